@@ -1,0 +1,37 @@
+package com.lorvilor.komj.activities;
+
+import com.lorvilor.komj.sound.GameSounds;
+
+class CountdownTask implements Runnable {
+    final PlayActivity activity;
+
+    CountdownTask(PlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Each run shows lives and then decrements it, so from 3 it shows 3, 2, 1 a second apart
+        // and the fourth run starts the round. The sound plays only on the run that sees 3.
+        if (activity.lives == 3) {
+            GameSounds.getInstance(activity).playCountdownSound();
+        }
+
+        if (activity.lives > 0) {
+            activity.centerText.setText(Integer.toString(activity.lives));
+            activity.centerText.startAnimation(activity.createFadeScaleAnimation());
+            activity.handler.postDelayed(this, 1000);
+            activity.lives--;
+        } else {
+            activity.showNextQuestion();
+            activity.recordStartTime();
+
+            // Game music does not start if the app was sent to the background.
+            if (!activity.wasPausedInBackground()) {
+                GameSounds.getInstance(activity).startGameMusic();
+            }
+            activity.header.start();
+        }
+    }
+
+}

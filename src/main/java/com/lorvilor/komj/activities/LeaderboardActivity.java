@@ -1,0 +1,78 @@
+package com.lorvilor.komj.activities;
+
+import android.widget.LinearLayout;
+
+import com.lorvilor.komj.R;
+import com.lorvilor.komj.activities.menu.BookMenu;
+import com.lorvilor.komj.data.ChapterTitles;
+import com.lorvilor.komj.data.DatabaseHelper;
+import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.graphics.IntentKeys;
+import com.lorvilor.komj.scores.ScoreStore;
+
+import java.util.List;
+
+public class LeaderboardActivity extends BaseActivity2 {
+    private Score selectedRecord;
+    private int category;
+    private ScoreStore scoreStore;
+    private List scores;
+
+    public final int maxEntries = 25;
+
+    private void showScores(List list) {
+        double screenWidth = getScreenWidth();
+        int rowHeight = getSmallRowHeight();
+        // Menu width is 84% of the screen width, e.g. 907 px on a 1080 px screen.
+        BookMenu bookMenu = new BookMenu(this, getEnvironment(), list, (int) (screenWidth * 0.84d));
+        // An empty list shows a single "no scores" row instead of an empty medal section.
+        if (bookMenu.getItemCount() == 0) {
+            addRow(createMedalText(R.string._NO_SCORES), rowHeight);
+        } else {
+            LinearLayout createMedalLayout = createMedalLayout();
+            addSection(createMedalLayout);
+            bookMenu.populate(createMedalLayout, rowHeight);
+        }
+    }
+
+    private Score onRowSelected(int id) {
+        DatabaseHelper helper = new DatabaseHelper(this);
+        Score record = new ChapterTitles(helper).getById(id);
+        helper.close();
+        return record;
+    }
+
+    @Override
+    protected void isLocaleChanged() {
+        // The store must exist before initAds reads scores from it.
+        scoreStore = new ScoreStore(this);
+        initAds();
+    }
+
+    @Override
+    protected String hasPendingResult() {
+        // Any category other than 100 reads its title from selectedRecord, which applyLocale sets
+        // only when a RECORD_ID extra was passed.
+        return category == 100 ? getResources().getString(R.string._TOTAL_SCORE) : selectedRecord.getTitle(this);
+    }
+
+    // Category 100 stands for the total score list
+    private void initAds() {
+        scores = category == 100 ? scoreStore.getTotalScores() : scoreStore.getScores(category);
+        showScores(scores);
+    }
+
+    @Override
+    protected void applyLocale() {
+        // A record id takes precedence, and the category then comes from that record. -1 means the
+        // extra is absent, and a missing CATEGORY also leaves -1.
+        int value = getIntent().getIntExtra(IntentKeys.RECORD_ID, -1);
+        if (value != -1) {
+            selectedRecord = onRowSelected(value);
+            value = selectedRecord.getCategory();
+        } else {
+            value = getIntent().getIntExtra(IntentKeys.CATEGORY, -1);
+        }
+        category = value;
+    }
+}

@@ -1,0 +1,139 @@
+package com.lorvilor.komj.activities;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lorvilor.komj.R;
+import com.lorvilor.komj.data.ChapterTitles;
+import com.lorvilor.komj.data.Database;
+import com.lorvilor.komj.data.DatabaseHelper;
+import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.db.Player;
+import com.lorvilor.komj.font.FontManager;
+import com.lorvilor.komj.levels.LevelManager;
+import com.lorvilor.komj.medals.Medal;
+import com.lorvilor.komj.medals.MedalViewFactory;
+import com.lorvilor.komj.text.DurationFormatter;
+import com.lorvilor.komj.util.ImageTint;
+import com.lorvilor.komj.view.ImageLoader;
+
+import java.util.List;
+
+public class MedalsActivity extends BaseActivity2 {
+    private LevelManager medalRules;
+    private List records;
+    private int medalWidth;
+    private int medalHeight;
+    private int medalGap;
+    private int sideMargin;
+    private Player player;
+
+    private View createMedalView(Score score, Medal medal) {
+        // A medal is drawn only if the player has earned it in this score's category; otherwise a
+        // locked placeholder takes its place.
+        if (medalRules.hasMedal(score.getCategory(), medal)) {
+            return MedalViewFactory.create(this, score, medal, medalWidth, medalHeight);
+        }
+        return createLockedView();
+    }
+
+    private RelativeLayout createRow(Score score) {
+        RelativeLayout relativeLayout = new RelativeLayout(this);
+        View medalView = createMedalView(score, Medal.BRONZE);
+        View medalView2 = createMedalView(score, Medal.SILVER);
+        View medalView3 = createMedalView(score, Medal.GOLD);
+        addLeftMedal(relativeLayout, medalView);
+        addCenterMedal(relativeLayout, medalView2);
+        addRightMedal(relativeLayout, medalView3);
+        return relativeLayout;
+    }
+
+    private void addLeftMedal(RelativeLayout relativeLayout, View view) {
+        RelativeLayout.LayoutParams layoutParams = setupHeader();
+        layoutParams.leftMargin = sideMargin;
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        relativeLayout.addView(view, layoutParams);
+    }
+
+    private void addCenterMedal(RelativeLayout relativeLayout, View view) {
+        RelativeLayout.LayoutParams layoutParams = setupHeader();
+        // Rule 14 is RelativeLayout.CENTER_HORIZONTAL.
+        layoutParams.addRule(14);
+        relativeLayout.addView(view, layoutParams);
+    }
+
+    private void addRightMedal(RelativeLayout relativeLayout, View view) {
+        RelativeLayout.LayoutParams layoutParams = setupHeader();
+        layoutParams.rightMargin = sideMargin;
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        relativeLayout.addView(view, layoutParams);
+    }
+
+    // Medal size follows the screen width with a 200:288 aspect ratio
+    private void initAds() {
+        // Multiplying before dividing keeps integer precision. On a 1080 px screen this gives
+        // width 135, height 194 (135*288/200), gap 232 (194*1.2) and side margin 67.
+        medalWidth = getScreenWidth() / 8;
+        medalHeight = (medalWidth * 288) / 200;
+        double d = medalHeight;
+        medalGap = (int) (d * 1.2d);
+        sideMargin = medalWidth / 2;
+    }
+
+    private void addHeader() {
+        String format = getResources().getString(R.string._NUM_OF_NUM_MEDLS);
+        int p = medalRules.getTotalMedalCount();
+        String a = DurationFormatter.format(format, medalRules.getEarnedMedalCount(), p);
+        TextView textView = new TextView(this);
+        textView.setText(a);
+        textView.setTypeface(FontManager.getInstance().getTypeface(this));
+        // Unit 0 is pixels, so the text is 35% of the header height.
+        textView.setTextSize(0, ((float) getHeader().getHeaderHeight()) * 0.35f);
+        textView.setTextColor(ColorIds.TEXT);
+        // Gravity 17 is CENTER.
+        textView.setGravity(17);
+        addRow(textView, getHeader().getHeaderHeight());
+    }
+
+    private RelativeLayout.LayoutParams setupHeader() {
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(medalWidth, medalHeight);
+        // Rule 15 is RelativeLayout.CENTER_VERTICAL.
+        layoutParams.addRule(15);
+        return layoutParams;
+    }
+
+    private View createLockedView() {
+        ImageView lockedView = ImageLoader.load(this, R.drawable.achievement_locked2_2x);
+        // The locked icon uses the text colour at alpha 127, about half opacity.
+        ImageTint.applyTintSrcAtop(lockedView, ColorIds.withAlpha(ColorIds.TEXT, 127));
+        return lockedView;
+    }
+
+    private void loadRecords() {
+        Database database = new DatabaseHelper(this);
+        records = new ChapterTitles(database).getAll();
+        database.close();
+    }
+
+    @Override
+    protected void isLocaleChanged() {
+        // Sizes must be set before any row is built. medalRules must exist before addHeader counts
+        // medals.
+        initAds();
+        player = loadPlayer();
+        medalRules = new LevelManager(this, player);
+        addHeader();
+        loadRecords();
+        for (Score score : (List<Score>) records) {
+            // Each row is 1.2 times the medal height, leaving vertical space between medal rows.
+            addRow(createRow(score), medalGap);
+        }
+    }
+
+    @Override
+    protected String hasPendingResult() {
+        return getResources().getString(R.string._MEDALS);
+    }
+}

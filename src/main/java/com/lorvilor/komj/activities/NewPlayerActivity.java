@@ -1,0 +1,287 @@
+package com.lorvilor.komj.activities;
+
+import android.content.Intent;
+import android.text.InputFilter;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lorvilor.komj.R;
+import com.lorvilor.komj.db.Player;
+import com.lorvilor.komj.db.PlayerRepository;
+import com.lorvilor.komj.font.FontManager;
+import com.lorvilor.komj.graphics.IntentKeys;
+import com.lorvilor.komj.graphics.SettingsStore;
+import com.lorvilor.komj.theme.ColorPalette;
+import com.lorvilor.komj.util.ResourceLookup;
+import com.lorvilor.komj.view.CheckMarkView;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.UUID;
+
+public class NewPlayerActivity extends BaseTitledActivity {
+    private List characterButtons;
+    private CheckMarkView selectedCharacter;
+    private boolean fromMenu;
+    Button doneButton;
+    private boolean returnToResult;
+    private EditText nameField;
+    private boolean isMale;
+    private boolean hasInteracted;
+    private String savedName;
+
+    private void addNameField(LinearLayout linearLayout) {
+        nameField = new EditText(this);
+        nameField.setHint(R.string._NAME);
+        nameField.setTextSize(0, ((float) getHeader().getHeaderHeight()) * 0.4f);
+        // Names are capped at 18 characters.
+        nameField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
+        if (savedName != null) {
+            nameField.setText(savedName);
+        }
+        nameField.setMaxLines(1);
+        nameField.setSingleLine();
+        // 6 is EditorInfo.IME_ACTION_DONE. 524288 is InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS.
+        nameField.setImeOptions(6);
+        nameField.setInputType(524288);
+        nameField.addTextChangedListener(new NameTextWatcher(this));
+        nameField.setOnEditorActionListener(new EditorActionHandler(this));
+        linearLayout.addView(nameField, new LinearLayout.LayoutParams(-1, -2));
+    }
+
+    private void addCharacterButton(RelativeLayout relativeLayout, View view, int i, int i2, int i3) {
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i, i);
+        layoutParams.leftMargin = i2;
+        layoutParams.topMargin = i3;
+        relativeLayout.addView(view, layoutParams);
+    }
+
+    private void selectCharacter(boolean z, int i) {
+        hasInteracted = true;
+        if (z) {
+            // Male buttons sit at list indices 5 to 9, so the column is shifted by 5.
+            i += 5;
+        }
+        CheckMarkView checkMarkView = (CheckMarkView) characterButtons.get(i);
+        // Tapping the already selected button changes nothing. Otherwise only one button stays
+        // checked.
+        if (checkMarkView != selectedCharacter) {
+            checkMarkView.check();
+            if (selectedCharacter != null) {
+                selectedCharacter.uncheck();
+            }
+            selectedCharacter = checkMarkView;
+            isMale = z;
+            setupHeader();
+        }
+    }
+
+    // Maps a grid column to the zero-based character number
+    private int[] characterOrder(boolean z) {
+        // Both arrays are permutations of 0 to 4. For example, female column 0 shows character 2
+        // (drawable "level1_female3_...").
+        return z ? new int[]{2, 0, 1, 3, 4} : new int[]{2, 1, 3, 0, 4};
+    }
+
+    private void addNameLabel(LinearLayout linearLayout) {
+        TextView newLabel = initAds();
+        newLabel.setText(R.string._YOUR_NAME);
+        linearLayout.addView(newLabel, new LinearLayout.LayoutParams(-1, -2));
+    }
+
+    private void addCharacterGrid(RelativeLayout relativeLayout) {
+        loadCharacters();
+        double d = getScreenWidth();
+        // Buttons are 14% of the width, with a 1% left offset and 2% gaps. One row uses 79% of the
+        // screen, which fits inside the 80% left by the 10% side padding. On a 1080 px screen:
+        // size 151, offset 10, gap 21.
+        int i = (int) (d * 0.14d);
+        double d2 = getScreenWidth();
+        int i2 = (int) (d2 * 0.01d);
+        double d3 = getScreenWidth();
+        int i3 = (int) (d3 * 0.02d);
+        for (int i4 = 0; i4 < 5; i4++) {
+            addCharacterButton(relativeLayout, (View) characterButtons.get(i4), i, i2 + (i4 * (i + i3)), 0);
+        }
+        for (int i6 = 0; i6 < 5; i6++) {
+            // The male row sits one button height plus one gap below the female row.
+            addCharacterButton(relativeLayout, (View) characterButtons.get(i6 + 5), i, i2 + (i6 * (i + i3)), i3 + i);
+        }
+    }
+
+    private void addCharacterLabel(LinearLayout linearLayout) {
+        TextView newLabel = initAds();
+        newLabel.setText(R.string._CHOOSE_CHARACTER);
+        linearLayout.addView(newLabel, new LinearLayout.LayoutParams(-1, -2));
+    }
+
+    private TextView initAds() {
+        TextView textView = new TextView(this);
+        textView.setTypeface(FontManager.getInstance().getTypeface(this));
+        // Unit 0 is pixels: the text is 30% of the header height, with bottom padding of 20%.
+        textView.setTextSize(0, ((float) getHeader().getHeaderHeight()) * 0.3f);
+        textView.setTextColor(ColorPalette.getLabelColor());
+        double headerHeight = getHeader().getHeaderHeight();
+        textView.setPadding(0, 0, 0, (int) (headerHeight * 0.2d));
+        textView.setGravity(17);
+        return textView;
+    }
+
+    private void addSpacer(LinearLayout linearLayout) {
+        linearLayout.addView(new View(this), -1, (int) (((float) getHeader().getHeaderHeight()) * 0.4f));
+    }
+
+    // Saves the new player with the next free id and makes it the current one
+    final void addHeader() {
+        PlayerRepository playerRepository = new PlayerRepository(this);
+        // The new id is the highest existing id plus one, or 0 when there are no players.
+        int i2 = -1;
+        for (Player player : (List<Player>) playerRepository.getAll()) {
+            if (player.getId() > i2) {
+                i2 = player.getId();
+            }
+        }
+        playerRepository.close();
+        String name = nameField.getText().toString();
+        Player create = Player.create();
+        create.setName(name);
+        create.setMale(isMale);
+        create.setCharacter(getCharacterIndex());
+        create.setCreated(new Date());
+        create.setId(i2 + 1);
+        create.setUuid(UUID.randomUUID().toString());
+        create.save(this);
+        // The new player becomes current both in the running environment and in saved settings.
+        getEnvironment().setCurrentPlayer(create.getId());
+        SettingsStore instance = SettingsStore.getInstance(this);
+        instance.setCurrentPlayer(create.getId());
+        instance.save();
+        finish();
+        if (returnToResult) {
+            openActivityClearTop(ResultActivity.class);
+        } else {
+            openActivity(StartActivity.class);
+        }
+    }
+
+    final void setupHeader() {
+        if (hasInteracted) {
+            // Done is enabled only after a character has been picked and the name is non-empty.
+            // This method never disables it.
+            if (nameField.getText().toString().length() > 0) {
+                enableDone();
+            }
+        }
+    }
+
+    private void enableDone() {
+        doneButton.setEnabled(true);
+        doneButton.setBackgroundResource(R.drawable.statelist_menu_done);
+    }
+
+    final void disableDone() {
+        doneButton.setEnabled(false);
+        doneButton.setBackgroundResource(R.drawable.menu_done_grey);
+    }
+
+    // The first five buttons are female characters, the last five male
+    private void loadCharacters() {
+        characterButtons = new ArrayList();
+        for (int i = 0; i < 2; i++) {
+            boolean z = i == 1;
+            String str = z ? "male" : "female";
+            for (int i2 = 0; i2 < 5; i2++) {
+                CheckMarkView checkMarkView = new CheckMarkView(this, ResourceLookup.getDrawableId(this, "level1_" + str + (characterOrder(z)[i2] + 1) + "_thumb_big_2x"));
+                checkMarkView.setOnClickListener(new CharacterClickListener(this, z, i2));
+                characterButtons.add(checkMarkView);
+            }
+        }
+    }
+
+    private int getCharacterIndex() {
+        // Index mod 5 gives the column in either row. A character must already be selected.
+        return characterOrder(isMale)[characterButtons.indexOf(selectedCharacter) % 5];
+    }
+
+    @Override
+    protected int getCustomHeight() {
+        return getHeaderButtonSize();
+    }
+
+    @Override
+    protected int getCustomWidth() {
+        return getLeftButtonSize();
+    }
+
+    @Override
+    protected View createLeftButton() {
+        // When opened from the menu there is no cancel button and back is not allowed.
+        if (fromMenu) {
+            return null;
+        }
+        Button button = new Button(this);
+        button.setBackgroundResource(R.drawable.statelist_menu_cancel);
+        return button;
+    }
+
+    @Override
+    protected View createContentView() {
+        returnToResult = getIntent().getBooleanExtra(IntentKeys.RETURN_TO_RESULT, false);
+        LinearLayout linearLayout = new LinearLayout(this);
+        // Orientation 1 is VERTICAL.
+        linearLayout.setOrientation(1);
+        double d = getScreenWidth();
+        int i = (int) (d * 0.1d);
+        linearLayout.setPadding(i, 0, i, 0);
+        addNameLabel(linearLayout);
+        addNameField(linearLayout);
+        addSpacer(linearLayout);
+        addCharacterLabel(linearLayout);
+        RelativeLayout relativeLayout = new RelativeLayout(this);
+        linearLayout.addView(relativeLayout);
+        addCharacterGrid(relativeLayout);
+        // Done starts disabled. This relies on createSideView having already created doneButton.
+        disableDone();
+        return linearLayout;
+    }
+
+    @Override
+    protected String hasPendingResult() {
+        return getResources().getString(R.string._NEW_PLAYER);
+    }
+
+    @Override
+    protected void applyLocale() {
+        fromMenu = getIntent().getBooleanExtra(IntentKeys.FROM_MENU, false);
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+        if (!fromMenu) {
+            // Outside the menu flow, back returns to player selection and passes the
+            // return-to-result flag on.
+            Intent intent = new Intent(this, SelectPlayerActivity.class);
+            intent.putExtra(IntentKeys.RETURN_TO_RESULT, returnToResult);
+            startWithFade(intent);
+        }
+    }
+
+    @Override
+    protected boolean isBackAllowed() {
+        return !fromMenu;
+    }
+
+    @Override
+    protected View createSideView() {
+        doneButton = new Button(this);
+        doneButton.setOnClickListener(new DoneClickListener(this));
+        doneButton.setBackgroundResource(R.drawable.statelist_menu_done);
+        return doneButton;
+    }
+}

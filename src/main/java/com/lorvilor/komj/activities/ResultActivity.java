@@ -1,0 +1,479 @@
+package com.lorvilor.komj.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lorvilor.komj.R;
+import com.lorvilor.komj.colors.ColorPalette;
+import com.lorvilor.komj.data.ChapterEntry;
+import com.lorvilor.komj.data.ChapterTitles;
+import com.lorvilor.komj.data.Database;
+import com.lorvilor.komj.data.DatabaseHelper;
+import com.lorvilor.komj.data.LevelQuery;
+import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.db.Player;
+import com.lorvilor.komj.fonts.FontManager;
+import com.lorvilor.komj.format.NumberFormatter;
+import com.lorvilor.komj.graphics.Extras;
+import com.lorvilor.komj.graphics.Outcome;
+import com.lorvilor.komj.view.BottomMenuBar;
+import com.lorvilor.komj.image.ChapterTitleText;
+import com.lorvilor.komj.view.ImageLoader;
+import com.lorvilor.komj.view.MenuListener;
+import com.lorvilor.komj.view.StyledTextView;
+import com.lorvilor.komj.levels.ChapterProgress;
+import com.lorvilor.komj.levels.LevelManager;
+import com.lorvilor.komj.levels.LevelProgress;
+import com.lorvilor.komj.levels.ResultRecorder;
+import com.lorvilor.komj.levels.ScoreBoard;
+import com.lorvilor.komj.medal.Medal;
+import com.lorvilor.komj.message.MessagePresenter;
+import com.lorvilor.komj.message.ProgressPair;
+import com.lorvilor.komj.util.LevelDisplay;
+import com.lorvilor.komj.util.LinearScale;
+import com.lorvilor.komj.util.TextShadow;
+import com.lorvilor.komj.views.TextMeasurer;
+
+/**
+ * The screen shown after a level. It records the result, animates the score bars, and then shows
+ * at most one medal, level-up or progress popup.
+ */
+public class ResultActivity extends BaseActivity implements MenuListener
+{
+  private Player settings;
+  private LevelManager progressStore;
+  long startTime;
+  Handler handler;
+  private Runnable ticker = new ResultProgressTicker(this);
+  private TextView scoreText;
+  private RelativeLayout rootLayout;
+  private LinearScale barScale;
+  private LinearScale levelScale;
+  private LinearScale starScale;
+  private LinearScale bestScale;
+  int chapterId;
+  private int levelId;
+  private int fillPercent;
+  private int yellowPercent;
+  private ChapterEntry level;
+  private Score chapter;
+  ResultPanel resultLayoutManager;
+  MessagePresenter resultPopup;
+  private boolean firstAttempt;
+  protected LevelManager levelProgress;
+  private LevelManager updatedLevels;
+  LevelProgress resultCalculator;
+  Outcome outcome;
+  Handler handler2;
+
+  /**
+   * chapterId holds the STARS extra and levelId holds the SCORE extra, both -1 if absent.
+   * firstAttempt is true only when the STARS value is 0.
+   */
+  private void readIntentExtras()
+  {
+    chapterId = getIntent().getIntExtra(Extras.STARS, -1);
+    levelId = getIntent().getIntExtra(Extras.SCORE, -1);
+    firstAttempt = chapterId == 0;
+    int levelIdentifier = getIntent().getIntExtra(Extras.LEVEL_ID, -1);
+    Database database = new DatabaseHelper(this);
+    level = new LevelQuery(database).getLevel(levelIdentifier);
+    chapter = new ChapterTitles(database).getChapter(level.getChapterId());
+    database.close();
+    // settings must already be loaded here, which is why onCreate calls loadPlayer before this
+    // method.
+    this.outcome = Outcome.chooseOutcome(this, this.settings, chapter, level, firstAttempt);
+  }
+
+  private void addBackground()
+  {
+    ImageView bg = ImageLoader.loadImage(this, R.drawable.scorepage);
+    bg.setScaleType(ImageView.ScaleType.CENTER_CROP);
+    rootLayout.addView(bg, RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
+  }
+
+  private void addButtons()
+  {
+    scoreText = createScoreText();
+    scoreText.setId(R.id.play_button_identifier);
+    scoreText.setGravity(Gravity.CENTER);
+    // The score text is 16% of the screen height tall and sits above the button bar.
+    double textHeight = getScreenHeight();
+    textHeight *= 0.16;
+    scoreText.setIncludeFontPadding(false);
+    RelativeLayout.LayoutParams scoreLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, (int) textHeight);
+    // This refers to the bar's id before the bar is added. RelativeLayout resolves rules at layout
+    // time, so that order is fine.
+    scoreLayoutParams.addRule(RelativeLayout.ABOVE, R.id.button_array_identifier);
+    rootLayout.addView(scoreText, scoreLayoutParams);
+    BottomMenuBar buttonLayout = isLocaleChanged();
+    buttonLayout.setId(R.id.button_array_identifier);
+    buttonLayout.setListener(this);
+    RelativeLayout.LayoutParams buttonLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+    buttonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+    rootLayout.addView(buttonLayout, buttonLayoutParams);
+  }
+
+  private TextView createScoreText()
+  {
+    TextView textView = new StyledTextView(this);
+    View.OnClickListener clickListener = this.hasPendingResult();
+    textView.setOnClickListener(clickListener);
+    textView.setText(this.outcome.getTextResId());
+    TextShadow.setScaledShadow(textView, getEnvironment());
+    float textSize = getScreenHeight();
+    // Text size scales with screen height against 1184: a 1184 px screen gives 120 px, and a 592
+    // px screen gives 60 px.
+    textSize *= 120f;
+    textSize /= 1184f;
+    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+    textView.setTypeface(FontManager.getInstance().getTypeface(this));
+    textView.setTextColor(ColorPalette.getTextColor());
+    textView.setGravity(Gravity.CENTER_VERTICAL);
+    int maxScoreTextWidth = (int) (getScreenWidth() * 0.9f);
+    new TextMeasurer().fitTextToWidth(textView, maxScoreTextWidth);
+    return textView;
+  }
+
+  final void startNextLevel()
+  {
+    Intent intent = new Intent(this, PlayActivity.class);
+    intent.putExtra(Extras.LEVEL_ID, level.getLevelId());
+    startWithFade(intent);
+    finish();
+  }
+
+  final void startNextChapter()
+  {
+    Database db = new DatabaseHelper(this);
+    // The next chapter is looked up by index + 1 and used without a null check, so it must exist
+    // when this is called.
+    Score nextChapter = new ChapterTitles(db).getChapterAt(chapter.getIndex() + 1);
+    db.close();
+    Intent intent = new Intent(this, SelectChapterActivity.class);
+    intent.putExtra(Extras.BOOK_ID, nextChapter.getId());
+    startWithFade(intent);
+  }
+
+  private void startSelectChapter()
+  {
+    Intent intent = new Intent(this, SelectChapterActivity.class);
+    intent.putExtra(Extras.BOOK_ID, chapter.getId());
+    intent.putExtra(Extras.LEVEL_NUMBER, level.getLevelNumber());
+    startWithFade(intent);
+  }
+
+  final void startRetry()
+  {
+    Database db = new DatabaseHelper(this);
+    // Starts the level numbered one higher in the same chapter.
+    ChapterEntry entry = new LevelQuery(db).getLevel(chapter.getId(), level.getLevelNumber() + 1);
+    db.close();
+    Intent intent = new Intent(this, PlayActivity.class);
+    intent.putExtra(Extras.LEVEL_ID, entry.getLevelId());
+    startWithFade(intent);
+    finish();
+  }
+
+  /**
+   * Maps the ticker's value to bar text. The level, star and best scales exist only when
+   * computeScoreBars found a new record or an improvement, hence the null checks.
+   */
+  private void updateScoreBar(float value)
+  {
+    resultLayoutManager.addBar(barScale.scaleToWord(value));
+    if (levelScale != null)
+    {
+      resultLayoutManager.setLevel(levelScale.scaleToWord(value));
+    }
+    if (starScale != null)
+    {
+      resultLayoutManager.setStars(starScale.scaleToWord(value));
+    }
+    if (bestScale != null)
+    {
+      resultLayoutManager.setStars(bestScale.scale(value));
+    }
+  }
+
+  // Lets the progress ticker update the bars from outside this class
+  static void applyScoreBar(ResultActivity activity, float value)
+  {
+    activity.updateScoreBar(value);
+  }
+
+  private void showMedal(Score chapterScore, Medal medal, MedalCounter counter)
+  {
+    int numberOfMedals = counter.totalMedals();
+    resultPopup = new MessagePresenter(this, rootLayout);
+    resultPopup.setListener(new ResultRefreshListener(this));
+    resultPopup.showMedal(chapterScore, medal, numberOfMedals);
+  }
+
+  /**
+   * Bronze is checked first, then silver, then gold, and at most one medal popup is shown. If no
+   * medal is new, this falls through to the progress popup. It returns early while finishing, so
+   * no popup is attached to a closing screen.
+   */
+  final void showMedalIfEarned()
+  {
+    if (isFinishing())
+    {
+      return;
+    }
+    MedalCounter medalCounter = new MedalCounter(levelProgress, updatedLevels);
+    boolean bronzeMedalEarned = medalCounter.isNewMedal(chapter.getIndex(), Medal.BRONZE);
+    boolean silverMedalEarned = medalCounter.isNewMedal(chapter.getIndex(), Medal.SILVER);
+    boolean goldMedalEarned = medalCounter.isNewMedal(chapter.getIndex(), Medal.GOLD);
+    if (bronzeMedalEarned)
+    {
+      showMedal(chapter, Medal.BRONZE, medalCounter);
+    }
+    else if (silverMedalEarned)
+    {
+      showMedal(chapter, Medal.SILVER, medalCounter);
+    }
+    else if (goldMedalEarned)
+    {
+      showMedal(chapter, Medal.GOLD, medalCounter);
+    }
+    else
+    {
+      showResultPopup();
+    }
+  }
+
+  /**
+   * The conditions are checked in the order second, first, third, and at most one popup is shown.
+   * If none was newly reached, nothing is shown.
+   */
+  final void showResultPopup()
+  {
+    if (isFinishing())
+    {
+      return;
+    }
+    ProgressPair progressPair = new ProgressPair(levelProgress, updatedLevels);
+    resultPopup = new MessagePresenter(this, rootLayout);
+    if (progressPair.hasNewlyReachedSecond())
+    {
+      resultPopup.showAllStars();
+    }
+    else if (progressPair.hasNewlyReachedFirst())
+    {
+      int starsToGo = updatedLevels.getRemainingStars();
+      resultPopup.showAllBooks(starsToGo);
+    }
+    else if (progressPair.hasNewlyReachedThird())
+    {
+      int levelsToGo = updatedLevels.getRemainingSlots();
+      resultPopup.showLastChapter(levelsToGo);
+    }
+  }
+
+  /**
+   * Returns 0 when the chapter or the level has no stored progress yet.
+   */
+  private int currentBestScore()
+  {
+    ScoreBoard book = levelProgress.getEntry(chapter.getIndex());
+    if (book == null)
+    {
+      return 0;
+    }
+    ChapterProgress level = book.getEntry(this.level.getLevelNumber());
+    if (level == null)
+    {
+      return 0;
+    }
+    return level.getBestScore();
+  }
+
+  /**
+   * The ticker first runs 47 ms after startTime. The star slice animates only when
+   * computeScoreBars set a new fill.
+   */
+  private void startTicker()
+  {
+    startTime = System.currentTimeMillis();
+    handler.postDelayed(ticker, 47L);
+    if (yellowPercent > 0)
+    {
+      resultLayoutManager.animateStarSlice(fillPercent, yellowPercent);
+    }
+  }
+
+  final void showUnlockPopup()
+  {
+    if (isFinishing())
+    {
+      return;
+    }
+    LevelDisplay levelDisplay = resultCalculator.createResult();
+    resultLayoutManager.addChapterImage(levelDisplay);
+    resultLayoutManager.setLevel(levelDisplay.getNameResId());
+    resultLayoutManager.updateLevel(updatedLevels);
+    int newLevel = updatedLevels.getCurrentLevel();
+    boolean isFemale = !settings.isMale();
+    int levelIndex = settings.getLevel();
+    resultPopup = new MessagePresenter(this, rootLayout);
+    resultPopup.setListener(new ResultNextListener(this));
+    resultPopup.showLevelUp(newLevel, isFemale, levelIndex);
+  }
+
+  /**
+   * barScale runs from 0 to levelId. The star fills are truncated percentages: progress 0.456
+   * becomes 45, and a score increase makes the new fill 100. On the final level both stay 0, so
+   * startTicker skips the slice.
+   */
+  private void computeScoreBars()
+  {
+    barScale = new LinearScale(0, levelId);
+    if (resultCalculator.isNewRecord() || resultCalculator.hasImproved())
+    {
+      levelScale = new LinearScale(resultCalculator.getBestScore(), levelId);
+      starScale = new LinearScale(resultCalculator.getPreviousGoal(), resultCalculator.getGoal());
+      bestScale = new LinearScale(resultCalculator.getPreviousLimit(), resultCalculator.getLimit());
+      if (!levelProgress.isFinalLevel())
+      {
+        float oldStarValue = levelProgress.getLevelProgress();
+        float newStarValue = resultCalculator.hasScoreIncreased() ? 1.0f : updatedLevels.getLevelProgress();
+        fillPercent = (int) (oldStarValue * 100);
+        yellowPercent = (int) (newStarValue * 100);
+      }
+    }
+  }
+
+  protected BottomMenuBar isLocaleChanged()
+  {
+    BottomMenuBar menu = new BottomMenuBar(this, getEnvironment());
+    menu.enableBackButton();
+    // The repeat button is left out for TRY_AGAIN.
+    if (outcome != Outcome.TRY_AGAIN)
+    {
+      menu.enableRepeatButton();
+    }
+    menu.enableAchievementsButton();
+    menu.enableChangeUserButton();
+    menu.buildMenu();
+    return menu;
+  }
+
+  protected View.OnClickListener hasPendingResult()
+  {
+    return new ResultButtonClickListener(this);
+  }
+
+  @Override
+  public void onChapterSelect()
+  {
+    finish();
+    startSelectChapter();
+  }
+
+  @Override
+  public void onNextLevel()
+  {
+    finish();
+    startNextLevel();
+  }
+
+  @Override
+  public void onRepeat()
+  {
+  }
+
+  @Override
+  public void onAchievements()
+  {
+    Intent intent = new Intent(this, AchievementsActivity.class);
+    intent.putExtra(Extras.ACHIEVEMENT_BOOK_ID, chapter.getId());
+    intent.putExtra(Extras.ACHIEVEMENT_LEVEL_NUMBER, level.getLevelNumber());
+    intent.putExtra(Extras.ACHIEVEMENT_BOOK_TITLE, chapter.getTitle(this));
+    startWithFade(intent);
+  }
+
+  @Override
+  public void onPlayerSelect()
+  {
+    Intent intent = new Intent(this, SelectPlayerActivity.class);
+    intent.putExtra(Extras.CHANGE_PLAYER, true);
+    startWithFade(intent);
+  }
+
+  @Override
+  public void onBackPressed()
+  {
+    // While a popup is showing, back confirms it instead of leaving the screen.
+    if (this.resultPopup != null && this.resultPopup.isShowing())
+    {
+      this.resultPopup.onOkClicked();
+    }
+    else
+    {
+      onChapterSelect();
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    // With RESTART set, this goes to the start screen and returns before anything else is
+    // initialized.
+    if (getIntent().getBooleanExtra(Extras.RESTART, false))
+    {
+      startWithFade(new Intent(this, StartActivity.class));
+      finish();
+      return;
+    }
+    handler2 = new Handler();
+    settings = this.loadPlayer();
+    progressStore = new LevelManager(this, settings);
+    readIntentExtras();
+    rootLayout = new RelativeLayout(this);
+    addBackground();
+    resultLayoutManager = new ResultPanel(this, settings, progressStore, rootLayout, getScreenWidth(), getScreenHeight());
+    resultLayoutManager.init(true);
+    addButtons();
+    setContentView(rootLayout);
+    resultLayoutManager.addBar("0");
+    // This snapshot is taken before the result is recorded, and updatedLevels is loaded after. The
+    // medal and progress popups compare the two to find what changed.
+    levelProgress = new LevelManager(this, settings);
+    ScoreBoard book = levelProgress.getEntry(chapter.getIndex());
+    int bestScore = currentBestScore();
+    resultLayoutManager.setLevel(NumberFormatter.format(bestScore));
+    resultLayoutManager.setTitle(chapter.getTitle(this) + ":" + level.getLevelNumber());
+    resultLayoutManager.setChapterTitle(ChapterTitleText.forIndex(chapter.getIndex()));
+    if (book != null)
+    {
+      ChapterProgress levelEntry = book.getEntry(level.getLevelNumber());
+      if (levelEntry != null)
+      {
+        levelEntry.getBestScore();
+      }
+    }
+    // When firstAttempt is true, nothing is recorded, and handler, resultCalculator and
+    // updatedLevels stay null.
+    if (!firstAttempt)
+    {
+      Database database = new DatabaseHelper(this);
+      new ResultRecorder(database, this).record((int) settings.getId(), settings.getGrade(), level, levelId, chapterId);
+      database.close();
+      updatedLevels = new LevelManager(this, settings);
+      resultCalculator = new LevelProgress(this, settings, chapter, level, levelId, levelProgress, updatedLevels);
+      computeScoreBars();
+      handler = new Handler();
+      startTicker();
+    }
+    handler2.postDelayed(new StartResultTask(this), 200L);
+  }
+}

@@ -1,0 +1,117 @@
+package com.lorvilor.komj.activities;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+
+import com.lorvilor.komj.R;
+import com.lorvilor.komj.activities.menu.ListMenu;
+import com.lorvilor.komj.activities.menu.SelectionListener;
+import com.lorvilor.komj.data.ChapterTitles;
+import com.lorvilor.komj.data.Database;
+import com.lorvilor.komj.data.DatabaseHelper;
+import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.graphics.Extras;
+import com.lorvilor.komj.text.DurationFormatter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one book's total score row followed by nine chapter rows, each opening that chapter's
+ * scores.
+ */
+public class SelectBookLeaderboardActivity extends BaseActivity2 implements
+		SelectionListener, ResultListener {
+
+	private Score book;
+
+	private void startScreen(Intent intent) {
+		this.startWithFade(intent);
+	}
+
+	private void openLeaderboard(int bookId) {
+		Intent intent = new Intent(this, LeaderboardActivity.class);
+		intent.putExtra(Extras.BOOK_ID, bookId);
+		startScreen(intent);
+	}
+
+	private String addHeader() {
+		String bookName = this.book.getTitle(this);
+		String format = getResources().getString(R.string._BOOK_NAME_TOTAL);
+		return DurationFormatter.format(format, bookName);
+	}
+
+	private List setupHeader() {
+		String format = getResources().getString(R.string._CHAPTER_N);
+		List subHeadings = new ArrayList();
+
+		// Always nine labels, numbered 1 to 9; the book's own chapter list is not consulted here.
+		for (int c = 1; c <= 9; c++) {
+			subHeadings.add(DurationFormatter.format(format, c));
+		}
+		return subHeadings;
+	}
+
+	private void loadBook() {
+		// Falls back to -1 when the extra is missing, and that id goes to getBook as is.
+		int bookId = this.getIntent().getIntExtra(Extras.BOOK_ID, -1);
+		Database databaseHelper = new DatabaseHelper(this);
+		ChapterTitles chapterTitles = new ChapterTitles(databaseHelper);
+		this.book = chapterTitles.getBook(bookId);
+		// The helper is closed only after getBook returns, so the book is read while the database
+		// is open.
+		databaseHelper.close();
+	}
+
+	/**
+	 * Reads this.book for the header, so loadBook (run from applyLocale) must have set it first.
+	 */
+	@Override
+	protected void isLocaleChanged() {
+		int rowHeight = this.getSmallRowHeight();
+		LinearLayout headerLayout = this.createMedalLayout();
+		this.addSection(headerLayout);
+
+		String summary = addHeader();
+		TotalScoreMenu adapter = new TotalScoreMenu(this, this.getEnvironment(), summary);
+		adapter.setListener(this);
+		adapter.populate(headerLayout, rowHeight);
+		this.addGapRow();
+
+		LinearLayout chapterLayout = this.createMedalLayout();
+		this.addSection(chapterLayout);
+		List chapters = this.setupHeader();
+
+		ListMenu menu = new ListMenu(this, this.getEnvironment(), chapters);
+		menu.setListener(this);
+		menu.populate(chapterLayout, rowHeight);
+		this.addGapRow();
+	}
+
+	@Override
+	protected String hasPendingResult() {
+		return this.book.getTitle(this);
+	}
+
+	@Override
+	protected void applyLocale() {
+		this.loadBook();
+	}
+
+	@Override
+	public void onRowSelected(int position) {
+		Intent intent = new Intent(this, ChapterScoreActivity.class);
+		intent.putExtra(Extras.BOOK_ID, this.book.getId());
+		// Positions are zero-based and chapters start at 1, so row 0 opens chapter 1.
+		intent.putExtra(Extras.CHAPTER_NUMBER, position + 1); // +1 to get chapter
+		this.startScreen(intent);
+	}
+
+	/**
+	 * Opens the whole-book leaderboard for the loaded book's id.
+	 */
+	@Override
+	public void initAds() {
+		this.openLeaderboard(this.book.getId());
+	}
+}

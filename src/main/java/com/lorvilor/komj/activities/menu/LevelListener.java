@@ -1,0 +1,10 @@
+package com.lorvilor.komj.activities.menu;
+
+import com.lorvilor.komj.db.Player;
+
+/**
+ * Receives the Player whose row was clicked in the menu.
+ */
+public interface LevelListener {
+    void onLevelSelected(Player player);
+}

@@ -1,0 +1,42 @@
+package com.lorvilor.komj.levels;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ScoreBoard {
+	
+	private int totalPoints;
+	private Map entries;
+
+	private int totalStars;
+	
+	public ScoreBoard() {		
+		entries = new HashMap<Integer,Integer>();
+	}
+	
+	public int getTotalPoints() {
+		return totalPoints;
+	}
+
+	public ChapterProgress getEntry(int level) {
+		return (ChapterProgress) entries.get(level);
+	}
+
+	/**
+	 * Totals always grow. A second entry for the same level replaces the stored entry, but both
+	 * entries stay counted in the totals.
+	 */
+	public void addEntry(ChapterProgress entry) {
+		this.totalPoints += entry.getPoints();
+		this.totalStars += entry.getStars();
+		this.entries.put(entry.getLevel(), entry);
+	}
+
+	public int getTotalStars() {
+		return totalStars;
+	}
+
+	public int getEntryCount() {
+		return this.entries.values().size();
+	}
+}

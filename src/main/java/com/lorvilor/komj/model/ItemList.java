@@ -1,0 +1,30 @@
+package com.lorvilor.komj.model;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * Holds a raw list by reference along with a shuffled flag; text always returns null.
+ */
+public class ItemList implements Captioned {
+    private List items;
+    private boolean shuffled;
+    public ItemList(List items, boolean shuffled) {
+        this.items = items;
+        this.shuffled = shuffled;
+    }
+
+    @Override
+    public String text(Context context) {
+        return null;
+    }
+
+    public List getItems() {
+        return items;
+    }
+
+    public boolean isShuffled() {
+        return shuffled;
+    }
+}

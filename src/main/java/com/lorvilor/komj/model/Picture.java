@@ -1,0 +1,41 @@
+package com.lorvilor.komj.model;
+
+import android.content.Context;
+
+/**
+ * An animal with a transform, count and level. Text always returns null, so this supplies no
+ * caption.
+ */
+public class Picture implements Labelled {
+    private Animal animal;
+    private Transform transform;
+    private long count;
+    private int level;
+    public Picture(Animal animal, Transform transform, long count, int level) {
+        this.animal = animal;
+        this.transform = transform;
+        this.count = count;
+        this.level = level;
+    }
+
+    public Animal getAnimal() {
+        return animal;
+    }
+
+    @Override
+    public String text(Context context) {
+        return null;
+    }
+
+    public Transform getTransform() {
+        return transform;
+    }
+
+    public long getCount() {
+        return count;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+}

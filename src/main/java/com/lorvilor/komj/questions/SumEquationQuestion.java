@@ -1,0 +1,23 @@
+package com.lorvilor.komj.questions;
+
+import com.lorvilor.komj.R;
+import com.lorvilor.komj.model.Progress;
+import com.lorvilor.komj.util.RandomSequence;
+
+public class SumEquationQuestion extends Problem {
+    @Override
+    protected void generate() {
+
+        // Make the choices, but make it so that the max possible total is never more than 10.
+        final long v1 = RandomSequence.startingAt( 1L ).setTo( 5L ).next();
+        final long v2 = RandomSequence.startingAt( 1L ).setTo( 5L ).next();
+
+        // The total lies between 2 and 10, the same span the choices are drawn from.
+        final long total = v1 + v2;
+
+        final long[] choices = RandomSequence.startingAt( 2L ).setTo( 10L ).exclude( total ).nextBatch( 3 );
+        add( total );
+        add( choices );
+        add( new Progress( v1, v2, R.string._SUM ) );
+    }
+}

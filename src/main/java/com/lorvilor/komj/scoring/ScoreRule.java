@@ -1,0 +1,145 @@
+package com.lorvilor.komj.scoring;
+
+import android.content.Context;
+
+import com.lorvilor.komj.db.Player;
+import com.lorvilor.komj.levels.ChapterProgress;
+import com.lorvilor.komj.levels.LevelManager;
+import com.lorvilor.komj.levels.ResultRecorder;
+import com.lorvilor.komj.levels.ScoreBoard;
+import com.lorvilor.komj.data.ChapterEntry;
+import com.lorvilor.komj.data.ChapterTitles;
+import com.lorvilor.komj.data.Database;
+import com.lorvilor.komj.data.GameDatabase;
+import com.lorvilor.komj.data.LevelQuery;
+import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.util.FreeVersion;
+
+import java.util.List;
+
+/**
+ * Runs one pass over every chapter entry. Subclasses decide in onAnswer whether each entry gets an
+ * award and can stop the pass early through isFinished.
+ */
+public abstract class ScoreRule {
+    
+    private Database storage;
+    private ResultRecorder scorer;
+    private LevelManager progress;
+    private ChapterEntry currentItem;
+    private Context context;
+    private Player settings;
+
+    public ScoreRule(Context context, Player settings) {
+        this.context = context;
+        this.settings = settings;
+    }
+    
+    /**
+     * Records against the entry run() is visiting. It works only inside that loop, because scorer
+     * and currentItem are set there.
+     */
+    protected void award(int points, int stars) {
+        scorer.recordResult((int) settings.getId(), settings.getName(), currentItem, points, stars);
+    }
+    
+    protected abstract void onAnswer(Score round, ChapterEntry entry, ChapterProgress prog);
+
+    protected abstract boolean isFinished();
+    
+    protected boolean matchesRoundType(Score round) {
+        return round.getRound() == getRoundType();
+    }
+
+    protected boolean isBonusItem(ChapterEntry entry) {
+        // Item 9 is treated as the bonus entry.
+        return entry.getItemId() == 9;
+    }
+    
+    protected void onStart() {
+    }
+
+    /**
+     * isFinished is checked after onStart and before storage opens. A rule with nothing to do
+     * returns here without opening the database or calling onFinish. It is checked again after
+     * each entry to break both loops.
+     */
+    public void run() {
+        progress = new LevelManager(context, settings);
+
+        onStart();
+        
+        if (isFinished()) {
+            return;
+        }
+        
+        storage = new GameDatabase(context);
+        scorer = new ResultRecorder(storage, context);        
+
+        ChapterTitles titles = new ChapterTitles(storage);
+        List<Score> rounds = titles.getChapters();
+        
+        LevelQuery questions = new LevelQuery(storage);
+
+        for (Score round : rounds) {
+            List<ChapterEntry> cels = questions.getEntries(round.getChapterId());
+            ScoreBoard board = progress.getEntry(round.getRound());
+
+            for (ChapterEntry cel : cels) {
+                // Entries with no stored progress reach onAnswer as null.
+                ChapterProgress p = null;
+                if (board != null) {
+                    p = board.getEntry(cel.getItemId());
+                }
+                // Must be set before onAnswer so that award() records against this entry.
+                this.currentItem = cel;
+                onAnswer(round, cel, p);
+                if (isFinished()) {
+                    break;
+                }
+            }
+            if (isFinished()) {
+                break;
+            }
+        }
+
+        storage.close();
+
+        onFinish();        
+    }
+
+    protected LevelManager getProgress() {
+        return progress;
+    }
+    
+    protected Context getContext() {
+        return context;
+    }
+    
+    protected void onFinish() {
+        
+    }
+
+    /**
+     * Returns 3 when isLargeScreen is true and 10 otherwise. matchesRoundType compares rounds
+     * against this value.
+     */
+    protected int getRoundType() {
+        if (isLargeScreen()) {
+            return 3;
+        }
+        
+        return 10;
+    }
+
+    /**
+     * True exactly in the free version. Screen size is never consulted.
+     */
+    protected boolean isLargeScreen() {
+        if (FreeVersion.isFreeVersion(getContext())) {
+            return true;
+        }
+        
+        return false;
+    }
+}

@@ -1,0 +1,19 @@
+package com.lorvilor.komj.views;
+
+import android.view.View;
+
+import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.model.Captioned;
+
+/**
+ * Builds the figure for one question. Implementations reserve a title row out of availableHeight.
+ */
+public interface ModelRenderer {
+    View render(
+            Captioned captioned,
+            Palette palette,
+            int width,
+            int availableHeight,
+            float scale);
+
+}

@@ -1,0 +1,54 @@
+package com.lorvilor.komj.views;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.model.Captioned;
+import com.lorvilor.komj.model.Fraction;
+
+public class TopShapeView extends TextRowFactory {
+
+    public TopShapeView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View render(Captioned captioned, Palette palette, int width, int availableHeight, float scale) {
+
+        Fraction fraction = (Fraction) captioned;
+
+        RelativeLayout container = new RelativeLayout(getContext());
+
+        // A numerator of -1 means no title row is added.
+        if (fraction.getNumerator() != -1) {
+            // Title
+            addResourceText(container, fraction.getNumerator(), width, availableHeight, scale);
+        }
+
+        // With top at 0, the pie is centred in the whole available height, not only below the
+        // title.
+        int top = 0;
+
+        // Pie Views
+
+        int denominator = fraction.getDenominator();
+
+        PieView pieView = new PieView(getContext(), fraction.getOperand(), denominator);
+
+        // A height of 600 gives a 270 pie and a 165 bottom margin.
+        int pieSize = (int) (availableHeight * 0.45);
+        int bottom = (availableHeight + top - pieSize ) / 2;
+
+        RelativeLayout.LayoutParams pieParams = new RelativeLayout.LayoutParams(pieSize, pieSize);
+
+        pieParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        pieParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        pieParams.bottomMargin = bottom;
+
+        container.addView(pieView, pieParams);
+
+        return container;
+    }
+}
