@@ -41,7 +41,7 @@ public class BallView extends RelativeLayout {
     }
 
     private ImageView loadBall(int resId) {
-        ImageView ball = ImageLoader.createImageView(getContext(), resId);
+        ImageView ball = ImageLoader.load(getContext(), resId);
         ball.setAdjustViewBounds(true);
         // FIT_XY stretches all three layers to the same box so they stay aligned.
         ball.setScaleType(ImageView.ScaleType.FIT_XY);

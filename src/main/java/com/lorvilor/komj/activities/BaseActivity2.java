@@ -12,9 +12,8 @@ import android.widget.TextView;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.fonts.FontManager;
-import com.lorvilor.komj.style.ColorPalette;
-import com.lorvilor.komj.style.FontProvider;
 import com.lorvilor.komj.util.TextShadow;
+import com.lorvilor.komj.view.ColorPalette;
 
 /**
  * Headerless base whose content is a vertical column of rows inside a scroll view, starting one
@@ -53,7 +52,7 @@ public abstract class BaseActivity2 extends BaseTitledActivity {
 		addHeaderSpacer();
 		
 		// Runs after the spacer, so rows added here through addRow come below it.
-		isLocaleChanged();
+		buildContent();
 
 		
 		ScrollView scroll = new ScrollView(this);
@@ -71,7 +70,7 @@ public abstract class BaseActivity2 extends BaseTitledActivity {
 		return layout;
 	}
 
-	protected abstract void isLocaleChanged();
+	protected abstract void buildContent();
 
 	@TargetApi(9)
 	private void disableOverScroll(ScrollView scroll) {
@@ -82,7 +81,7 @@ public abstract class BaseActivity2 extends BaseTitledActivity {
 	private int getSidePadding() {
 		
 		// 4% of the screen width on each side, e.g. 43px at 1080.
-		int sidePadding = (int)(0.04 * getScreenSize().getWidth());
+		int sidePadding = (int)(0.04 * getEnvironment().getWidth());
 		
 		return sidePadding; 
 				
@@ -146,7 +145,7 @@ public abstract class BaseActivity2 extends BaseTitledActivity {
 		TextView textView = new TextView(this);
 		TextShadow.setDefaultShadow(textView);
 		textView.setText(textResId);
-		textView.setTypeface(FontProvider.getHeaderFont(this));
+		textView.setTypeface(FontManager.getInstance().getTitleTypeface(this));
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getHeader().getHeaderHeight() * 0.3f);
 		textView.setTextColor(ColorPalette.getTextColor());
 		textView.setGravity(Gravity.CENTER);

@@ -41,20 +41,20 @@ public class ChildView extends RelativeLayout {
     public void buildChild() {
         // Head is a square 116/320 of the height: size 320 gives 116.
         int headSize = size * 116 / 320;
-        final ImageView hands = ImageLoader.createImageView(getContext(), R.drawable.hands_color_2x);
+        final ImageView hands = ImageLoader.load(getContext(), R.drawable.hands_color_2x);
         // Add order sets drawing order: hands, shirt, body, then the head on top.
         addTintedImage(hands, face.getColor());
         addBottomImage(hands);
 
-        final ImageView shirt = ImageLoader.createImageView(getContext(), R.drawable.shirt_color_2x);
+        final ImageView shirt = ImageLoader.load(getContext(), R.drawable.shirt_color_2x);
         // The shirt color is random on every build.
         addTintedImage(shirt, RandomPicker.randomColorId());
         addBottomImage(shirt);
 
-        final ImageView body = ImageLoader.createImageView(getContext(), R.drawable.child_body_2x);
+        final ImageView body = ImageLoader.load(getContext(), R.drawable.child_body_2x);
         addBottomImage(body);
 
-        final ImageView head = ImageLoader.createImageView(getContext(), face.getDrawableId());
+        final ImageView head = ImageLoader.load(getContext(), face.getDrawableId());
         head.setScaleType(ImageView.ScaleType.FIT_XY);
         head.setAdjustViewBounds(true);
         ChildView.LayoutParams headParams = new ChildView.LayoutParams(headSize, headSize);

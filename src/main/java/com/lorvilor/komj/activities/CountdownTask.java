@@ -30,7 +30,7 @@ class CountdownTask implements Runnable {
             if (!activity.wasPausedInBackground()) {
                 GameSounds.getInstance(activity).startGameMusic();
             }
-            activity.header.start();
+            activity.header.select();
         }
     }
 

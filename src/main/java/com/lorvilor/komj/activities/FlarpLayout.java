@@ -33,7 +33,7 @@ public class FlarpLayout extends RelativeLayout {
     }
 
     private void addFlarpImage() {
-        ImageView flarpImage = ImageLoader.createImageView(
+        ImageView flarpImage = ImageLoader.load(
                 getContext(),
                 R.drawable.flarp_2x);
 
@@ -50,7 +50,7 @@ public class FlarpLayout extends RelativeLayout {
     }
 
     private void addCornerImage() {
-        ImageView flarpCornerImage = ImageLoader.createImageView(
+        ImageView flarpCornerImage = ImageLoader.load(
                 getContext(),
                 R.drawable.flarpkant_2x);
 
@@ -58,7 +58,7 @@ public class FlarpLayout extends RelativeLayout {
     }
 
     private void addMainImage() {
-        ImageView mainImage = ImageLoader.createImageView(
+        ImageView mainImage = ImageLoader.load(
                 getContext(), imageResId);
 
         addSizedView(mainImage);

@@ -18,7 +18,7 @@ class LaunchResultTask implements Runnable {
         Intent resultIntent = new Intent(activity, ResultActivity.class);
         resultIntent.putExtra(Extras.HEARTS, activity.hearts);
         resultIntent.putExtra(Extras.REMAINING_TIME, activity.remainingTime);
-        resultIntent.putExtra(Extras.LEVEL, activity.currentLevel.getId());
+        resultIntent.putExtra(Extras.LEVEL, activity.currentLevel.getLevelId());
         activity.startWithFade(resultIntent);
         activity.finish();
     }

@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.menu.BookMenu;
 import com.lorvilor.komj.data.ChapterTitles;
-import com.lorvilor.komj.data.DatabaseHelper;
 import com.lorvilor.komj.data.Score;
-import com.lorvilor.komj.graphics.IntentKeys;
+import com.lorvilor.komj.graphics.Extras;
 import com.lorvilor.komj.scores.ScoreStore;
+import com.lorvilor.komj.storage.DatabaseHelper;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class LeaderboardActivity extends BaseActivity2 {
 
     public final int maxEntries = 25;
 
-    private void showScores(List list) {
+    void showScores(List list) {
         double screenWidth = getScreenWidth();
         int rowHeight = getSmallRowHeight();
         // Menu width is 84% of the screen width, e.g. 907 px on a 1080 px screen.
@@ -37,21 +37,21 @@ public class LeaderboardActivity extends BaseActivity2 {
 
     private Score onRowSelected(int id) {
         DatabaseHelper helper = new DatabaseHelper(this);
-        Score record = new ChapterTitles(helper).getById(id);
+        Score record = new ChapterTitles(helper).getBook(id);
         helper.close();
         return record;
     }
 
     @Override
-    protected void isLocaleChanged() {
+    protected void buildContent() {
         // The store must exist before initAds reads scores from it.
         scoreStore = new ScoreStore(this);
         initAds();
     }
 
     @Override
-    protected String hasPendingResult() {
-        // Any category other than 100 reads its title from selectedRecord, which applyLocale sets
+    protected String getHeaderTitle() {
+        // Any category other than 100 reads its title from selectedRecord, which prepareLayout sets
         // only when a RECORD_ID extra was passed.
         return category == 100 ? getResources().getString(R.string._TOTAL_SCORE) : selectedRecord.getTitle(this);
     }
@@ -63,15 +63,15 @@ public class LeaderboardActivity extends BaseActivity2 {
     }
 
     @Override
-    protected void applyLocale() {
+    protected void prepareLayout() {
         // A record id takes precedence, and the category then comes from that record. -1 means the
         // extra is absent, and a missing CATEGORY also leaves -1.
-        int value = getIntent().getIntExtra(IntentKeys.RECORD_ID, -1);
+        int value = getIntent().getIntExtra(Extras.RECORD_ID, -1);
         if (value != -1) {
             selectedRecord = onRowSelected(value);
-            value = selectedRecord.getCategory();
+            value = selectedRecord.getId();
         } else {
-            value = getIntent().getIntExtra(IntentKeys.CATEGORY, -1);
+            value = getIntent().getIntExtra(Extras.CATEGORY, -1);
         }
         category = value;
     }

@@ -30,10 +30,10 @@ public class LevelPictureView {
 
     private RelativeLayout buildFrame(final int resId) {
         RelativeLayout frame = new RelativeLayout(context);
-        final ImageView frameImage = ImageLoader.createImageView(context, R.drawable.picture_frame);
+        final ImageView frameImage = ImageLoader.load(context, R.drawable.picture_frame);
         frameImage.setScaleType(ImageView.ScaleType.FIT_XY);
 
-        final ImageView pictureImage = ImageLoader.createImageView(context, resId);
+        final ImageView pictureImage = ImageLoader.load(context, resId);
         pictureImage.setScaleType(ImageView.ScaleType.FIT_XY);
         final RelativeLayout.LayoutParams frameImageParams =
                 new RelativeLayout.LayoutParams(frameWidth, frameHeight);

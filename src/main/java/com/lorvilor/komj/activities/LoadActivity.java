@@ -68,9 +68,9 @@ public class LoadActivity extends BaseActivity {
         boolean soundEnabled = instance.isSoundEnabled();
         // Stored audio settings are applied before any later screen plays music or effects.
         if (musicEnabled) {
-            MusicPlayer.getInstance(this).enable();
+            MusicPlayer.getInstance(this).start();
         } else {
-            MusicPlayer.getInstance(this).disable();
+            MusicPlayer.getInstance(this).stop();
         }
         if (soundEnabled) {
             SoundEffects.getInstance(this).enable();

@@ -7,14 +7,13 @@ import android.widget.TextView;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.data.ChapterTitles;
-import com.lorvilor.komj.data.Database;
-import com.lorvilor.komj.data.DatabaseHelper;
 import com.lorvilor.komj.data.Score;
 import com.lorvilor.komj.db.Player;
-import com.lorvilor.komj.font.FontManager;
+import com.lorvilor.komj.fonts.FontManager;
 import com.lorvilor.komj.levels.LevelManager;
 import com.lorvilor.komj.medals.Medal;
-import com.lorvilor.komj.medals.MedalViewFactory;
+import com.lorvilor.komj.medals.MedalArt;
+import com.lorvilor.komj.storage.DatabaseHelper;
 import com.lorvilor.komj.text.DurationFormatter;
 import com.lorvilor.komj.util.ImageTint;
 import com.lorvilor.komj.view.ImageLoader;
@@ -33,8 +32,8 @@ public class MedalsActivity extends BaseActivity2 {
     private View createMedalView(Score score, Medal medal) {
         // A medal is drawn only if the player has earned it in this score's category; otherwise a
         // locked placeholder takes its place.
-        if (medalRules.hasMedal(score.getCategory(), medal)) {
-            return MedalViewFactory.create(this, score, medal, medalWidth, medalHeight);
+        if (medalRules.hasPassedLevel(score.getId(), medal)) {
+            return MedalArt.createView(this, score, medal, medalWidth, medalHeight);
         }
         return createLockedView();
     }
@@ -84,8 +83,8 @@ public class MedalsActivity extends BaseActivity2 {
 
     private void addHeader() {
         String format = getResources().getString(R.string._NUM_OF_NUM_MEDLS);
-        int p = medalRules.getTotalMedalCount();
-        String a = DurationFormatter.format(format, medalRules.getEarnedMedalCount(), p);
+        int p = medalRules.getGridSize();
+        String a = DurationFormatter.format(format, medalRules.getStarCount(), p);
         TextView textView = new TextView(this);
         textView.setText(a);
         textView.setTypeface(FontManager.getInstance().getTypeface(this));
@@ -112,13 +111,13 @@ public class MedalsActivity extends BaseActivity2 {
     }
 
     private void loadRecords() {
-        Database database = new DatabaseHelper(this);
-        records = new ChapterTitles(database).getAll();
+        DatabaseHelper database = new DatabaseHelper(this);
+        records = new ChapterTitles(database).getBooks();
         database.close();
     }
 
     @Override
-    protected void isLocaleChanged() {
+    protected void buildContent() {
         // Sizes must be set before any row is built. medalRules must exist before addHeader counts
         // medals.
         initAds();
@@ -133,7 +132,7 @@ public class MedalsActivity extends BaseActivity2 {
     }
 
     @Override
-    protected String hasPendingResult() {
+    protected String getHeaderTitle() {
         return getResources().getString(R.string._MEDALS);
     }
 }

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.db.Player;
 import com.lorvilor.komj.db.PlayerRepository;
-import com.lorvilor.komj.font.FontManager;
-import com.lorvilor.komj.graphics.IntentKeys;
+import com.lorvilor.komj.fonts.FontManager;
+import com.lorvilor.komj.graphics.Extras;
 import com.lorvilor.komj.graphics.SettingsStore;
-import com.lorvilor.komj.theme.ColorPalette;
 import com.lorvilor.komj.util.ResourceLookup;
 import com.lorvilor.komj.view.CheckMarkView;
+import com.lorvilor.komj.view.ColorPalette;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -61,7 +61,7 @@ public class NewPlayerActivity extends BaseTitledActivity {
         relativeLayout.addView(view, layoutParams);
     }
 
-    private void selectCharacter(boolean z, int i) {
+    void selectCharacter(boolean z, int i) {
         hasInteracted = true;
         if (z) {
             // Male buttons sit at list indices 5 to 9, so the column is shifted by 5.
@@ -71,9 +71,9 @@ public class NewPlayerActivity extends BaseTitledActivity {
         // Tapping the already selected button changes nothing. Otherwise only one button stays
         // checked.
         if (checkMarkView != selectedCharacter) {
-            checkMarkView.check();
+            checkMarkView.showCheckMark();
             if (selectedCharacter != null) {
-                selectedCharacter.uncheck();
+                selectedCharacter.resetView();
             }
             selectedCharacter = checkMarkView;
             isMale = z;
@@ -137,11 +137,11 @@ public class NewPlayerActivity extends BaseTitledActivity {
     }
 
     // Saves the new player with the next free id and makes it the current one
-    final void addHeader() {
+    final void addPlayer() {
         PlayerRepository playerRepository = new PlayerRepository(this);
         // The new id is the highest existing id plus one, or 0 when there are no players.
         int i2 = -1;
-        for (Player player : (List<Player>) playerRepository.getAll()) {
+        for (Player player : (List<Player>) playerRepository.getPlayers()) {
             if (player.getId() > i2) {
                 i2 = player.getId();
             }
@@ -151,8 +151,8 @@ public class NewPlayerActivity extends BaseTitledActivity {
         Player create = Player.create();
         create.setName(name);
         create.setMale(isMale);
-        create.setCharacter(getCharacterIndex());
-        create.setCreated(new Date());
+        create.setLevel(getCharacterIndex());
+        create.setDateSelected(new Date());
         create.setId(i2 + 1);
         create.setUuid(UUID.randomUUID().toString());
         create.save(this);
@@ -197,7 +197,7 @@ public class NewPlayerActivity extends BaseTitledActivity {
             String str = z ? "male" : "female";
             for (int i2 = 0; i2 < 5; i2++) {
                 CheckMarkView checkMarkView = new CheckMarkView(this, ResourceLookup.getDrawableId(this, "level1_" + str + (characterOrder(z)[i2] + 1) + "_thumb_big_2x"));
-                checkMarkView.setOnClickListener(new CharacterClickListener(this, z, i2));
+                checkMarkView.setOnClickListener(new NewPlayerClickListener(this, z, i2));
                 characterButtons.add(checkMarkView);
             }
         }
@@ -231,7 +231,7 @@ public class NewPlayerActivity extends BaseTitledActivity {
 
     @Override
     protected View createContentView() {
-        returnToResult = getIntent().getBooleanExtra(IntentKeys.RETURN_TO_RESULT, false);
+        returnToResult = getIntent().getBooleanExtra(Extras.RETURN_TO_RESULT, false);
         LinearLayout linearLayout = new LinearLayout(this);
         // Orientation 1 is VERTICAL.
         linearLayout.setOrientation(1);
@@ -251,13 +251,13 @@ public class NewPlayerActivity extends BaseTitledActivity {
     }
 
     @Override
-    protected String hasPendingResult() {
+    protected String getHeaderTitle() {
         return getResources().getString(R.string._NEW_PLAYER);
     }
 
     @Override
-    protected void applyLocale() {
-        fromMenu = getIntent().getBooleanExtra(IntentKeys.FROM_MENU, false);
+    protected void prepareLayout() {
+        fromMenu = getIntent().getBooleanExtra(Extras.FROM_MENU, false);
     }
 
     @Override
@@ -267,7 +267,7 @@ public class NewPlayerActivity extends BaseTitledActivity {
             // Outside the menu flow, back returns to player selection and passes the
             // return-to-result flag on.
             Intent intent = new Intent(this, SelectPlayerActivity.class);
-            intent.putExtra(IntentKeys.RETURN_TO_RESULT, returnToResult);
+            intent.putExtra(Extras.RETURN_TO_RESULT, returnToResult);
             startWithFade(intent);
         }
     }

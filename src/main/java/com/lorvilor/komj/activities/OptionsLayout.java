@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.animation.AnimationFactory;
+import com.lorvilor.komj.animation.AnimationHelper;
 import com.lorvilor.komj.view.ImageLoader;
 
 @SuppressLint("ViewConstructor")
@@ -74,10 +74,10 @@ public class OptionsLayout extends RelativeLayout {
     }
 
     private void showError(LayoutParams layoutParams) {
-        ImageView button = ImageLoader.loadImageView(getContext(), R.drawable.error_2x);
+        ImageView button = ImageLoader.load(getContext(), R.drawable.error_2x);
         addView(button, layoutParams);
 
-        Animation animation = AnimationFactory.createAnimation(300L);
+        Animation animation = AnimationHelper.createFeedbackAnimation(300L);
         button.startAnimation(animation);
     }
 
@@ -99,7 +99,7 @@ public class OptionsLayout extends RelativeLayout {
     }
 
     private ImageView createImage(int imageResource) {
-        ImageView imageView = ImageLoader.loadImageView(getContext(), imageResource);
+        ImageView imageView = ImageLoader.load(getContext(), imageResource);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.setAdjustViewBounds(true);
         return imageView;

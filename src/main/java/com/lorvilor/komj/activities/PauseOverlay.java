@@ -68,7 +68,7 @@ public class PauseOverlay extends RelativeLayout {
         button.setTextAndAdjustSize(R.string._CANCEL);
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                listener.onLevelContinue();
+                listener.onResumeRequested();
             }
         });
         return button;
@@ -79,7 +79,7 @@ public class PauseOverlay extends RelativeLayout {
         button.setTextAndAdjustSize(R.string._QUIT);
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                listener.onLevelSelect();
+                listener.onExitToChapters();
             }
         });
         return button;
@@ -90,7 +90,7 @@ public class PauseOverlay extends RelativeLayout {
         button.setTextAndAdjustSize(R.string._RESTART);
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                listener.onLevelReplay();
+                listener.onRetry();
             }
         });
         return button;

@@ -21,8 +21,6 @@ import com.lorvilor.komj.R;
 import com.lorvilor.komj.animation.AnimationHelper;
 import com.lorvilor.komj.data.ChapterEntry;
 import com.lorvilor.komj.data.ChapterTitles;
-import com.lorvilor.komj.data.Database;
-import com.lorvilor.komj.data.DatabaseHelper;
 import com.lorvilor.komj.data.LevelQuery;
 import com.lorvilor.komj.data.Score;
 import com.lorvilor.komj.fonts.FontManager;
@@ -32,6 +30,7 @@ import com.lorvilor.komj.questions.Question;
 import com.lorvilor.komj.questions.QuestionFactory;
 import com.lorvilor.komj.sound.GameSounds;
 import com.lorvilor.komj.sound.SoundEffects;
+import com.lorvilor.komj.storage.DatabaseHelper;
 import com.lorvilor.komj.views.QuestionBuilder;
 import com.lorvilor.komj.views.TextMeasurer;
 
@@ -219,7 +218,7 @@ public class PlayActivity extends BaseActivity
 
   private void showCorrectFeedback(RelativeLayout.LayoutParams params)
   {
-    ImageView correctImage = ImageLoader.loadImage(this, R.drawable.correct_2x);
+    ImageView correctImage = ImageLoader.load(this, R.drawable.correct_2x);
     rootLayout.addView(correctImage, params);
     correctImage.startAnimation(AnimationHelper.createFeedbackAnimation(600L));
   }
@@ -399,10 +398,10 @@ public class PlayActivity extends BaseActivity
   protected void initAds()
   {
     int levelId = getIntent().getIntExtra(Extras.LEVEL_ID, -1);
-    Database db = new DatabaseHelper(this);
+    DatabaseHelper db = new DatabaseHelper(this);
     currentLevel = new LevelQuery(db).getLevel(levelId);
     timeLimit = 10000 * currentLevel.getTimeFactor();
-    score = new ChapterTitles(db).getChapter(currentLevel.getChapterId());
+    score = new ChapterTitles(db).getBook(currentLevel.getChapterId());
     db.close();
     hearts = 3;
   }
@@ -432,7 +431,7 @@ public class PlayActivity extends BaseActivity
     {
       onResumeRequested();
     }
-    else if (header.isSelected())
+    else if (header.isCardSelected())
     {
       onDelete();
     }

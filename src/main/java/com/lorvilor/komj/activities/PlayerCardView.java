@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.colors.ColorPalette;
 import com.lorvilor.komj.fonts.FontManager;
 import com.lorvilor.komj.util.ImageTint;
+import com.lorvilor.komj.view.ColorPalette;
 import com.lorvilor.komj.view.ImageLoader;
 
 /**
@@ -112,7 +112,7 @@ public class PlayerCardView extends RelativeLayout {
     }
 
     private ImageView createDeleteButton() {
-        deleteButton = ImageLoader.createImageView(getContext(), R.drawable.delete_black_2x);
+        deleteButton = ImageLoader.load(getContext(), R.drawable.delete_black_2x);
         deleteButton.setOnClickListener(new DeleteClickListener(this));
         return deleteButton;
     }

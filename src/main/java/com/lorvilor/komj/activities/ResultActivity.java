@@ -11,31 +11,30 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.colors.ColorPalette;
 import com.lorvilor.komj.data.ChapterEntry;
 import com.lorvilor.komj.data.ChapterTitles;
-import com.lorvilor.komj.data.Database;
-import com.lorvilor.komj.data.DatabaseHelper;
 import com.lorvilor.komj.data.LevelQuery;
 import com.lorvilor.komj.data.Score;
 import com.lorvilor.komj.db.Player;
 import com.lorvilor.komj.fonts.FontManager;
-import com.lorvilor.komj.format.NumberFormatter;
 import com.lorvilor.komj.graphics.Extras;
 import com.lorvilor.komj.graphics.Outcome;
 import com.lorvilor.komj.view.BottomMenuBar;
-import com.lorvilor.komj.image.ChapterTitleText;
+import com.lorvilor.komj.view.ColorPalette;
 import com.lorvilor.komj.view.ImageLoader;
 import com.lorvilor.komj.view.MenuListener;
+import com.lorvilor.komj.view.RowColor;
 import com.lorvilor.komj.view.StyledTextView;
 import com.lorvilor.komj.levels.ChapterProgress;
 import com.lorvilor.komj.levels.LevelManager;
 import com.lorvilor.komj.levels.LevelProgress;
 import com.lorvilor.komj.levels.ResultRecorder;
 import com.lorvilor.komj.levels.ScoreBoard;
-import com.lorvilor.komj.medal.Medal;
+import com.lorvilor.komj.medals.Medal;
 import com.lorvilor.komj.message.MessagePresenter;
 import com.lorvilor.komj.message.ProgressPair;
+import com.lorvilor.komj.storage.DatabaseHelper;
+import com.lorvilor.komj.text.NumberFormatter;
 import com.lorvilor.komj.util.LevelDisplay;
 import com.lorvilor.komj.util.LinearScale;
 import com.lorvilor.komj.util.TextShadow;
@@ -83,9 +82,9 @@ public class ResultActivity extends BaseActivity implements MenuListener
     levelId = getIntent().getIntExtra(Extras.SCORE, -1);
     firstAttempt = chapterId == 0;
     int levelIdentifier = getIntent().getIntExtra(Extras.LEVEL_ID, -1);
-    Database database = new DatabaseHelper(this);
+    DatabaseHelper database = new DatabaseHelper(this);
     level = new LevelQuery(database).getLevel(levelIdentifier);
-    chapter = new ChapterTitles(database).getChapter(level.getChapterId());
+    chapter = new ChapterTitles(database).getBook(level.getChapterId());
     database.close();
     // settings must already be loaded here, which is why onCreate calls loadPlayer before this
     // method.
@@ -94,7 +93,7 @@ public class ResultActivity extends BaseActivity implements MenuListener
 
   private void addBackground()
   {
-    ImageView bg = ImageLoader.loadImage(this, R.drawable.scorepage);
+    ImageView bg = ImageLoader.load(this, R.drawable.scorepage);
     bg.setScaleType(ImageView.ScaleType.CENTER_CROP);
     rootLayout.addView(bg, RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
   }
@@ -152,10 +151,10 @@ public class ResultActivity extends BaseActivity implements MenuListener
 
   final void startNextChapter()
   {
-    Database db = new DatabaseHelper(this);
-    // The next chapter is looked up by index + 1 and used without a null check, so it must exist
+    DatabaseHelper db = new DatabaseHelper(this);
+    // The next chapter is looked up by id + 1 and used without a null check, so it must exist
     // when this is called.
-    Score nextChapter = new ChapterTitles(db).getChapterAt(chapter.getIndex() + 1);
+    Score nextChapter = new ChapterTitles(db).getBook(chapter.getId() + 1);
     db.close();
     Intent intent = new Intent(this, SelectChapterActivity.class);
     intent.putExtra(Extras.BOOK_ID, nextChapter.getId());
@@ -172,7 +171,7 @@ public class ResultActivity extends BaseActivity implements MenuListener
 
   final void startRetry()
   {
-    Database db = new DatabaseHelper(this);
+    DatabaseHelper db = new DatabaseHelper(this);
     // Starts the level numbered one higher in the same chapter.
     ChapterEntry entry = new LevelQuery(db).getLevel(chapter.getId(), level.getLevelNumber() + 1);
     db.close();
@@ -188,14 +187,14 @@ public class ResultActivity extends BaseActivity implements MenuListener
    */
   private void updateScoreBar(float value)
   {
-    resultLayoutManager.addBar(barScale.scaleToWord(value));
+    resultLayoutManager.setScore(barScale.scaleToWord(value));
     if (levelScale != null)
     {
-      resultLayoutManager.setLevel(levelScale.scaleToWord(value));
+      resultLayoutManager.setBest(levelScale.scaleToWord(value));
     }
     if (starScale != null)
     {
-      resultLayoutManager.setStars(starScale.scaleToWord(value));
+      resultLayoutManager.setTotal(starScale.scaleToWord(value));
     }
     if (bestScale != null)
     {
@@ -229,9 +228,9 @@ public class ResultActivity extends BaseActivity implements MenuListener
       return;
     }
     MedalCounter medalCounter = new MedalCounter(levelProgress, updatedLevels);
-    boolean bronzeMedalEarned = medalCounter.isNewMedal(chapter.getIndex(), Medal.BRONZE);
-    boolean silverMedalEarned = medalCounter.isNewMedal(chapter.getIndex(), Medal.SILVER);
-    boolean goldMedalEarned = medalCounter.isNewMedal(chapter.getIndex(), Medal.GOLD);
+    boolean bronzeMedalEarned = medalCounter.isNewMedal(chapter.getId(), Medal.BRONZE);
+    boolean silverMedalEarned = medalCounter.isNewMedal(chapter.getId(), Medal.SILVER);
+    boolean goldMedalEarned = medalCounter.isNewMedal(chapter.getId(), Medal.GOLD);
     if (bronzeMedalEarned)
     {
       showMedal(chapter, Medal.BRONZE, medalCounter);
@@ -283,7 +282,7 @@ public class ResultActivity extends BaseActivity implements MenuListener
    */
   private int currentBestScore()
   {
-    ScoreBoard book = levelProgress.getEntry(chapter.getIndex());
+    ScoreBoard book = levelProgress.getEntry(chapter.getId());
     if (book == null)
     {
       return 0;
@@ -293,7 +292,7 @@ public class ResultActivity extends BaseActivity implements MenuListener
     {
       return 0;
     }
-    return level.getBestScore();
+    return level.getPoints();
   }
 
   /**
@@ -372,26 +371,26 @@ public class ResultActivity extends BaseActivity implements MenuListener
   }
 
   @Override
-  public void onChapterSelect()
+  public void onFirstOptionClicked()
   {
     finish();
     startSelectChapter();
   }
 
   @Override
-  public void onNextLevel()
+  public void onSecondOptionClicked()
   {
     finish();
     startNextLevel();
   }
 
   @Override
-  public void onRepeat()
+  public void onSettingsClicked()
   {
   }
 
   @Override
-  public void onAchievements()
+  public void onAchievementsClicked()
   {
     Intent intent = new Intent(this, AchievementsActivity.class);
     intent.putExtra(Extras.ACHIEVEMENT_BOOK_ID, chapter.getId());
@@ -401,7 +400,7 @@ public class ResultActivity extends BaseActivity implements MenuListener
   }
 
   @Override
-  public void onPlayerSelect()
+  public void onPlayerSelectClicked()
   {
     Intent intent = new Intent(this, SelectPlayerActivity.class);
     intent.putExtra(Extras.CHANGE_PLAYER, true);
@@ -418,7 +417,7 @@ public class ResultActivity extends BaseActivity implements MenuListener
     }
     else
     {
-      onChapterSelect();
+      onFirstOptionClicked();
     }
   }
 
@@ -441,32 +440,32 @@ public class ResultActivity extends BaseActivity implements MenuListener
     rootLayout = new RelativeLayout(this);
     addBackground();
     resultLayoutManager = new ResultPanel(this, settings, progressStore, rootLayout, getScreenWidth(), getScreenHeight());
-    resultLayoutManager.init(true);
+    resultLayoutManager.build(true);
     addButtons();
     setContentView(rootLayout);
-    resultLayoutManager.addBar("0");
+    resultLayoutManager.setScore("0");
     // This snapshot is taken before the result is recorded, and updatedLevels is loaded after. The
     // medal and progress popups compare the two to find what changed.
     levelProgress = new LevelManager(this, settings);
-    ScoreBoard book = levelProgress.getEntry(chapter.getIndex());
+    ScoreBoard book = levelProgress.getEntry(chapter.getId());
     int bestScore = currentBestScore();
-    resultLayoutManager.setLevel(NumberFormatter.format(bestScore));
+    resultLayoutManager.setBest(NumberFormatter.format(bestScore));
     resultLayoutManager.setTitle(chapter.getTitle(this) + ":" + level.getLevelNumber());
-    resultLayoutManager.setChapterTitle(ChapterTitleText.forIndex(chapter.getIndex()));
+    resultLayoutManager.animateStars(RowColor.forRow(chapter.getId()));
     if (book != null)
     {
       ChapterProgress levelEntry = book.getEntry(level.getLevelNumber());
       if (levelEntry != null)
       {
-        levelEntry.getBestScore();
+        levelEntry.getPoints();
       }
     }
     // When firstAttempt is true, nothing is recorded, and handler, resultCalculator and
     // updatedLevels stay null.
     if (!firstAttempt)
     {
-      Database database = new DatabaseHelper(this);
-      new ResultRecorder(database, this).record((int) settings.getId(), settings.getGrade(), level, levelId, chapterId);
+      DatabaseHelper database = new DatabaseHelper(this);
+      new ResultRecorder(database, this).recordResult((int) settings.getId(), settings.getName(), level, levelId, chapterId);
       database.close();
       updatedLevels = new LevelManager(this, settings);
       resultCalculator = new LevelProgress(this, settings, chapter, level, levelId, levelProgress, updatedLevels);
@@ -474,6 +473,6 @@ public class ResultActivity extends BaseActivity implements MenuListener
       handler = new Handler();
       startTicker();
     }
-    handler2.postDelayed(new StartResultTask(this), 200L);
+    handler2.postDelayed(new ResultRefresher(this), 200L);
   }
 }

@@ -12,7 +12,7 @@ class ResultContinueTask implements Runnable {
 
     @Override
     public void run() {
-        if (ticker.activity.resultCalculator.hasNewUnlock()) {
+        if (ticker.activity.resultCalculator.hasScoreIncreased()) {
             ticker.activity.showUnlockPopup();
         } else {
             ticker.activity.showMedalIfEarned();

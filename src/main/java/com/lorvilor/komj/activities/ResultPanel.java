@@ -16,14 +16,14 @@ import android.widget.TextView;
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.db.Player;
 import com.lorvilor.komj.fonts.FontManager;
-import com.lorvilor.komj.format.NumberFormatter;
 import com.lorvilor.komj.levels.LevelManager;
+import com.lorvilor.komj.text.NumberFormatter;
 import com.lorvilor.komj.util.FreeVersion;
 import com.lorvilor.komj.util.ImageTint;
 import com.lorvilor.komj.util.LevelDisplay;
 import com.lorvilor.komj.util.TextShadow;
 import com.lorvilor.komj.view.ImageLoader;
-import com.lorvilor.komj.views.TextStyler;
+import com.lorvilor.komj.views.TextMeasurer;
 
 /**
  * Lays out the result screen as absolutely positioned views in a RelativeLayout: optional title
@@ -181,7 +181,7 @@ public class ResultPanel {
 	 */
 	public void addYellowBar(float progress) {
 		
-		ImageView slice = ImageLoader.loadImage(context, R.drawable.levelbar_yellow_slice_2x);
+		ImageView slice = ImageLoader.load(context, R.drawable.levelbar_yellow_slice_2x);
 		slice.setScaleType(ScaleType.FIT_XY);
 		
 		yellowSlice = slice;		
@@ -226,8 +226,8 @@ public class ResultPanel {
 	
 	private void addTitle() {
 
-		titleImage = ImageLoader.loadImage(context, R.drawable.result_title_2x);
-		ImageView bgImage = ImageLoader.loadImage(context, R.drawable.chapter_sign_pattern_2x);
+		titleImage = ImageLoader.load(context, R.drawable.result_title_2x);
+		ImageView bgImage = ImageLoader.load(context, R.drawable.chapter_sign_pattern_2x);
 		
 		// The title bar runs from leftX across getRightX at getTopY. bgImage is added after
 		// titleImage with the same params, so it draws over it.
@@ -288,7 +288,7 @@ public class ResultPanel {
 	
 	private void addBarBackground() {
 
-		ImageView bgImage = ImageLoader.loadImage(context, R.drawable.levelbar_bg_2x);
+		ImageView bgImage = ImageLoader.load(context, R.drawable.levelbar_bg_2x);
 		bgImage.setScaleType(ScaleType.FIT_XY);
 		
 		RelativeLayout.LayoutParams params = createBarBaseParams();
@@ -299,7 +299,7 @@ public class ResultPanel {
 
 	private void addBar(float progress) {
 
-		ImageView slice = ImageLoader.loadImage(context, R.drawable.levelbar_orange_slice_2x);
+		ImageView slice = ImageLoader.load(context, R.drawable.levelbar_orange_slice_2x);
 		slice.setScaleType(ScaleType.FIT_XY);
 
 		fillSlice = slice;
@@ -590,7 +590,7 @@ public class ResultPanel {
 
 	private ImageView createYellowStar() {
 		
-		ImageView star = ImageLoader.loadImage(context, R.drawable.star_yellow_shadow_2x);
+		ImageView star = ImageLoader.load(context, R.drawable.star_yellow_shadow_2x);
 		star.setScaleType(ScaleType.FIT_XY);
 		
 		return star;
@@ -598,7 +598,7 @@ public class ResultPanel {
 
 	private ImageView createBlankStar() {
 		
-		ImageView star = ImageLoader.loadImage(context, R.drawable.star_blank_wood_2x);
+		ImageView star = ImageLoader.load(context, R.drawable.star_blank_wood_2x);
 		star.setScaleType(ScaleType.FIT_XY);
 		return star;
 	}
@@ -778,7 +778,7 @@ public class ResultPanel {
 		
 		int width = (int)((getWidth() - 2 * leftX) - getStarSize() * 3.5);
 		
-		new TextStyler().fitTextToWidth(titleText, width);
+		new TextMeasurer().fitTextToWidth(titleText, width);
 		
 	}
 	

@@ -17,14 +17,14 @@ class ResultProgressTicker implements Runnable {
         long elapsed = System.currentTimeMillis() - activity.startTime;
 
         if (elapsed > 1500L) {
-            activity.updateScoreBar(1.0f);
+            ResultActivity.applyScoreBar(activity, 1.0f);
             if (!activity.isFinishing()) {
                 activity.handler2.postDelayed(new ResultContinueTask(this), 500L);
             }
         } else {
             // For example, 750 ms elapsed gives 0.5.
             float progress = elapsed / 1500.0f;
-            activity.updateScoreBar(progress);
+            ResultActivity.applyScoreBar(activity, progress);
             activity.handler.postDelayed(this, 47L);
         }
     }

@@ -1,7 +1,7 @@
 package com.lorvilor.komj.activities;
 
 /**
- * Redraws the result layout for the activity's current chapter.
+ * Shows the round's stars on the result layout (the STARS extra).
  */
 class ResultRefresher implements Runnable {
 
@@ -13,6 +13,6 @@ class ResultRefresher implements Runnable {
 
     @Override
     public void run() {
-        activity.resultLayoutManager.refresh(activity.chapterId);
+        activity.resultLayoutManager.showStars(activity.chapterId);
     }
 }

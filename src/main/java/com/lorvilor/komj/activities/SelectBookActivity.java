@@ -47,12 +47,12 @@ public class SelectBookActivity extends BaseActivity implements BookSelectListen
 
   private void hasPendingResult()
   {
-    ImageLoader.loadImage(this, rootLayout, R.drawable.book_page_2x);
+    rootLayout.setBackgroundResource(R.drawable.book_page_2x);
   }
 
   private void applyLocale()
   {
-    ImageView topBar = ImageLoader.loadImage(this, R.drawable.banderoll_2x);
+    ImageView topBar = ImageLoader.load(this, R.drawable.banderoll_2x);
     int width = getEnvironment().getWidth();
     int height = initAds();
     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
@@ -108,7 +108,7 @@ public class SelectBookActivity extends BaseActivity implements BookSelectListen
     list.setFadingEdgeLength(0);
     int topMenuHeight = initAds();
     // The adapter is given 70% of the banner height.
-    ChapterListAdapter adapter = new ChapterListAdapter(this, this, getEnvironment().getHeight(), getEnvironment().getWidth(), (int) (0.7 * topMenuHeight), getEnvironment());
+    ChapterListAdapter adapter = new ChapterListAdapter(this, this, getEnvironment().getWidth(), getEnvironment().getHeight(), (int) (0.7 * topMenuHeight), getEnvironment());
     adapter.setListener(this);
     list.setAdapter(adapter);
     list.setOnItemClickListener(adapter);

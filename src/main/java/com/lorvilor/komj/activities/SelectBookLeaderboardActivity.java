@@ -7,10 +7,9 @@ import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.menu.ListMenu;
 import com.lorvilor.komj.activities.menu.SelectionListener;
 import com.lorvilor.komj.data.ChapterTitles;
-import com.lorvilor.komj.data.Database;
-import com.lorvilor.komj.data.DatabaseHelper;
 import com.lorvilor.komj.data.Score;
 import com.lorvilor.komj.graphics.Extras;
+import com.lorvilor.komj.storage.DatabaseHelper;
 import com.lorvilor.komj.text.DurationFormatter;
 
 import java.util.ArrayList;
@@ -55,7 +54,7 @@ public class SelectBookLeaderboardActivity extends BaseActivity2 implements
 	private void loadBook() {
 		// Falls back to -1 when the extra is missing, and that id goes to getBook as is.
 		int bookId = this.getIntent().getIntExtra(Extras.BOOK_ID, -1);
-		Database databaseHelper = new DatabaseHelper(this);
+		DatabaseHelper databaseHelper = new DatabaseHelper(this);
 		ChapterTitles chapterTitles = new ChapterTitles(databaseHelper);
 		this.book = chapterTitles.getBook(bookId);
 		// The helper is closed only after getBook returns, so the book is read while the database
@@ -64,16 +63,16 @@ public class SelectBookLeaderboardActivity extends BaseActivity2 implements
 	}
 
 	/**
-	 * Reads this.book for the header, so loadBook (run from applyLocale) must have set it first.
+	 * Reads this.book for the header, so loadBook (run from prepareLayout) must have set it first.
 	 */
 	@Override
-	protected void isLocaleChanged() {
+	protected void buildContent() {
 		int rowHeight = this.getSmallRowHeight();
 		LinearLayout headerLayout = this.createMedalLayout();
 		this.addSection(headerLayout);
 
 		String summary = addHeader();
-		TotalScoreMenu adapter = new TotalScoreMenu(this, this.getEnvironment(), summary);
+		ResultMenu adapter = new ResultMenu(this, this.getEnvironment(), summary);
 		adapter.setListener(this);
 		adapter.populate(headerLayout, rowHeight);
 		this.addGapRow();
@@ -89,12 +88,12 @@ public class SelectBookLeaderboardActivity extends BaseActivity2 implements
 	}
 
 	@Override
-	protected String hasPendingResult() {
+	protected String getHeaderTitle() {
 		return this.book.getTitle(this);
 	}
 
 	@Override
-	protected void applyLocale() {
+	protected void prepareLayout() {
 		this.loadBook();
 	}
 

@@ -15,8 +15,6 @@ import android.widget.TextView;
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.data.ChapterEntry;
 import com.lorvilor.komj.data.ChapterTitles;
-import com.lorvilor.komj.data.Database;
-import com.lorvilor.komj.data.DatabaseHelper;
 import com.lorvilor.komj.data.Score;
 import com.lorvilor.komj.db.BookScores;
 import com.lorvilor.komj.db.Player;
@@ -26,11 +24,12 @@ import com.lorvilor.komj.fonts.FontManager;
 import com.lorvilor.komj.graphics.Extras;
 import com.lorvilor.komj.graphics.SettingsStore;
 import com.lorvilor.komj.message.MessagePresenter;
+import com.lorvilor.komj.storage.DatabaseHelper;
 import com.lorvilor.komj.text.NumberFormatter;
 import com.lorvilor.komj.util.FreeVersion;
 import com.lorvilor.komj.util.ImageTint;
-import com.lorvilor.komj.view.ColorPalette;
 import com.lorvilor.komj.view.ImageLoader;
+import com.lorvilor.komj.view.RowColor;
 import com.lorvilor.komj.views.TextMeasurer;
 
 import java.util.ArrayList;
@@ -50,10 +49,10 @@ public class SelectChapterActivity extends BaseActivity implements
 	private int pageWidth;
 	private int pageHeight;
 	private int topPadding;
-	private int selectedChapter;
+	int selectedChapter;
 	private Score book;
 	MessagePresenter adBanner;
-	private List chapterViews;
+	List chapterViews;
 
 	private static ImageView createStarImage(Context context) {
 		ImageView star1Image = new ImageView(context);
@@ -97,7 +96,7 @@ public class SelectChapterActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Runs only for book 3 on the free version. The shown flag is saved before show(), so the
+	 * Runs only for book 3 on the free version. The shown flag is saved before showMixed(), so the
 	 * message appears at most once even if this screen is rebuilt.
 	 */
 	private void isLocaleChanged() {
@@ -108,7 +107,7 @@ public class SelectChapterActivity extends BaseActivity implements
 			if (!settingsStore.isMessageShown()) {
 				settingsStore.setMessageShown();
 				adBanner = new MessagePresenter(this, contentLayout);
-				adBanner.show();
+				adBanner.showMixed();
 			}
 		}
 	}
@@ -118,7 +117,7 @@ public class SelectChapterActivity extends BaseActivity implements
 	 * tall. For example, pageHeight 921 gives a 9px line at 138px.
 	 */
 	private void addTitleLine(int leftMargin, int rightMargin) {
-		int color = ColorPalette.getTextColor(book.getNumber());
+		int color = RowColor.forRow(book.getId());
 		View line = new View(this);
 		line.setBackgroundColor(color);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -145,16 +144,16 @@ public class SelectChapterActivity extends BaseActivity implements
 		TextView title = new TextView(this);
 		title.setText(this.book.getTitle(this));
 		title.setTypeface(FontManager.getInstance().getTitleTypeface(this));
-		// The title may take 80% of the page width at 6% of the page height. fitTextSize is used
+		// The title may take 80% of the page width at 6% of the page height. shrinkToFit is used
 		// only when that size would overflow.
 		int maxWidth = (int) (pageWidth * 0.8);
 		TextMeasurer measurer = new TextMeasurer();
 		float textSize = pageHeight * 0.06F;
 		// Shrink the title when it does not fit the page
 		title.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				!measurer.fits(title.getText().toString(), title.getTypeface(), textSize, maxWidth)
-				? measurer.fitTextSize(title.getText().toString(), title.getTypeface(), textSize, maxWidth) : textSize);
-		title.setTextColor(ColorPalette.getTextColor(this.book.getNumber()));
+				!measurer.fitsWidth(title.getText().toString(), title.getTypeface(), textSize, maxWidth)
+				? measurer.shrinkToFit(title.getText().toString(), title.getTypeface(), textSize, maxWidth) : textSize);
+		title.setTextColor(RowColor.forRow(this.book.getId()));
 		title.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, (int) (pageHeight * 0.15F));
@@ -167,7 +166,7 @@ public class SelectChapterActivity extends BaseActivity implements
 	 * True only for book number 3 on the free version.
 	 */
 	private boolean hasPendingResult() {
-		return book.getNumber() == 3 && isFreeVersion();
+		return book.getId() == 3 && isFreeVersion();
 	}
 
 	private boolean isFreeVersion() {
@@ -188,7 +187,7 @@ public class SelectChapterActivity extends BaseActivity implements
 		padlock.setAdjustViewBounds(true);
 		padlock.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		// 153 of 255 alpha shades the padlock with black at about 60% opacity.
-		ImageTint.shade(padlock, Color.argb(153, 0, 0, 0));
+		ImageTint.applyTintSrcAtop(padlock, Color.argb(153, 0, 0, 0));
 		RelativeLayout.LayoutParams padlockParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, (int) (getEnvironment().getScreenHeight() * 0.05));
 		padlockParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -251,7 +250,7 @@ public class SelectChapterActivity extends BaseActivity implements
 		PlayerRepository repository = new PlayerRepository(this);
 		Player player = repository.getPlayer(playerNumber);
 		repository.close();
-		return new BookScores(this, (int) player.getId(), book.getNumber());
+		return new BookScores(this, (int) player.getId(), book.getId());
 	}
 
 	/**
@@ -268,7 +267,7 @@ public class SelectChapterActivity extends BaseActivity implements
 	}
 
 	private void setPageBackground() {
-		ImageLoader.setBackground(this, contentLayout, R.drawable.book_page_2x);
+		contentLayout.setBackgroundResource(R.drawable.book_page_2x);
 	}
 
 	private void addPageImage() {
@@ -286,9 +285,9 @@ public class SelectChapterActivity extends BaseActivity implements
 	}
 
 	private void addChapterTint() {
-		ImageView tint = ImageLoader.createImageView(this, R.drawable.chapters_color_2x);
+		ImageView tint = ImageLoader.load(this, R.drawable.chapters_color_2x);
 		tint.setScaleType(ImageView.ScaleType.FIT_XY);
-		ImageTint.tint(tint, ColorPalette.getTintColor(book.getNumber()));
+		ImageTint.applyTintSrcAtop(tint, RowColor.forRow(book.getId()));
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(contentWidth, contentHeight);
 		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		params.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -296,7 +295,7 @@ public class SelectChapterActivity extends BaseActivity implements
 	}
 
 	private void addChapterFrame() {
-		ImageView frame = ImageLoader.createImageView(this, R.drawable.chapters_2x);
+		ImageView frame = ImageLoader.load(this, R.drawable.chapters_2x);
 		frame.setScaleType(ImageView.ScaleType.FIT_XY);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(contentWidth, contentHeight);
 		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -324,33 +323,33 @@ public class SelectChapterActivity extends BaseActivity implements
 			View row;
 			if (locked) {
 				row = createLockedChapterRow();
-				row.setOnClickListener(new LockedChapterClickListener(this, chapter, scores));
+				row.setOnClickListener(new SelectChapterClickListener(this, chapter, scores));
 			} else {
 				row = createUnlockedChapterRow();
 				row.setOnClickListener(this);
 			}
 			TextView title = (TextView) row.findViewById(R.id.editText1);
 			title.setTypeface(FontManager.getInstance().getTitleTypeface(this));
-			title.setText(getChapterTitle(chapter.getNumber()));
+			title.setText(getChapterTitle(chapter.getLevelNumber()));
 			// Integer division: pageHeight 921 gives 41px titles.
 			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, height / 22);
-			// chapterSelected casts the tag back to Integer, so it must stay the chapter id as an
+			// chapterSelected casts the tag back to Integer, so it must stay the level id as an
 			// int.
-			row.setTag(chapter.getId());
+			row.setTag(chapter.getLevelId());
 			row.setLayoutParams(new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F));
 			layout.addView(row);
 			chapterViews.add(row);
 			if (!locked) {
-				ScoreRecord score = scores.getChapterScore(chapter.getNumber());
+				ScoreRecord score = scores.getChapterScore(chapter.getLevelNumber());
 				ImageView star0 = (ImageView) row.findViewById(R.id.star0);
 				ImageView star1 = (ImageView) row.findViewById(R.id.star1);
 				ImageView star2 = (ImageView) row.findViewById(R.id.star2);
 				TextView points = (TextView) row.findViewById(R.id.points);
 				TextView newLabel = (TextView) row.findViewById(R.id.new_chapter);
 				if (score != null) {
-					if (chapter.getNumber() > highestPlayed) {
-						highestPlayed = chapter.getNumber();
+					if (chapter.getLevelNumber() > highestPlayed) {
+						highestPlayed = chapter.getLevelNumber();
 					}
 					points.setText(NumberFormatter.format(score.getPoints()));
 					// Stars fill from the left. A score of 1 blanks star0 and star1, 2 blanks only
@@ -376,7 +375,7 @@ public class SelectChapterActivity extends BaseActivity implements
 					locked = true;
 				}
 				// The row of the chapter passed in as selected gets no touch listener.
-				if (chapter.getNumber() != selectedChapter) {
+				if (chapter.getLevelNumber() != selectedChapter) {
 					attachTouchListener(row);
 				}
 			}
@@ -387,7 +386,7 @@ public class SelectChapterActivity extends BaseActivity implements
 			layout.addView(divider);
 			// selectedChapter is a chapter number, or -1 when none was passed, which matches no
 			// row.
-			if (chapter.getNumber() == selectedChapter) {
+			if (chapter.getLevelNumber() == selectedChapter) {
 				row.setBackgroundResource(R.drawable.selection_toning_brown_2);
 			}
 		}
@@ -410,7 +409,7 @@ public class SelectChapterActivity extends BaseActivity implements
 		// Back first closes the one-time message if it is showing. Only a second press leaves the
 		// screen.
 		if (adBanner != null && adBanner.isShowing()) {
-			adBanner.dismiss();
+			adBanner.onOkClicked();
 		} else {
 			finish();
 			openActivity(SelectBookActivity.class);
@@ -437,11 +436,11 @@ public class SelectChapterActivity extends BaseActivity implements
 		super.onCreate(bundle);
 		int bookId = getIntent().getIntExtra(Extras.BOOK_ID, -1);
 		selectedChapter = getIntent().getIntExtra(Extras.SELECTED_CHAPTER, -1);
-		Database databaseHelper = new DatabaseHelper(this);
+		DatabaseHelper databaseHelper = new DatabaseHelper(this);
 		this.book = new ChapterTitles(databaseHelper).getBook(bookId);
 		databaseHelper.close();
 		// Remembers this book as the last one opened.
-		SettingsStore.getEditor(this).setLastBook(this.book.getNumber());
+		SettingsStore.getInstance(this).setLastBook(this.book.getId());
 		contentLayout = new RelativeLayout(this);
 		computeDimensions();
 		// Children are drawn in add order: background, tint, frame, page, then title and chapters

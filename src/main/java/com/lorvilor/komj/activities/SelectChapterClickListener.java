@@ -2,18 +2,18 @@ package com.lorvilor.komj.activities;
 
 import android.view.View;
 
-import com.lorvilor.komj.chapters.ChapterEntry;
-import com.lorvilor.komj.db.Book;
+import com.lorvilor.komj.data.ChapterEntry;
+import com.lorvilor.komj.db.BookScores;
 import com.lorvilor.komj.message.MessagePresenter;
 
 class SelectChapterClickListener implements View.OnClickListener {
 
-	final Book book;
+	final BookScores book;
 	final SelectChapterActivity activity;
 	final ChapterEntry chapterEntry;
 
 	SelectChapterClickListener(SelectChapterActivity activity,
-			final ChapterEntry chapterEntry, final Book book) {
+			final ChapterEntry chapterEntry, final BookScores book) {
 
 		this.activity = activity;
 		this.chapterEntry = chapterEntry;
@@ -26,7 +26,7 @@ class SelectChapterClickListener implements View.OnClickListener {
 		// Each click builds a new presenter and replaces activity.adBanner, then shows the locked
 		// message for this chapter and book.
 		activity.adBanner = new MessagePresenter(activity, activity.contentLayout);
-		activity.adBanner.showChapterLocked(chapterEntry.getIndex(), book.getIndex());
+		activity.adBanner.showChapterLocked(chapterEntry.getLevelNumber(), book.getIndex());
 
 	}
 }

@@ -7,10 +7,9 @@ import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.menu.ListMenu;
 import com.lorvilor.komj.activities.menu.SelectionListener;
 import com.lorvilor.komj.data.ChapterTitles;
-import com.lorvilor.komj.data.Database;
-import com.lorvilor.komj.data.DatabaseHelper;
 import com.lorvilor.komj.data.Score;
 import com.lorvilor.komj.graphics.Extras;
+import com.lorvilor.komj.storage.DatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +38,7 @@ public class SelectLeaderboardActivity extends BaseActivity2 implements
 	 * matching both lists.
 	 */
 	private void addHeader() {
-		Database databaseHelper = new DatabaseHelper(this);
+		DatabaseHelper databaseHelper = new DatabaseHelper(this);
 		ChapterTitles chapterTitles = new ChapterTitles(databaseHelper);
 		this.books = chapterTitles.getBooks();
 		databaseHelper.close();
@@ -52,7 +51,7 @@ public class SelectLeaderboardActivity extends BaseActivity2 implements
 	}
 
 	@Override
-	protected void isLocaleChanged() {
+	protected void buildContent() {
 		// Prepare books
 		this.addHeader();
 		int rowHeight = this.getSmallRowHeight();
@@ -60,7 +59,7 @@ public class SelectLeaderboardActivity extends BaseActivity2 implements
 		LinearLayout alignmentLayout = this.createMedalLayout();
 		addSection(alignmentLayout);
 
-		TotalScoreMenu adapter = new TotalScoreMenu(this, getEnvironment(),
+		ResultMenu adapter = new ResultMenu(this, getEnvironment(),
 				R.string._TOTAL_SCORE);
 		adapter.setListener(this);
 		adapter.populate(alignmentLayout, rowHeight);
@@ -78,7 +77,7 @@ public class SelectLeaderboardActivity extends BaseActivity2 implements
 	}
 
 	@Override
-	protected String hasPendingResult() {
+	protected String getHeaderTitle() {
 		return this.getResources().getString(R.string._LEADERBOARDS);
 	}
 

@@ -57,7 +57,7 @@ public class SelectPlayerActivity extends BaseActivity2 implements
 	 * FROM_RESULT decides where switching, adding or going back returns to.
 	 */
 	@Override
-	protected void isLocaleChanged() {
+	protected void buildContent() {
 		fromResult = this.getIntent().getBooleanExtra(Extras.FROM_RESULT,
 				false);
 		this.player = this.loadPlayer();
@@ -99,8 +99,8 @@ public class SelectPlayerActivity extends BaseActivity2 implements
 		else {
 			int current = this.getEnvironment().getPlayerNumber();
 			if (current != player.getNumber()) {
-				SettingsStore settingsStore = SettingsStore.getEditor(this);
-				settingsStore.setPlayer(player.getNumber());
+				SettingsStore settingsStore = SettingsStore.getInstance(this);
+				settingsStore.setCurrentPlayer(player.getNumber());
 				settingsStore.save();
 				this.getEnvironment().setPlayerNumber(player.getNumber());
 				this.finish();
@@ -112,7 +112,7 @@ public class SelectPlayerActivity extends BaseActivity2 implements
 	}
 
 	@Override
-	protected String hasPendingResult() {
+	protected String getHeaderTitle() {
 		return this.getResources().getString(R.string._SELECT_PLAYER);
 	}
 

@@ -18,12 +18,12 @@ class SelectPlayerConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
 		
-		// Deletes the player, then restarts SelectPlayerActivity so the list is rebuilt without
-		// it.
+		// Deletes the player, then restarts SelectPlayerActivity with the same intent, so the list
+		// is rebuilt without it and FROM_RESULT is kept.
 		activity.deletePlayer(player);
 		
 		activity.finish();
-		activity.openActivity(SelectPlayerActivity.class);
+		activity.startWithFade(activity.getIntent());
 
 	}
 }

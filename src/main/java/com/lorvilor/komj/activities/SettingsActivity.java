@@ -37,8 +37,8 @@ public class SettingsActivity extends BaseActivity2
         // same small row height.
         LinearLayout topContainer =  createMedalLayout();
         addSection(topContainer);
-        // The menu receives the sound and music flags as currently stored.
-        SettingsMenu2 topSection = new SettingsMenu2(this, getEnvironment(), isSoundEnabled(), isMusicEnabled());
+        // The menu receives the music and sound flags as currently stored.
+        SettingsMenu2 topSection = new SettingsMenu2(this, getEnvironment(), isMusicEnabled(), isSoundEnabled());
         topSection.setListener(this);
         topSection.populate(topContainer, rowHeight);
 
@@ -56,10 +56,11 @@ public class SettingsActivity extends BaseActivity2
     @Override
     public void onSoundToggled(boolean isEnabled) {
         SettingsStore.getInstance(this).setSoundEnabled(isEnabled);
+        SoundEffects sound = SoundEffects.getInstance(this);
         if (isEnabled) {
-            MusicPlayer.getInstance(this).restart();
+            sound.enable();
         } else {
-            MusicPlayer.getInstance(this).stop();
+            sound.disable();
         }
     }
 
@@ -71,11 +72,10 @@ public class SettingsActivity extends BaseActivity2
     @Override
     public void onMusicToggled(boolean isEnabled) {
         SettingsStore.getInstance(this).setMusicEnabled(isEnabled);
-        SoundEffects sound = SoundEffects.getInstance(this);
         if (isEnabled) {
-            sound.enable();
+            MusicPlayer.getInstance(this).restart();
         } else {
-            sound.disable();
+            MusicPlayer.getInstance(this).stop();
         }
     }
 
@@ -88,7 +88,7 @@ public class SettingsActivity extends BaseActivity2
     }
 
     @Override
-    public void onInfoClicked() {
+    public void onFourthItemClicked() {
 
     }
 

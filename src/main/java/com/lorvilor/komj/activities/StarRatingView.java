@@ -94,7 +94,7 @@ public class StarRatingView extends RelativeLayout {
 
 	private ImageView createStarImage(int drawableRes) {
 
-		ImageView view = ImageLoader.loadImage(getContext(), drawableRes);
+		ImageView view = ImageLoader.load(getContext(), drawableRes);
 
 		view.setScaleType(ImageView.ScaleType.FIT_XY);
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.fonts.FontManager;
-import com.lorvilor.komj.views.TextStyler;
+import com.lorvilor.komj.views.TextMeasurer;
 
 /**
  * Only this custom constructor exists, so the view can be built in code but not inflated from XML.
@@ -42,7 +42,7 @@ public class StarsView extends RelativeLayout {
         textView.setGravity(Gravity.CENTER);
         textView.setTypeface(FontManager.getInstance().getTypeface(getContext()));
 
-        TextStyler textStyler = new TextStyler();
+        TextMeasurer textStyler = new TextMeasurer();
         // The label may use 90% of the view width: size 200 allows 180 px.
         int maxTextWidth = (int) (size * 0.90);
         textStyler.fitTextToWidth(textView, maxTextWidth);

@@ -9,12 +9,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.colors.ColorPalette;
 import com.lorvilor.komj.db.Player;
 import com.lorvilor.komj.fonts.FontManager;
 import com.lorvilor.komj.levels.LevelManager;
 import com.lorvilor.komj.util.TextShadow;
 import com.lorvilor.komj.view.BottomMenuBar;
+import com.lorvilor.komj.view.ColorPalette;
 import com.lorvilor.komj.view.ImageLoader;
 import com.lorvilor.komj.view.MenuListener;
 import com.lorvilor.komj.view.StyledTextView;
@@ -35,7 +35,7 @@ public class StartActivity extends BaseActivity
     private TextView playButton;
 
     private void addBackground() {
-        ImageView background = ImageLoader.createImageView(this, R.drawable.startpage);
+        ImageView background = ImageLoader.load(this, R.drawable.startpage);
         background.setScaleType(ImageView.ScaleType.CENTER_CROP);
         layout.addView(background, -1, -1);
     }
@@ -78,7 +78,7 @@ public class StartActivity extends BaseActivity
         TextShadow.setScaledShadow(playButton, getEnvironment());
 
         // Font size scales against a 1184 px reference height: 120 px at 1184, 60 px at 592.
-        // fitTextSize then uses 90% of the screen width, e.g. 648 px on a 720 px screen.
+        // fitTextToWidth then uses 90% of the screen width, e.g. 648 px on a 720 px screen.
         float fontSize = getScreenHeight() * 120.0F / 1184.0F;
 
         playButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
@@ -86,7 +86,7 @@ public class StartActivity extends BaseActivity
         playButton.setTextColor(ColorPalette.getPlayButtonColor());
         playButton.setGravity(Gravity.CENTER_VERTICAL);
 
-        new TextMeasurer().fitTextSize(playButton, (int) (getScreenWidth() * 0.9F));
+        new TextMeasurer().fitTextToWidth(playButton, (int) (getScreenWidth() * 0.9F));
 
         return playButton;
     }

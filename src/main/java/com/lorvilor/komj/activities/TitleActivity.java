@@ -23,7 +23,7 @@ public class TitleActivity extends BaseActivity {
     private List players;
 
     private void addImage(RelativeLayout parent, int resId) {
-        ImageView title = ImageLoader.createImageView(this, resId);
+        ImageView title = ImageLoader.load(this, resId);
         title.setScaleType(ImageView.ScaleType.CENTER_CROP);
         parent.addView(title, -1, -1);
     }
@@ -52,7 +52,7 @@ public class TitleActivity extends BaseActivity {
         // Players are read once here, so openNextScreen sees the list as it was when this screen
         // was created.
         PlayerRepository dao = new PlayerRepository(this);
-        players = dao.getAllPlayers();
+        players = dao.getPlayers();
         dao.close();
         startTitleSound();
         // Runs on the main thread after 3000 ms.

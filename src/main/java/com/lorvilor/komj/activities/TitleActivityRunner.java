@@ -7,10 +7,7 @@ class TitleActivityRunner implements Runnable {
         activity = titleActivity;
     }
 
-    /**
-     * Only triggers isLocaleChanged; its return value is discarded.
-     */
     public void run() {
-        activity.isLocaleChanged();
+        activity.openNextScreen();
     }
 }

@@ -3,7 +3,7 @@ package com.lorvilor.komj.db;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.lorvilor.komj.storage.DatabaseHelper2;
+import com.lorvilor.komj.storage.DatabaseHelper;
 
 import java.util.Collections;
 import java.util.List;
@@ -73,7 +73,7 @@ public class DataPurger {
      * single transaction commits all four deletes or none of them.
      */
     public void deletePlayerData(int playerIdToDelete) {
-        DatabaseHelper2 dbHelper = new DatabaseHelper2(context);
+        DatabaseHelper dbHelper = new DatabaseHelper(context);
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
@@ -92,15 +92,15 @@ public class DataPurger {
         dbHelper.close();
     }
 
-    // Keeps at most 25 score rows for the given player and chapter.
-    public void pruneScores(int playerId, int chapterNumber) {
+    // Keeps at most 25 score rows for the given book and chapter.
+    public void pruneScores(int bookId, int chapterNumber) {
         // Scores are read on a separate ScoreTable connection, which is closed before the writable
         // one opens.
         ScoreTable scoreTable = new ScoreTable(context);
-        List<Pair> scoreRows = scoreTable.getScores(playerId, chapterNumber);
+        List<Pair> scoreRows = scoreTable.getScores(bookId, chapterNumber);
         scoreTable.close();
 
-        DatabaseHelper2 dbHelper = new DatabaseHelper2(context);
+        DatabaseHelper dbHelper = new DatabaseHelper(context);
 
         database = dbHelper.getWritableDatabase();
         try {

@@ -33,6 +33,15 @@ public class Player extends BaseRecord {
         return new Player(false);
     }
 
+    /**
+     * NUMBER is the same value as the id, so both are set together.
+     */
+    @Override
+    public void setId(int id) {
+        super.setId(id);
+        this.number = id;
+    }
+
     public void setLastBookRowSelected(int lastBookRowSelected) {
         this.lastBookRowSelected = lastBookRowSelected;
     }

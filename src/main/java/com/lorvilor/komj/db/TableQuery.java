@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.lorvilor.komj.storage.DatabaseHelper2;
+import com.lorvilor.komj.storage.DatabaseHelper;
 
 /**
  * Read-only query over one table. The readable database opens in the constructor and stays open
@@ -19,7 +19,7 @@ public abstract class TableQuery {
     protected SQLiteDatabase database;
 
     public TableQuery(Context context) {
-        DatabaseHelper2 databaseHelper = new DatabaseHelper2(context);
+        DatabaseHelper databaseHelper = new DatabaseHelper(context);
         this.database = databaseHelper.getReadableDatabase();
     }
 

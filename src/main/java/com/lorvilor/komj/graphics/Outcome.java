@@ -3,7 +3,7 @@ package com.lorvilor.komj.graphics;
 import android.content.Context;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.db.Book;
+import com.lorvilor.komj.db.BookScores;
 import com.lorvilor.komj.db.Player;
 import com.lorvilor.komj.data.ChapterEntry;
 import com.lorvilor.komj.data.Score;
@@ -47,9 +47,9 @@ public enum Outcome {
             
             if (failOnLastQuestion) {
                 
-                Book book = new Book(context, (int) player.getId(), score.getRound());
+                BookScores book = new BookScores(context, (int) player.getId(), score.getId());
 
-                if (book.isUnlocked(level.getItemId() + 1)) {
+                if (book.isUnlocked(level.getLevelNumber() + 1)) {
                     return Outcome.TRY_AGAIN;                                    
                 }
             }

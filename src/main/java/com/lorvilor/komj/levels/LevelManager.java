@@ -26,7 +26,7 @@ public class LevelManager {
 	private int totalPoints;
 	public LevelManager(Context context, Player playerSettings) {
 		this.context = context;	
-		this.levelCount = (int) playerSettings.getLevelCount();
+		this.levelCount = (int) playerSettings.getId();
 		loadEntries();		
 		computeTotals();
 	}

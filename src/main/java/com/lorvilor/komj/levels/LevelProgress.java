@@ -35,8 +35,8 @@ public class LevelProgress {
 		this.settings = playerSettings;
 		this.levels = levels;
 		
-		ScoreBoard scoreBoard = previousLevels.getEntry(score.getChapterId()); 
-		ChapterProgress progress = scoreBoard == null ? null : scoreBoard.getEntry(entry.getLevel());
+		ScoreBoard scoreBoard = previousLevels.getEntry(score.getId()); 
+		ChapterProgress progress = scoreBoard == null ? null : scoreBoard.getEntry(entry.getLevelNumber());
 		
 		// A new record means the earlier manager has no progress for this chapter and level. In
 		// that case bestScore stays 0.

@@ -8,15 +8,15 @@ import com.lorvilor.komj.db.ScoreRecord;
 import com.lorvilor.komj.db.ScoreTable;
 import com.lorvilor.komj.data.ChapterEntry;
 import com.lorvilor.komj.data.ChapterTitles;
-import com.lorvilor.komj.data.Database;
 import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.storage.DatabaseHelper;
 
 public class ResultRecorder {
 	
-	private Database repository;
+	private DatabaseHelper repository;
 	private Context context;
 	
-	public ResultRecorder( Database repository, Context context) {
+	public ResultRecorder( DatabaseHelper repository, Context context) {
 		this.repository = repository;	
 		this.context = context;
 	}	
@@ -43,27 +43,27 @@ public class ResultRecorder {
 	public void recordResult(int playerId, String playerName, ChapterEntry chapterEntry, int totalPoints, int stars) {
 	
 		ChapterTitles chapters = new ChapterTitles(repository);
-		Score score = chapters.getScore(chapterEntry.getChapter());
+		Score score = chapters.getBook(chapterEntry.getChapterId());
 
 		ScoreTable scoreTable = new ScoreTable(context);
-		ScoreRecord record = scoreTable.find(playerId, score.getChapterId(), chapterEntry.getLevel());
+		ScoreRecord record = scoreTable.find(playerId, score.getId(), chapterEntry.getLevelNumber());
 		// The table is closed before any saves, and the saves below go through the records
 		// themselves.
 		scoreTable.close();
 		
 		// Record award
-		saveRecord(playerId, playerName, score.getBook(), chapterEntry.getLevel(), totalPoints);
+		saveRecord(playerId, playerName, score.getId(), chapterEntry.getLevelNumber(), totalPoints);
 		
 		if ( record == null ) {
 			record = ScoreRecord.create();
-			record.setChapter(score.getChapterId());
-			record.setLevel(chapterEntry.getLevel());
+			record.setChapter(score.getId());
+			record.setLevel(chapterEntry.getLevelNumber());
 			record.setStars(stars);
 			record.setPlayerId(playerId);
 			record.setPoints(totalPoints);
 			record.save(context);
 			
-			skipRecord(playerId, score.getChapter(), totalPoints);
+			skipRecord(playerId, score.getId(), totalPoints);
 						
 		} else {
 			// Stars and points are kept as separate bests, so the stored pair can come from
@@ -75,7 +75,7 @@ public class ResultRecorder {
 			if ( totalPoints > record.getPoints() ) {				
 				record.setPoints(totalPoints);
 				
-				skipRecord(playerId, score.getChapter(), totalPoints);
+				skipRecord(playerId, score.getId(), totalPoints);
 			}
 			record.save(context);
 		}	

@@ -31,7 +31,7 @@ public class AllBooksView extends MessageBase {
 
     @Override
     protected View getImage() {
-        return ImageLoader.loadImage(getContext(), R.drawable.all_books_completed_2x);
+        return ImageLoader.load(getContext(), R.drawable.all_books_completed_2x);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class AllStarsView extends MessageBase {
 
     @Override
     protected View getImage() {
-        return ImageLoader.loadImage(getContext(), R.drawable.all_stars_completed_2x);
+        return ImageLoader.load(getContext(), R.drawable.all_stars_completed_2x);
     }
 
     @Override

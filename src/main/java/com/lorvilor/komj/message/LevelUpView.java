@@ -6,9 +6,9 @@ import android.view.View;
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.BaseActivity;
 import com.lorvilor.komj.activities.LevelPictureView;
-import com.lorvilor.komj.format.DurationFormatter;
-import com.lorvilor.komj.format.NumberFormatter;
 import com.lorvilor.komj.levels.LevelManager;
+import com.lorvilor.komj.text.DurationFormatter;
+import com.lorvilor.komj.text.NumberFormatter;
 import com.lorvilor.komj.util.FreeVersion;
 import com.lorvilor.komj.util.LevelDisplay;
 

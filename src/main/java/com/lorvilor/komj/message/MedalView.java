@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.BaseActivity;
-import com.lorvilor.komj.format.DurationFormatter;
+import com.lorvilor.komj.data.Score;
 import com.lorvilor.komj.medals.Medal;
 import com.lorvilor.komj.medals.MedalArt;
-import com.lorvilor.komj.score.Score;
+import com.lorvilor.komj.text.DurationFormatter;
 import com.lorvilor.komj.util.FreeVersion;
 
 @SuppressLint("ViewConstructor")
@@ -71,7 +71,7 @@ public class MedalView extends MessageBase
     protected String getTitleText() {
         String format =  getResources().getString(medalInfo.getTitleResId());
         // The title format takes the score's caption.
-        return DurationFormatter.format(format, score.text(getContext()) );
+        return DurationFormatter.format(format, score.getTitle(getContext()) );
     }
 
 

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.BaseActivity;
 import com.lorvilor.komj.activities.ColorIds;
-import com.lorvilor.komj.font.FontManager;
-import com.lorvilor.komj.format.DurationFormatter;
+import com.lorvilor.komj.fonts.FontManager;
+import com.lorvilor.komj.text.DurationFormatter;
 
 /**
  * Base for message boxes. Subclasses supply the top view, title and sub text, and every size

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.BaseActivity;
-import com.lorvilor.komj.score.Score;
+import com.lorvilor.komj.data.Score;
 import com.lorvilor.komj.medals.Medal;
 import com.lorvilor.komj.sound.GameSounds;
 import com.lorvilor.komj.view.ImageLoader;
@@ -43,7 +43,7 @@ public class MessagePresenter implements  MessageListener {
 
     public void showAllBooks(int stars)
     {
-        GameSounds.forActivity(activity).playMessageSound();
+        GameSounds.getInstance(activity).playMessageSound();
         view  = new AllBooksView(activity, stars);
         measureAndShow();
         showOverlay();
@@ -62,7 +62,7 @@ public class MessagePresenter implements  MessageListener {
 
     public void showLevelUp(int level, boolean first, int maxStars)
     {
-        GameSounds.forActivity(activity).playMessageSound();
+        GameSounds.getInstance(activity).playMessageSound();
         view =  new LevelUpView(activity, level, first, maxStars);
         measureAndShow();
         showOverlay();
@@ -74,7 +74,7 @@ public class MessagePresenter implements  MessageListener {
 
     public void showMedal(Score s, Medal m, int count)
     {
-        GameSounds.forActivity(activity).playMessageSound();
+        GameSounds.getInstance(activity).playMessageSound();
         view = new MedalView(this.activity, s, m, count);
         measureAndShow();
         showOverlay();
@@ -83,7 +83,7 @@ public class MessagePresenter implements  MessageListener {
 
     public void showLastChapter(int remaining) {
 
-        GameSounds.forActivity(activity).playMessageSound();
+        GameSounds.getInstance(activity).playMessageSound();
         view = new LastChapterView(activity, remaining);
         measureAndShow();
         showOverlay();
@@ -101,7 +101,7 @@ public class MessagePresenter implements  MessageListener {
         container.addView(overlay, -1, -1);
 
         // Stretched to the message content's bounds through the align rules on its id.
-        ImageView image = ImageLoader.loadImage(container.getContext(), view.getBackgroundResourceId());
+        ImageView image = ImageLoader.load(container.getContext(), view.getBackgroundResourceId());
         image.setAdjustViewBounds(true);
         image.setScaleType(ImageView.ScaleType.FIT_XY);
         RelativeLayout.LayoutParams l = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -124,7 +124,7 @@ public class MessagePresenter implements  MessageListener {
     }
 
     public void showAllStars() {
-        GameSounds.forActivity(activity).playMessageSound();
+        GameSounds.getInstance(activity).playMessageSound();
         view  = new AllStarsView(activity);
         measureAndShow();
         showOverlay();

@@ -126,7 +126,7 @@ public class ChalkBoardView extends RelativeLayout {
 
     private ImageView createGridTile()
     {
-        ImageView v = ImageLoader.loadImage(getContext(), R.drawable.chalk_grid_2x);
+        ImageView v = ImageLoader.load(getContext(), R.drawable.chalk_grid_2x);
         // FIT_XY stretches the tile to exactly one cell square.
         v.setScaleType(ImageView.ScaleType.FIT_XY);
         return v;

@@ -5,12 +5,12 @@ import android.content.Context;
 import java.util.List;
 
 /**
- * Holds a raw list by reference along with a shuffled flag; text always returns null.
+ * Holds a list of numbers by reference along with a shuffled flag; text always returns null.
  */
 public class ItemList implements Captioned {
-    private List items;
+    private List<Long> items;
     private boolean shuffled;
-    public ItemList(List items, boolean shuffled) {
+    public ItemList(List<Long> items, boolean shuffled) {
         this.items = items;
         this.shuffled = shuffled;
     }
@@ -20,7 +20,7 @@ public class ItemList implements Captioned {
         return null;
     }
 
-    public List getItems() {
+    public List<Long> getItems() {
         return items;
     }
 

@@ -102,7 +102,7 @@ public class AnimalFlipPuzzle extends Problem {
 
 
         // Four indices are taken: one for the odd picture and one for each of the other three.
-        int[] angles = LevelSettings.getInstance().nextIndices(4);
+        int[] angles = LevelSettings.getInstance().pickRandom(4);
 
         // The odd picture uses t1 and c1 while the others use t2 and c2. Every case makes those
         // differ.

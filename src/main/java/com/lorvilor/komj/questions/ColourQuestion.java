@@ -1,6 +1,7 @@
 package com.lorvilor.komj.questions;
 
 import com.lorvilor.komj.view.PatternStyle;
+import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.Labelled;
 import com.lorvilor.komj.model.TileItem;
 import com.lorvilor.komj.model.ValueTileGroup;
@@ -33,7 +34,7 @@ public class ColourQuestion extends Problem {
     	// three distractor slots. A second 4 leaves a slot null, and no 4 overflows distractors.
     	long[] memoIndices = RandomSequence.startingAt(1).setTo(4).nextBatch(4);
     	PatternStyle[] colours = randomColours();
-    	Labelled prompt = new ValueTileGroup(memoIndices, colours);
+    	Captioned prompt = new ValueTileGroup(memoIndices, colours);
     	setPrompt(prompt);
 
 		Labelled[] distractors = new Labelled[3];

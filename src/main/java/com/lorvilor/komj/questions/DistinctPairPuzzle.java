@@ -3,7 +3,7 @@ package com.lorvilor.komj.questions;
 import android.util.Pair;
 
 import com.lorvilor.komj.model.Labelled;
-import com.lorvilor.komj.model.LongTriple;
+import com.lorvilor.komj.model.Painting;
 import com.lorvilor.komj.util.RandomSequence;
 
 import java.util.HashSet;
@@ -39,12 +39,12 @@ public class DistinctPairPuzzle extends Problem {
         // all differ.
         pairs = new HashSet();
         Pair correct = nextUniquePair();
-        setQuestion(new LongTriple(n, (long) correct.first, (long) correct.second));
-        setCorrectAnswer(new LongTriple(n, (long) correct.first, (long) correct.second));
+        setQuestion(new Painting(n, (long) correct.first, (long) correct.second));
+        setCorrectAnswer(new Painting(n, (long) correct.first, (long) correct.second));
         Labelled[] wrong = new Labelled[3];
         for (int i = 0; i < wrong.length; i++) {
             Pair p = nextUniquePair();
-            wrong[i] = new LongTriple(n, (long) p.first, (long) p.second);
+            wrong[i] = new Painting(n, (long) p.first, (long) p.second);
         }
 
         setWrongAnswers(wrong);

@@ -1,8 +1,8 @@
 package com.lorvilor.komj.questions;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.model.FruitEquality;
 import com.lorvilor.komj.model.Labelled;
+import com.lorvilor.komj.model.PlatesQuestion;
 import com.lorvilor.komj.model.ResourceLabel;
 import com.lorvilor.komj.util.RandomRange;
 import com.lorvilor.komj.util.RandomSequence;
@@ -32,7 +32,7 @@ public class EqualityQuestion extends Problem {
 			}
 		}
 
-        setPrompt(new FruitEquality(a, b, R.string._COMPARE_FRUITS, false));
+        setPrompt(new PlatesQuestion(a, b, R.string._COMPARE_FRUITS, false));
         // Index 0 is equal and 1 unequal, matching the order of the options.
         if (a == b) {
             setAnswerIndex(0);

@@ -20,8 +20,8 @@ public class FifteenMinutePuzzle extends Problem {
         // The first distractor has the wrong minutes, the second the wrong hour, and the third
         // both. The excludes make all three differ from the correct card.
         Labelled[] distractors = {
-            new Card(correct.hours(), minQuarter * 15),
-            new Card(hourPlus, correct.minutes()),
+            new Card(correct.getHour(), minQuarter * 15),
+            new Card(hourPlus, correct.getMinute()),
             new Card(hourPlus, minQuarter * 15)
         };
 

@@ -27,7 +27,7 @@ public class FractionQuestion extends Problem {
     @Override
     protected void generate() {
         // Four colours are picked: the first for the prompt, the rest for the three choices.
-        int[] colours = LevelSettings.getInstance().pickColours(4);
+        int[] colours = LevelSettings.getInstance().pickRandom(4);
         int promptColour = colours[0];
         int[] choiceColours = new int[] { colours[1], colours[2], colours[3] };
 

@@ -1,9 +1,9 @@
 package com.lorvilor.komj.questions;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.model.ImageItem;
-import com.lorvilor.komj.model.ImagePair;
 import com.lorvilor.komj.model.Labelled;
+import com.lorvilor.komj.model.ScaledImage;
+import com.lorvilor.komj.model.TripleQuestion;
 import com.lorvilor.komj.util.RandomSequence;
 
 // Two pictures from one set are shown; the answer is a third picture from the same set,
@@ -57,7 +57,7 @@ public class FruitSetPuzzle extends Problem {
     }
 
     private Labelled toDrawable(int image) {
-        return new ImageItem(image);
+        return new ScaledImage(image);
     }
 
     @Override
@@ -74,10 +74,10 @@ public class FruitSetPuzzle extends Problem {
         // Two images come from the other set as wrong answers, so three pictures are offered.
         int[] rightImages = pickRandomImages(imageSet(rightType), 2);
 
-        setCorrectAnswer(new ImageItem(leftImages[2]));
+        setCorrectAnswer(new ScaledImage(leftImages[2]));
         setWrongAnswers(toDrawables(rightImages));
 
-        setQuestion(new ImagePair(leftImages[0], leftImages[1]));
+        setQuestion(new TripleQuestion(leftImages[0], leftImages[1]));
 
     }
 }

@@ -1,21 +1,21 @@
 package com.lorvilor.komj.questions;
 
-import com.lorvilor.komj.model.FiveCountModel;
+import com.lorvilor.komj.model.FingersModel;
 
 /**
- * Counting question with five choices that shows its answer through a FiveCountModel.
+ * Counting question with five choices that shows its answer through a FingersModel.
  */
 public class IntAnswerFiveQuestion extends ChoiceProblem {
 
 
     @Override
     protected void setAnswer(int pInt) {
-        add(new FiveCountModel(pInt));
+        add(new FingersModel(pInt));
     }
 
     @Override
     protected int getChoiceCount() {
-        // Fixed at five to match the FiveCountModel added in setAnswer.
+        // Fixed at five to match the FingersModel added in setAnswer.
         return 5;
     }
 }

@@ -1,21 +1,21 @@
 package com.lorvilor.komj.questions;
 
-import com.lorvilor.komj.model.SixCountModel;
+import com.lorvilor.komj.model.DiceQuestion;
 
 /**
- * Counting question with six choices that shows its answer through a SixCountModel.
+ * Counting question with six choices that shows its answer through a DiceQuestion.
  */
 public class IntAnswerSixQuestion extends ChoiceProblem {
 
 
     @Override
     protected void setAnswer(int pInt) {
-        add(new SixCountModel(pInt));
+        add(new DiceQuestion(pInt));
     }
 
     @Override
     protected int getChoiceCount() {
-        // Fixed at six to match the SixCountModel added in setAnswer.
+        // Fixed at six to match the DiceQuestion added in setAnswer.
         return 6;
     }
 }

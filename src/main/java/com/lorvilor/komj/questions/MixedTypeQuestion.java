@@ -1,14 +1,14 @@
 package com.lorvilor.komj.questions;
 
 import com.lorvilor.komj.model.DiceModel;
+import com.lorvilor.komj.model.DiceQuestion;
+import com.lorvilor.komj.model.FingersModel;
 import com.lorvilor.komj.model.FingersQuestion;
-import com.lorvilor.komj.model.FiveCountModel;
 import com.lorvilor.komj.model.Labelled;
 import com.lorvilor.komj.model.LongLiteral;
 import com.lorvilor.komj.model.LongNumber;
 import com.lorvilor.komj.model.NumberName;
 import com.lorvilor.komj.model.NumberNameKey;
-import com.lorvilor.komj.model.SixCountModel;
 import com.lorvilor.komj.model.TextLabel;
 import com.lorvilor.komj.util.RandomSequence;
 
@@ -54,9 +54,9 @@ public class MixedTypeQuestion extends Problem {
         } else if ( type1 == 3 ) {
             add(new DiceModel((int) number));
         } else if ( type1 == 4 ) {
-            add(new SixCountModel((int) number));
+            add(new DiceQuestion((int) number));
         } else if ( type1 == 5 ) {
-            add(new FiveCountModel((int) number));
+            add(new FingersModel((int) number));
         }
 
         Labelled righty = makePart( number, (int) types[1] );

@@ -22,7 +22,7 @@ public class MultiplicationTableProblem extends Problem {
                 new ExpressionBuilder()
                         .left(a)
                         .right(b)
-                        .operator(Operator.MULTIPLICATION)
+                        .operation(Operator.MULTIPLICATION)
                         .spaced()
                         .build());
         setSolution(problem);

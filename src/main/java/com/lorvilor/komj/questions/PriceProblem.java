@@ -3,7 +3,7 @@ package com.lorvilor.komj.questions;
 import com.lorvilor.komj.activities.FruitType;
 import com.lorvilor.komj.model.Labelled;
 import com.lorvilor.komj.model.NumberPictureQuestion;
-import com.lorvilor.komj.model.ProductChoiceQuestion;
+import com.lorvilor.komj.model.TableQuestion;
 import com.lorvilor.komj.util.RandomSequence;
 
 public class PriceProblem extends Problem {
@@ -40,7 +40,7 @@ public class PriceProblem extends Problem {
         }
         setWrongAnswers(wrongChoices);
 
-        ProductChoiceQuestion problem = new ProductChoiceQuestion(qty, fruit, eachPrice);
+        TableQuestion problem = new TableQuestion(qty, fruit, eachPrice);
         setProblem(problem);
 
     }

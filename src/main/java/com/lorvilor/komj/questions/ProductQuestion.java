@@ -1,6 +1,8 @@
 package com.lorvilor.komj.questions;
 
+import com.lorvilor.komj.model.Answer;
 import com.lorvilor.komj.model.ChartData;
+import com.lorvilor.komj.model.ExpressionModel;
 import com.lorvilor.komj.util.RandomSequence;
 
 public class ProductQuestion extends Problem {
@@ -11,7 +13,7 @@ public class ProductQuestion extends Problem {
         long x = RandomSequence.startingAt(1).setTo(10).next();
         long y = RandomSequence.startingAt(0).setTo(10).next();
 
-        setPrompt(new ChartData(x * y, x));
+        setPrompt(new ExpressionModel(Answer.ofOperand(new ChartData(x * y, x))));
         setAnswer(y);
         // Distractors come from the same range as y, minus y.
         setDistractors(RandomSequence.startingAt(0).setTo(10).exclude(y).nextBatch(3));

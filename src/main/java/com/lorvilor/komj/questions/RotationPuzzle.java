@@ -12,7 +12,7 @@ public class RotationPuzzle extends Problem {
 
     @Override
     protected void generate() {
-        int sessionLevel = LevelSettings.getInstance().nextIndex();
+        int sessionLevel = LevelSettings.getInstance().next();
         // The starting angle is 0, 90, 180 or 270 degrees.
         float q = RandomSequence.startingAt(0).setTo(3).next() * 90.0f;
 

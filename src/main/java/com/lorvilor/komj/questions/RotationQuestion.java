@@ -13,7 +13,7 @@ public class RotationQuestion extends Problem {
     @Override
     protected void generate() {
         long shape = RandomSequence.startingAt(1).setTo(13).next();
-        int colour = LevelSettings.getInstance().pickColour();
+        int colour = LevelSettings.getInstance().next();
         boolean top = RandomRange.coinFlip();
 
         long n1 = RandomSequence.startingAt(0).setTo(3).next();

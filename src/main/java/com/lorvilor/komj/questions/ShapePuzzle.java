@@ -50,7 +50,7 @@ public class ShapePuzzle extends Problem {
         for (int i = 0; i < result.length; i++) {
             int x;
             do {
-                x = SessionSettings.getInstance ().nextIndex ();
+                x = SessionSettings.getInstance ().next ();
             } while (given.contains (x));
 
             given.add (x);

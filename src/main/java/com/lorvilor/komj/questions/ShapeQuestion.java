@@ -54,11 +54,11 @@ public class ShapeQuestion extends Problem {
 
         // Sets the name text first, then the drawn shape in a colour from LevelSettings.
         setPrompt(shape.getNameResId());
-        setPrompt(new Shape(shape, LevelSettings.getInstance().pickColour()));
+        setPrompt(new Shape(shape, LevelSettings.getInstance().next()));
         Labelled[] items = new Labelled[3];
         for (int i = 0; i < 3; i++) {
             // Each choice gets its own pickColour call, independent of the prompt's colour.
-            Labelled item = new Shape(shapes[i], LevelSettings.getInstance().pickColour());
+            Labelled item = new Shape(shapes[i], LevelSettings.getInstance().next());
             items[i] = item;
         }
         setChoices(items);

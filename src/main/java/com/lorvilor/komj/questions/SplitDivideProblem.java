@@ -1,6 +1,6 @@
 package com.lorvilor.komj.questions;
 
-import com.lorvilor.komj.model.SplitQuestion;
+import com.lorvilor.komj.model.ProductChoiceQuestion;
 import com.lorvilor.komj.util.RandomSequence;
 
 public class SplitDivideProblem extends Problem {
@@ -25,6 +25,6 @@ public class SplitDivideProblem extends Problem {
         // The problem shows the total p × screws and screws. The solution is p, so 3 and 2 show 6
         // and 2.
         long answer = p * screws;
-        setProblem(new SplitQuestion(answer, screws));
+        setProblem(new ProductChoiceQuestion(answer, screws));
     }
 }

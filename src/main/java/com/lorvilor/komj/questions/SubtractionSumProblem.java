@@ -33,7 +33,7 @@ public class SubtractionSumProblem extends Problem {
                 new ExpressionBuilder()
                         .left(b)
                         .right(b - a)
-                        .operator(Operator.SUBTRACTION)
+                        .operation(Operator.SUBTRACTION)
                         .build());
     }
 }

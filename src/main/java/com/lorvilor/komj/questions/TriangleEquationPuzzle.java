@@ -21,16 +21,16 @@ public class TriangleEquationPuzzle extends Problem {
         do {
             // otherDenominator is drawn from above both numerators up to 9 and skips the
             // question's denominator.
-            long cMax = question.denominator() == 8 ? 6 : 7;
-            long otherNumerator = RandomSequence.startingAt(1).setTo(cMax).exclude(question.numerator()).next();
+            long cMax = question.getDenominator() == 8 ? 6 : 7;
+            long otherNumerator = RandomSequence.startingAt(1).setTo(cMax).exclude(question.getNumerator()).next();
             // above both numerators.
-            long otherDenominator = RandomSequence.startingAt(Math.max(otherNumerator, question.numerator()) + 1).setTo(9).exclude(question.denominator()).next();
+            long otherDenominator = RandomSequence.startingAt(Math.max(otherNumerator, question.getNumerator()) + 1).setTo(9).exclude(question.getDenominator()).next();
 
             // xd1 changes both parts of the fraction. xd2 keeps the question's numerator and xd3
             // keeps its denominator.
             xd1 = new ChartData(otherNumerator, otherDenominator);
-            xd2 = new ChartData(question.numerator(), otherDenominator);
-            xd3 = new ChartData(otherNumerator, question.denominator());
+            xd2 = new ChartData(question.getNumerator(), otherDenominator);
+            xd3 = new ChartData(otherNumerator, question.getDenominator());
         } while (question.equals(xd1.reduced()) || xd2.reduced().equals(xd3.reduced()));
 
         setCorrectAnswer(question);
@@ -39,7 +39,7 @@ public class TriangleEquationPuzzle extends Problem {
 
         setWrongAnswers(choices);
 
-        int sessIndex = SessionSettings.getInstance().nextIndex ();
+        int sessIndex = SessionSettings.getInstance().next ();
 
         setQuestion(new Fraction(question, -1, sessIndex));
 

@@ -71,7 +71,7 @@ public class VolumePuzzle extends Problem {
 
         // Four session indices are taken: the first is for the question picture and the other
         // three are for the choices.
-        int[] sessOrder = SessionSettings.getInstance ().nextIndices (4);
+        int[] sessOrder = SessionSettings.getInstance ().pickRandom (4);
 
         int correctImage = sessOrder[0];
         int wrongImage1 = sessOrder[1];

@@ -2,8 +2,8 @@ package com.lorvilor.komj.questions;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.model.Creature;
-import com.lorvilor.komj.model.ImageItem;
 import com.lorvilor.komj.model.Labelled;
+import com.lorvilor.komj.model.ScaledImage;
 import com.lorvilor.komj.util.RandomSequence;
 
 import java.util.HashSet;
@@ -13,7 +13,7 @@ import java.util.Set;
 public class WeightPuzzle extends Problem {
 
     private Labelled toDrawable(Creature creature) {
-        return new ImageItem(creature.getImageResId());
+        return new ScaledImage(creature.getImageResId());
     }
 
     private Labelled[] toDrawables(Creature[] creatures) {

@@ -9,10 +9,9 @@ import com.lorvilor.komj.levels.ResultRecorder;
 import com.lorvilor.komj.levels.ScoreBoard;
 import com.lorvilor.komj.data.ChapterEntry;
 import com.lorvilor.komj.data.ChapterTitles;
-import com.lorvilor.komj.data.Database;
-import com.lorvilor.komj.data.GameDatabase;
 import com.lorvilor.komj.data.LevelQuery;
 import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.storage.DatabaseHelper;
 import com.lorvilor.komj.util.FreeVersion;
 
 import java.util.List;
@@ -23,7 +22,7 @@ import java.util.List;
  */
 public abstract class ScoreRule {
     
-    private Database storage;
+    private DatabaseHelper storage;
     private ResultRecorder scorer;
     private LevelManager progress;
     private ChapterEntry currentItem;
@@ -48,12 +47,12 @@ public abstract class ScoreRule {
     protected abstract boolean isFinished();
     
     protected boolean matchesRoundType(Score round) {
-        return round.getRound() == getRoundType();
+        return round.getId() == getRoundType();
     }
 
     protected boolean isBonusItem(ChapterEntry entry) {
         // Item 9 is treated as the bonus entry.
-        return entry.getItemId() == 9;
+        return entry.getLevelNumber() == 9;
     }
     
     protected void onStart() {
@@ -73,23 +72,23 @@ public abstract class ScoreRule {
             return;
         }
         
-        storage = new GameDatabase(context);
+        storage = new DatabaseHelper(context);
         scorer = new ResultRecorder(storage, context);        
 
         ChapterTitles titles = new ChapterTitles(storage);
-        List<Score> rounds = titles.getChapters();
+        List<Score> rounds = titles.getBooks();
         
         LevelQuery questions = new LevelQuery(storage);
 
         for (Score round : rounds) {
-            List<ChapterEntry> cels = questions.getEntries(round.getChapterId());
-            ScoreBoard board = progress.getEntry(round.getRound());
+            List<ChapterEntry> cels = questions.getEntries(round.getId());
+            ScoreBoard board = progress.getEntry(round.getId());
 
             for (ChapterEntry cel : cels) {
                 // Entries with no stored progress reach onAnswer as null.
                 ChapterProgress p = null;
                 if (board != null) {
-                    p = board.getEntry(cel.getItemId());
+                    p = board.getEntry(cel.getLevelNumber());
                 }
                 // Must be set before onAnswer so that award() records against this entry.
                 this.currentItem = cel;

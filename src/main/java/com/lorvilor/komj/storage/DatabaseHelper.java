@@ -27,6 +27,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public DatabaseHelper(Context context) {
         super(context, resolveDbName(context), null, 1);
         this.context = context;
+        ensureDatabase();
     }
 
     private boolean databaseExists() {

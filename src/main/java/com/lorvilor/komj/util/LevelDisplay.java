@@ -77,7 +77,7 @@ public class LevelDisplay {
     public ImageView getImage() {
         String key = buildImageKey(level, male);
         int resourceId = ResourceLookup.getDrawableId(context, key);
-        return ImageLoader.createImageView(context, resourceId);
+        return ImageLoader.load(context, resourceId);
     }
 
     public int getNameResId() {

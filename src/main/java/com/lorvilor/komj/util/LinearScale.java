@@ -1,6 +1,6 @@
 package com.lorvilor.komj.util;
 
-import com.lorvilor.komj.format.NumberFormatter;
+import com.lorvilor.komj.text.NumberFormatter;
 
 public class LinearScale {
     private int from;

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.widget.Button;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.font.FontManager;
+import com.lorvilor.komj.fonts.FontManager;
 import com.lorvilor.komj.graphics.Palette;
 import com.lorvilor.komj.views.TextMeasurer;
 

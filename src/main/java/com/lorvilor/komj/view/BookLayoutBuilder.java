@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.fonts.FontManager;
 import com.lorvilor.komj.graphics.Palette;
-import com.lorvilor.komj.theme.ColorPalette;
 import com.lorvilor.komj.util.TextShadow;
 
 /**

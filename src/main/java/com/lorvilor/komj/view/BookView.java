@@ -12,7 +12,7 @@ import com.lorvilor.komj.R;
 import com.lorvilor.komj.text.DurationFormatter;
 import com.lorvilor.komj.text.NumberFormatter;
 import com.lorvilor.komj.util.ImageTint;
-import com.lorvilor.komj.views.TextStyler;
+import com.lorvilor.komj.views.TextMeasurer;
 
 /**
  * The setters look up children that BookLayoutBuilder.build adds. On a BookView built any other
@@ -73,7 +73,7 @@ public class BookView extends RelativeLayout {
         TextView titleView = (TextView) findViewById(R.id.book_title_text_identifier);
         titleView.setText(title);
 
-        TextStyler s = new TextStyler();
+        TextMeasurer s = new TextMeasurer();
 
         // Starts at 8% of width and shrinks only when the title does not fit in 60% of width. E.g.
         // width 500 tries 40 px text within 300 px.

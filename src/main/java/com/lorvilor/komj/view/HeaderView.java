@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.theme.FontProvider;
-import com.lorvilor.komj.views.TextStyler;
+import com.lorvilor.komj.fonts.FontManager;
+import com.lorvilor.komj.views.TextMeasurer;
 
 /**
  * Built only in code from screen dimensions, so the inflation constructors are absent and the lint
@@ -45,7 +45,7 @@ public class HeaderView extends RelativeLayout {
         setBackgroundResource(R.drawable.menu_bar_2x);
 
         titleView = new TextView(getContext());
-        titleView.setTypeface(FontProvider.getTypeface(getContext()));
+        titleView.setTypeface(FontManager.getInstance().getTypeface(getContext()));
         // Black shadow with radius 2, offset 2 px upward.
         titleView.setShadowLayer(2, 0, -2, 0xff000000);
 
@@ -71,7 +71,7 @@ public class HeaderView extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 if (leftButtonListener != null) {
-                    leftButtonListener.onLeftButtonSelected(v);
+                    leftButtonListener.onLeftButtonPushed();
                 }
             }
          });
@@ -100,7 +100,7 @@ public class HeaderView extends RelativeLayout {
         // E.g. width 1080 with side images of 100 and 60 gives (1080 - 200) * 0.8 = 704.
         int available = (int) ((screenWidth - margins) * 0.8);
         
-        TextStyler ts = new TextStyler();
+        TextMeasurer ts = new TextMeasurer();
         
         ts.fitTextToWidth(titleView, available);
     }

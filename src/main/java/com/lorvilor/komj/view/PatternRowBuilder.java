@@ -24,12 +24,12 @@ public class PatternRowBuilder {
 	private void addPattern(LinearLayout row) {
 		View pattern;
 		if (horizontal) {
-			pattern = ImageLoader.loadImage(context, style.getResId());
+			pattern = ImageLoader.load(context, style.getResId());
 		}
 		else {
 			// In vertical mode each tile is rotated by 90 degrees so the pattern runs along the
 			// column.
-			pattern = ImageFactory.loadRotatedImage(context, style.getResId(), 90.0f);
+			pattern = ImageFactory.create(context, style.getResId(), 90.0f);
 		}
 		row.addView(pattern,size,size);		
 	}	

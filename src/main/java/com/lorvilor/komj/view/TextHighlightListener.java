@@ -4,8 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lorvilor.komj.theme.ColorPalette;
-
 /**
  * Touch feedback for StyledTextView: the text shows the highlight colour while pressed and goes
  * back to the normal colour on release.

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.font.FontManager;
+import com.lorvilor.komj.fonts.FontManager;
 
 /**
  * Banner made of a label, then a row holding the icon and badge, then an empty spacer. Every
@@ -53,7 +53,7 @@ public class UpgradeBanner extends RelativeLayout {
 	}
 	
 	private void addBadge(RelativeLayout playRow) {
-		ImageView view = ImageLoader.loadImage(getContext(), R.drawable.market_place_badge);
+		ImageView view = ImageLoader.load(getContext(), R.drawable.market_place_badge);
 		int height = getImageHeight();
 		// Keeps the badge at a 172:60 width-to-height ratio. A height of 90 gives a width of 258.
 		// Integer division happens before the cast.
@@ -68,7 +68,7 @@ public class UpgradeBanner extends RelativeLayout {
 	}	
 	
 	private void addIcon(RelativeLayout playRow) {
-    	ImageView view = ImageLoader.loadImage(getContext(), R.drawable.icon_rounded_2x_2x);
+    	ImageView view = ImageLoader.load(getContext(), R.drawable.icon_rounded_2x_2x);
     	RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(getImageHeight(),getImageHeight());
         lp.addRule(RelativeLayout.ALIGN_LEFT);
         lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);    	

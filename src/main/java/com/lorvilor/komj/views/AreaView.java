@@ -46,7 +46,7 @@ public class AreaView extends TextRowFactory {
 
     private ImageView createFigureView(int resId) {
 
-        ImageView view = ImageFactory.createTransformed(getContext(), resId, figure.isFlagged(), false, figure.getThird());
+        ImageView view = ImageFactory.create(getContext(), resId, figure.isFlagged(), false, figure.getThird());
 
         applyColor(view);
 

@@ -29,12 +29,12 @@ public class AsymmetricPuzzleView extends TextRowFactory {
 	}
 
 	private int asymmetricImageId(long id) {
-		return ResourceLookup.getIdentifier(getContext(), "asymmetric" + id
+		return ResourceLookup.getDrawableId(getContext(), "asymmetric" + id
 				+ "_2x");
 	}
 
 	/**
-	 * Reads the imageSize field, so createView must set it before createImages runs.
+	 * Reads the imageSize field, so render must set it before createImages runs.
 	 */
 	private ImageView scaleTextSize(float textSize) {
 
@@ -91,7 +91,7 @@ public class AsymmetricPuzzleView extends TextRowFactory {
 	}
 	
 	@Override
-	public View createView(Captioned question, Palette palette, int width,
+	public View render(Captioned question, Palette palette, int width,
 			int height, float scale) {
 
 		RelativeLayout layout = new RelativeLayout(getContext());

@@ -51,7 +51,7 @@ public class AsymmetricView implements OptionViewFactory {
 
         // FIT_XY below stretches the transformed image to the square, so non-square artwork is
         // distorted.
-        ImageView view = ImageFactory.createTransformed(context, resId, flagged, false, imageFactor);
+        ImageView view = ImageFactory.create(context, resId, flagged, false, imageFactor);
         view.setScaleType(ImageView.ScaleType.FIT_XY);
 
         ImageTint.applyTintSrcAtop(view, model.getColor());

@@ -49,7 +49,7 @@ public class AsymmetricView2 extends TextRowFactory {
     boolean reflect = question.isReflected();
     float rotateAngle = question.getRotation();
     int color = question.getColor();
-    ImageView imageView = ImageFactory.createImageView(getContext(), imageId, reflect, false, rotateAngle);
+    ImageView imageView = ImageFactory.create(getContext(), imageId, reflect, false, rotateAngle);
     ImageTint.applyTintSrcAtop(imageView, color);
 
     int imageSize = (int) (width * 0.256);

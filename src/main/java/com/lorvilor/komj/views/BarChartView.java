@@ -43,7 +43,7 @@ public class BarChartView extends View {
 
 
         int lineWidthDp = context.getResources().getInteger( R.integer.geometry_shape_stroke_width_dp );
-        int lineWidthPx = DisplayUtils.toPixels( getContext(), lineWidthDp );
+        int lineWidthPx = DisplayUtils.dpToPx( getContext(), lineWidthDp );
 
         paint = new Paint();
         paint.setStrokeWidth( lineWidthPx );

@@ -54,7 +54,7 @@ public class BarChartView2 extends View {
 
 		int strokeSize = context.getResources().getInteger(
 				R.integer.geometry_shape_stroke_width_dp);
-		strokeWidth = DisplayUtils.dpToPixels(getContext(), strokeSize);
+		strokeWidth = DisplayUtils.dpToPx(getContext(), strokeSize);
 
 		paint = new Paint();
 		paint.setStrokeWidth(strokeWidth);

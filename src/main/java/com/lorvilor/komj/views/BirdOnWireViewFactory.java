@@ -48,7 +48,7 @@ public class BirdOnWireViewFactory implements ModelRenderer {
         // Size is in pixels, a quarter of the cell height, so the label scales with the wire.
         messageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, height * 0.25f);
         messageView.setGravity(Gravity.CENTER);
-        messageView.setTypeface(FontManager.instance().getTypeface(context));
+        messageView.setTypeface(FontManager.getInstance().getTypeface(context));
 
         RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Lifts the label 42% of the cell height above the cell's bottom edge.

@@ -40,7 +40,7 @@ public class BlockView extends View {
 
 		int strokeSize = context.getResources().getInteger(
 				R.integer.geometry_shape_stroke_width_dp);
-		strokeWidth = DisplayUtils.dpToPixels(getContext(), strokeSize);
+		strokeWidth = DisplayUtils.dpToPx(getContext(), strokeSize);
 
 		paint = new Paint();
 		paint.setStrokeWidth(strokeWidth);

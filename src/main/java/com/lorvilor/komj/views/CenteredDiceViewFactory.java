@@ -29,7 +29,7 @@ public class CenteredDiceViewFactory implements ModelRenderer {
 		// The row gets 15% of the view height as its last argument; the row is centred in a
 		// wrapping layout, so its own size decides the final placement.
 		BadgeRowLayout pipsLayout = new BadgeRowLayout(context,
-				diceModel.getValue(), LevelSettings.getInstance().getIconSize(), (int)(height * 0.15d));
+				diceModel.getValue(), LevelSettings.getInstance().getColor(), (int)(height * 0.15d));
 
 		RelativeLayout.LayoutParams pipsParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,

@@ -32,8 +32,8 @@ public class CountViewFactory implements OptionViewFactory {
 
         RelativeLayout layout = new RelativeLayout(context);
         // Badges are 30% of the height for values up to 6 and 25% above that, so longer rows
-        // shrink. Colour is the palette foreground from LevelSettings.
-        BadgeRowLayout badgeRowLayout = new BadgeRowLayout(context, number.getValue(), LevelSettings.getPalette().getForeground(), (int)(number.getValue() > 6 ? maxHeight * 0.25 : maxHeight * 0.30));
+        // shrink. Colour is the level colour from LevelSettings.
+        BadgeRowLayout badgeRowLayout = new BadgeRowLayout(context, number.getValue(), LevelSettings.getInstance().getColor(), (int)(number.getValue() > 6 ? maxHeight * 0.25 : maxHeight * 0.30));
 
         RelativeLayout.LayoutParams canvasParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         canvasParams.addRule(RelativeLayout.CENTER_IN_PARENT);

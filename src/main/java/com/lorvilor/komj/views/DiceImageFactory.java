@@ -12,7 +12,7 @@ public class DiceImageFactory {
 	 * The resource name is built from the value, so 3 looks up "dice3_2x".
 	 */
 	public static ImageView createDiceImage(Context context, long value) {
-		int resource = ResourceLookup.getResourceId(context, "dice" + value + "_2x");
+		int resource = ResourceLookup.getDrawableId(context, "dice" + value + "_2x");
         return ImageLoader.load(context, resource);
 	}	
 }

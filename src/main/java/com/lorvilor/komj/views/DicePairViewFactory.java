@@ -34,7 +34,7 @@ public class DicePairViewFactory implements OptionViewFactory {
 
 	private ImageView loadDiceImage(long pipCount) {
 		String imgName = "dice" + pipCount + "_2x";
-		int imgResId = ResourceLookup.getResourceId(context, imgName);
+		int imgResId = ResourceLookup.getDrawableId(context, imgName);
 		return ImageLoader.load(context, imgResId);
 	}
 

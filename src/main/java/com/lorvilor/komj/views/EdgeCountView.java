@@ -58,7 +58,7 @@ public class EdgeCountView extends TextRowFactory {
 
         int primaryColorId = LevelSettings.getInstance().getColor();
         // The secondary colour is always derived from the level colour, not taken from the model.
-        int secondaryColorId = ColorIds.deriveColor(primaryColorId, 77);
+        int secondaryColorId = ColorIds.withAlpha(primaryColorId, 77);
 
         // PolygonView receives the same size as its layout params.
         PolygonView view = new PolygonView(

@@ -11,12 +11,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvilor.komj.R;
+import com.lorvilor.komj.fonts.FontManager;
 import com.lorvilor.komj.graphics.Palette;
 import com.lorvilor.komj.model.Answer;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.ChartData;
-import com.lorvilor.komj.model.FractionQuestion;
-import com.lorvilor.komj.resources.TypefaceLoader;
+import com.lorvilor.komj.model.ExpressionModel;
 
 /**
  * Draws an answer, an operator and a second answer in a row, or a single answer alone.
@@ -92,10 +92,7 @@ public class ExpressionViewFactory  implements ModelRenderer {
 
     }
     private void loadTypeface( ) {
-        final TypefaceLoader loader = new TypefaceLoader();
-
-
-        typeface = loader.load( context );
+        typeface = FontManager.getInstance().getTypeface( context );
     }
 
     /**
@@ -138,11 +135,11 @@ public class ExpressionViewFactory  implements ModelRenderer {
         return fview;
     }
 
-    private FractionQuestion question;
+    private ExpressionModel question;
 
     protected void setQuestion( Captioned pQuestion ) {
-        // Any Captioned that is not a FractionQuestion throws a ClassCastException here.
-        this.question = (FractionQuestion) pQuestion;
+        // Any Captioned that is not an ExpressionModel throws a ClassCastException here.
+        this.question = (ExpressionModel) pQuestion;
     }
 
 

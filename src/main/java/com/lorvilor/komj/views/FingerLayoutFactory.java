@@ -33,12 +33,12 @@ public class FingerLayoutFactory extends TextRowFactory {
 	
 	private ImageView createFingerImage(long finger) {
     	int resourceId = getFingerResourceId(finger);
-        return ImageLoader.loadImage(getContext(), resourceId);
+        return ImageLoader.load(getContext(), resourceId);
 	}
 
 	private int getFingerResourceId(long finger) {
 		String resourceName = getFingerResourceName(finger);
-		return ResourceLookup.getResourceId(getContext(), resourceName);
+		return ResourceLookup.getDrawableId(getContext(), resourceName);
 	}
 
 	private String getFingerResourceName(long finger) {
@@ -48,7 +48,7 @@ public class FingerLayoutFactory extends TextRowFactory {
 	
 	private ImageView createFingerOverlay(long finger) {
     	int resourceId = getFingerResourceId(finger);
-        return ImageFactory.createImage(getContext(), resourceId, true, false);
+        return ImageFactory.create(getContext(), resourceId, true, false);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.lorvilor.komj.view.ImageLoader;
 import com.lorvilor.komj.model.Captioned;
-import com.lorvilor.komj.model.FingersQuestion;
+import com.lorvilor.komj.model.FingersModel;
 import com.lorvilor.komj.graphics.Palette;
 import com.lorvilor.komj.util.ResourceLookup;
 
@@ -28,7 +28,7 @@ public class FingersRenderer implements ModelRenderer {
 
     @Override
     public View render(Captioned model, Palette mPalette, int surfaceWidth, int surfaceHeight, float scale) {
-        FingersQuestion fq = (FingersQuestion) model;
+        FingersModel fq = (FingersModel) model;
         RelativeLayout root = new RelativeLayout(context);
         ImageView iv = fingersImage(fq.getFingerCount());
         iv.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

@@ -81,7 +81,7 @@ public class FingersViewFactory implements OptionViewFactory {
 	private int fingerResId(long val) {
 		// The resource name is built from the value, so 3 gives "fingers3_2x".
 		String idName = "fingers" + val + "_2x";
-		return ResourceLookup.getResourceId(context, idName);
+		return ResourceLookup.getDrawableId(context, idName);
 	}
 
 	@Override

@@ -68,7 +68,7 @@ public class FractionView2 extends TextRowFactory {
 
         TextView view = new TextView(getContext());
 
-        view.setText(expression.getOperator().text(getContext()));
+        view.setText(expression.getOperator().getLocalizedSymbol(getContext()));
         view.setTypeface(FontManager.getInstance().getTypeface(getContext()));
         // scale is used directly as the pixel text size.
         view.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale);

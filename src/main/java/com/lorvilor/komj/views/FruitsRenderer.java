@@ -27,7 +27,7 @@ public class FruitsRenderer extends TextRowFactory {
         String printout = DurationFormatter.format(
                 getContext().getResources().getString(R.string._NUM_FRUITS_EACH_HOW_MANY_TOGETHER),
                 (int) examQuestion.getCountEach(),
-                examQuestion.getFruit().getName(getContext()));
+                examQuestion.getFruit().getLabel(getContext()));
 
 
         addLabel(root, printout, surfaceWidth, surfaceHeight, scale);

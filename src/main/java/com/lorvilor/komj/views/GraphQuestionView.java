@@ -24,7 +24,7 @@ public class GraphQuestionView extends TextRowFactory {
 	}
 	
 	@Override
-	public View createView(Captioned question, Palette palette, int width,
+	public View render(Captioned question, Palette palette, int width,
 			int height, float scale) {
 
 		this.layout = new RelativeLayout(getContext());

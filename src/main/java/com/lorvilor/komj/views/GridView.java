@@ -80,11 +80,11 @@ public class GridView extends View {
         // Reset also clears the stroke width, so it is set again on every draw.
         paint.reset();
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(SessionSettings.getPalette().getForeground());
+        paint.setColor(SessionSettings.getInstance().getColor());
         paint.setAntiAlias(true);
         paint.setStrokeWidth(strokeWidth);
 
-        int totalNumberCells = (int) model.getTotalCount();
+        int totalNumberCells = (int) model.getDenominator();
         int cellsPerRow = cellsPerRow(totalNumberCells);
         // The first value is the row count and this one the column count. 6 cells give 2 rows of
         // 3; 0 cells give no columns, so nothing is drawn.
@@ -95,7 +95,7 @@ public class GridView extends View {
         offsetX = (width - cellsPerColumn * cellSize) / 2;
         offsetY = (height - cellsPerRow * cellSize) / 2;
 
-        int filledCells = (int) model.getFilledCount();
+        int filledCells = (int) model.getNumerator();
         int count = 0;
         for (int yCell = 0; yCell < cellsPerRow; yCell++) {
             for (int xCell = 0; xCell < cellsPerColumn; xCell++) {

@@ -31,7 +31,7 @@ public class ImageCellFactory implements OptionViewFactory {
 		this.size = size;
 		// The model must be an IntValue or the cast throws.
 		IntValue intValue = (IntValue)model;
-		ImageView image = ImageLoader.loadImage(context, intValue.getValue());
+		ImageView image = ImageLoader.load(context, intValue.getValue());
 		image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 		
 		RelativeLayout layout = new RelativeLayout(context);

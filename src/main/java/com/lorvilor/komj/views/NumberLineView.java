@@ -37,7 +37,7 @@ public class NumberLineView extends View
         super(context);
 
         int borderStrokeDp = context.getResources().getInteger(R.integer.geometry_shape_stroke_width_dp);
-        strokeWidth = DisplayUtils.dpToPixels(getContext(), borderStrokeDp);
+        strokeWidth = DisplayUtils.dpToPx(getContext(), borderStrokeDp);
 
         this.segments = segments;
         this.tickCount = tickCount;

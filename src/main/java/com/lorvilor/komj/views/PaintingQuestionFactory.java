@@ -33,7 +33,7 @@ public class PaintingQuestionFactory implements ModelRenderer
     {
         // The resource name comes from the painting id, so id 7 looks up "painting7_2x".
         String uri = "painting" + id + "_2x";
-        return ResourceLookup.getResourceId(context, uri);
+        return ResourceLookup.getDrawableId(context, uri);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.lorvilor.komj.model.Labelled;
-import com.lorvilor.komj.model.PaintingQuestion;
+import com.lorvilor.komj.model.Painting;
 import com.lorvilor.komj.util.ResourceLookup;
 
 public class PaintingRenderer implements OptionViewFactory {
@@ -31,9 +31,9 @@ public class PaintingRenderer implements OptionViewFactory {
     @Override
     public View createView(Labelled model, int maxWidth, int height, float scale) {
         this.scale = scale;
-        PaintingQuestion painting = (PaintingQuestion) model;
+        Painting painting = (Painting) model;
         RelativeLayout root = new RelativeLayout(context);
-        int pid = paintingResId(painting.getPaintingId());
+        int pid = paintingResId(painting.getId());
         // No options are passed, so the size read below is the density-scaled one.
         Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), pid);
 

@@ -126,7 +126,7 @@ public class PencilView extends RelativeLayout {
         if (vertical) {
             imageView = ImageLoader.load(getContext(), image);
         } else {
-            imageView = ImageFactory.createRotated(getContext(), image, -90f);
+            imageView = ImageFactory.create(getContext(), image, -90f);
         }
 
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -218,7 +218,7 @@ public class PencilView extends RelativeLayout {
         if (vertical) {
             shadowView = ImageLoader.load(getContext(), R.drawable.pencil_shadow_2x);
         } else {
-            shadowView = ImageFactory.createRotated(getContext(), R.drawable.pencil_shadow_2x, -90f);
+            shadowView = ImageFactory.create(getContext(), R.drawable.pencil_shadow_2x, -90f);
         }
         shadowView.setScaleType(ImageView.ScaleType.FIT_XY);
         return shadowView;

@@ -36,7 +36,7 @@ public class PictureView extends View {
         halfStrokeWidth = strokeWidth / 2;
         paint.setStrokeWidth(strokeWidth);
 
-        paint.setTypeface(FontManager.instance().getTypeface(getContext()));
+        paint.setTypeface(FontManager.getInstance().getTypeface(getContext()));
 
         // A resId of -1 means no picture, and onDraw shows "?" instead.
         if (resId != -1) {

@@ -58,19 +58,19 @@ public class PieView extends View {
         canvas.drawArc(
                 oval,
                 -90,
-                data.getFilled() * 360f / data.getTotal(),
+                data.getNumerator() * 360f / data.getDenominator(),
                 true,
                 paint);
 
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(Color.BLACK);
 
-        float step = 360f / data.getTotal();
+        float step = 360f / data.getDenominator();
 
         float angle = -90;
 
         // When total is 0 no slice outlines are drawn.
-        for (int i = 0; i < data.getTotal(); i++) {
+        for (int i = 0; i < data.getDenominator(); i++) {
 
             canvas.drawArc(
                     oval,

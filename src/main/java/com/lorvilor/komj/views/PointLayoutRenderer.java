@@ -31,7 +31,7 @@ public class PointLayoutRenderer {
 		for(Object object : points) {
 			Point point = (Point)object;
 	
-	    	ImageView imagePack = ImageLoader.loadImage(context, resource);
+	    	ImageView imagePack = ImageLoader.load(context, resource);
 	    	RelativeLayout.LayoutParams imagePackParams = 
 					new RelativeLayout.LayoutParams(imageSize, imageSize);
 	    	imagePackParams.leftMargin = point.x;

@@ -48,7 +48,7 @@ public class ProgressBarView extends View {
 		// getMax must not be zero. Height 110, stroke 10, value 3 and max 4 give drawHeight 100
 		// and a filled height of 75.
 		int usedHeight = (int) 
-				((drawHeight * progressModel.getValue()) / progressModel.getMax()); 
+				((drawHeight * progressModel.getNumerator()) / progressModel.getDenominator()); 
 		
 		paint.setStyle(Paint.Style.FILL);
 		paint.setColor(fillColor);
@@ -62,8 +62,8 @@ public class ProgressBarView extends View {
 		gridPath.reset();
 		
 		// Draws max - 1 inner lines, splitting the bar into max equal rows.
-		for(int i=1; i<progressModel.getMax(); i++) {
-			int rowHeight = (int)(padding + (i * drawHeight)/progressModel.getMax());
+		for(int i=1; i<progressModel.getDenominator(); i++) {
+			int rowHeight = (int)(padding + (i * drawHeight)/progressModel.getDenominator());
 			gridPath.moveTo(padding, rowHeight);
 			gridPath.lineTo(getWidth()-padding, rowHeight);
 		}

@@ -151,6 +151,6 @@ public class QuestionBuilder
 
     public boolean isTimed()
     {
-        return question.isTimed();
+        return question.isLongQuestion();
     }
 }

@@ -70,7 +70,7 @@ public class RulerQuestionView extends TextRowFactory
         // first is the bar length in ruler units and second is its start. Pixels per unit come
         // from the ruler.
         int barLength = (int)(model.getFirst() * pixelsPerUnit);
-        PencilView bar = new PencilView(getContext(), lengthBarThickness, barLength, true, true, LevelSettings.getInstance().getColorIndex());
+        PencilView bar = new PencilView(getContext(), lengthBarThickness, barLength, true, true, LevelSettings.getInstance().getColor());
         RelativeLayout.LayoutParams lbLayout = new RelativeLayout.LayoutParams(barLength, lengthBarThickness);
         lbLayout.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         // Start plus inset plus the centring offset of the ruler. For ppu 40, second 2, inset 10,

@@ -126,7 +126,7 @@ public class ScaleTilesLayout extends RelativeLayout {
   }
 
   private void addScaleImage() {
-    ImageView scaleImage = ImageLoader.fromResource(getContext(), R.drawable.scale_2x);
+    ImageView scaleImage = ImageLoader.load(getContext(), R.drawable.scale_2x);
     scaleImage.setId(R.id.scale_identifier);
     // FIT_XY stretches the image to scaleWidth by scaleHeight, and computeSizes keeps that at the
     // image's own ratio.

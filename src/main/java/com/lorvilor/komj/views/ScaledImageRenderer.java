@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.lorvilor.komj.view.ImageLoader;
-import com.lorvilor.komj.model.ImageQuestion;
+import com.lorvilor.komj.model.ScaledImage;
 import com.lorvilor.komj.model.Labelled;
 
 public class ScaledImageRenderer implements OptionViewFactory {
@@ -27,7 +27,7 @@ public class ScaledImageRenderer implements OptionViewFactory {
     public View createView(Labelled option, int maxWidth, int height, float scale) {
         // getScale returns the scale from the last createView call. Before any call it is 0.
         this.scale = scale;
-        ImageQuestion image = (ImageQuestion) option;
+        ScaledImage image = (ScaledImage) option;
 
         ImageView iv = ImageLoader.load(context, image.getImageRes());
         iv.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.geometry.PointGenerator;
+import com.lorvilor.komj.placement.PointPlacer;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.ProductChoiceQuestion;
 import com.lorvilor.komj.graphics.Palette;
@@ -46,7 +46,7 @@ public class ScatteredItemsRenderer extends TextRowFactory {
         pt.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         root.addView(tableRoot, pt);
 
-        PointGenerator tablePointPlacer = new PointGenerator();
+        PointPlacer tablePointPlacer = new PointPlacer();
         int appleSz= (int) (surfaceHeight * 0.11);
 
         // Apples are scattered within 90% of the table size. For example, a 900 x 400 table gives

@@ -36,7 +36,7 @@ public class SingleItemViewBuilder implements OptionViewFactory {
 
 		// The ball size scales with the rank value. With height 200 and a rank value of 0.5 the
 		// ball is 90 x 90.
-		int ballSize = (int)(0.9 * height * rankedItem.getRank().getValue());
+		int ballSize = (int)(0.9 * height * rankedItem.getRank().getFraction());
 		
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				ballSize,

@@ -43,7 +43,7 @@ public class SpeechBubbleRowView extends TextRowFactory {
 	private int rowSize;
 
 	/**
-	 * Reads rowSize for text fitting, so createView must set it before calling this.
+	 * Reads rowSize for text fitting, so render must set it before calling this.
 	 */
 	private LinearLayout createBubble(int configuration, String text,
 			int cellWidth, int cellHeight) {
@@ -96,7 +96,7 @@ public class SpeechBubbleRowView extends TextRowFactory {
 	}
 
 	@Override
-	public View createView(Captioned question, Palette palette, int width,
+	public View render(Captioned question, Palette palette, int width,
 			int height, float scale) {
 
 		// The question must be an Amount, or the cast throws ClassCastException.

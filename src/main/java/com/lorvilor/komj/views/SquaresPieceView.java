@@ -47,7 +47,7 @@ public class SquaresPieceView extends TextRowFactory {
     int gridWidth = (int) (squareSize * squaresPerPiece);
     int gridHeight = squareSize * 4;
 
-    int color = SessionSettings.getInstance().nextColor();
+    int color = SessionSettings.getInstance().next();
 
     // The piece size is getFirst(), so 2 by 3 is cut into three pieces of two squares.
     SquareGridView v = new SquareGridView(

@@ -47,9 +47,9 @@ public class SumRowView extends TextRowFactory {
     if (!valueCache.containsKey(key)) {
       int value;
       if (question.isShuffled()) {
-        value = LevelSettings.getInstance().nextColor();
+        value = LevelSettings.getInstance().next();
       } else {
-        value = SessionSettings.getInstance().nextColor();
+        value = SessionSettings.getInstance().next();
       }
       valueCache.put(key, value);
     }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.view.TextFonts;
+import com.lorvilor.komj.fonts.FontManager;
 
 public abstract class TextRowFactory implements ModelRenderer {
 
@@ -52,7 +52,7 @@ public abstract class TextRowFactory implements ModelRenderer {
 		
 		TextView textView = new TextView(context);
 		textView.setText(stringId);
-		textView.setTypeface(TextFonts.getTypeface(context));
+		textView.setTypeface(FontManager.getInstance().getTypeface(context));
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleTextSize(size));
         textView.setGravity(Gravity.CENTER);
 		fitText(textView, width);
@@ -64,6 +64,10 @@ public abstract class TextRowFactory implements ModelRenderer {
 		layout.addView(textView, layoutParams);
 	}
 
+	protected void addLabel(RelativeLayout layout, int stringId, int width, int height, float size) {
+		addLabel(layout, context.getString(stringId), width, height, size);
+	}
+
 	protected void addLabel(RelativeLayout layout, String label, int width, int height, float size) {
 		
 		TextView textView = new TextView(context);
@@ -71,7 +75,7 @@ public abstract class TextRowFactory implements ModelRenderer {
 		// it. Subclasses find it through getTextViewId.
 		textView.setId(R.id.text_view_identifier);
 		textView.setText(label);
-		textView.setTypeface(TextFonts.getTypeface(context));
+		textView.setTypeface(FontManager.getInstance().getTypeface(context));
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleTextSize(size));
         textView.setGravity(Gravity.CENTER);
 		layout.addView(
@@ -90,7 +94,7 @@ public abstract class TextRowFactory implements ModelRenderer {
 		
 		TextView textView = new TextView(context);
 		textView.setText(label);
-		textView.setTypeface(TextFonts.getTypeface(context));
+		textView.setTypeface(FontManager.getInstance().getTypeface(context));
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleTextSize(size));
         textView.setGravity(Gravity.CENTER);
         
@@ -124,7 +128,7 @@ public abstract class TextRowFactory implements ModelRenderer {
 		TextView textView = new TextView(context);
 		textView.setId(R.id.text_view_identifier);
 		textView.setText(stringId);
-		textView.setTypeface(TextFonts.getTypeface(context));
+		textView.setTypeface(FontManager.getInstance().getTypeface(context));
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleTextSize(size));
         textView.setGravity(Gravity.CENTER);
 		

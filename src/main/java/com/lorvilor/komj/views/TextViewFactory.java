@@ -52,7 +52,7 @@ public class TextViewFactory implements OptionViewFactory {
         maxTextSize = (float) (textSizeRatio * 1.7);
 
         String text = labelledObject.text(context);
-        Typeface tf = FontManager.instance().getTypeface(context);
+        Typeface tf = FontManager.getInstance().getTypeface(context);
 
         fitTextSize(text, tf, (int)(maxWidth * 0.9));
 

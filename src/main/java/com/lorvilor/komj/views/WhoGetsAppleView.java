@@ -23,7 +23,7 @@ public class WhoGetsAppleView extends TextRowFactory {
 
 	private ImageView createLabyrinth(long labryinthId, boolean swipeHorizontal, boolean swipeVertical) {
 		final String imageName = "labyrinth" + labryinthId + "_2x";
-		int imageId = ResourceLookup.getIdentifier(getContext(), imageName);
+		int imageId = ResourceLookup.getDrawableId(getContext(), imageName);
 		
 		return ImageFactory.create(getContext(), imageId, swipeHorizontal, swipeVertical);
 	}
@@ -71,7 +71,7 @@ public class WhoGetsAppleView extends TextRowFactory {
 	}
 	
 	@Override
-	public View createView(Captioned question, Palette palette, int width,
+	public View render(Captioned question, Palette palette, int width,
 			int height, float scale) {
 		
 		// The question must be a NumberSet, or the cast throws ClassCastException.

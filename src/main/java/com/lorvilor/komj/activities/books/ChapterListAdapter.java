@@ -11,14 +11,13 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.lorvilor.komj.data.ChapterTitles;
-import com.lorvilor.komj.data.Database;
-import com.lorvilor.komj.data.DatabaseHelper;
 import com.lorvilor.komj.data.Score;
 import com.lorvilor.komj.db.Player;
 import com.lorvilor.komj.db.PlayerRepository;
 import com.lorvilor.komj.graphics.Palette;
 import com.lorvilor.komj.levels.LevelManager;
 import com.lorvilor.komj.levels.ScoreBoard;
+import com.lorvilor.komj.storage.DatabaseHelper;
 import com.lorvilor.komj.util.FreeVersion;
 import com.lorvilor.komj.view.BookLayoutBuilder;
 import com.lorvilor.komj.view.BookView;
@@ -54,7 +53,7 @@ public class ChapterListAdapter implements
         int playerId = palette.getPlayerId();
         // The repository is closed right after loading; only the loaded Player is kept.
         PlayerRepository repository = new PlayerRepository(context);
-        progress = repository.load(playerId);
+        progress = repository.getPlayer(playerId);
         repository.close();
 
         // Scores come from this player's progress, so rows show that player's results.
@@ -91,9 +90,9 @@ public class ChapterListAdapter implements
     }
 
     private void loadItems() {
-        Database database = new DatabaseHelper(context);
+        DatabaseHelper database = new DatabaseHelper(context);
         ChapterTitles chapters = new ChapterTitles(database);
-        items = chapters.load();
+        items = chapters.getBooks();
         database.close();
     }
 
@@ -156,10 +155,10 @@ public class ChapterListAdapter implements
         // Only the footer position 2n+1 halves to items.size(); it is odd, so isEnabled lets it
         // through.
         if (index == items.size()) {
-            listener.onFooterSelected();
+            listener.onRateClicked();
         } else {
             Score score = (Score)items.get(index);
-            int bookId = score.getIndex();
+            int bookId = score.getId();
             listener.onBookSelected(bookId);
         }
     }

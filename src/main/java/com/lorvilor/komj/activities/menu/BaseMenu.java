@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.ColorIds;
+import com.lorvilor.komj.fonts.FontManager;
 import com.lorvilor.komj.graphics.Palette;
-import com.lorvilor.komj.style.ColorPalette;
-import com.lorvilor.komj.style.FontProvider;
 import com.lorvilor.komj.util.DisplayUtils;
 import com.lorvilor.komj.util.TextShadow;
+import com.lorvilor.komj.view.ColorPalette;
 import com.lorvilor.komj.view.ImageLoader;
 
 /**
@@ -128,7 +128,7 @@ public abstract class BaseMenu {
 
     protected void styleLabel(TextView textView) {
         textView.setTextColor(ColorPalette.getTextColor());
-        TextShadow.apply(this.context, textView);
+        TextShadow.setWhiteShadow(this.context, textView);
     }
 
     public void setDeletable(boolean deletable) {
@@ -170,7 +170,7 @@ public abstract class BaseMenu {
     }
 
     protected void addLeftImage(RelativeLayout cell, int imageResId) {
-        ImageView imageView = ImageLoader.createImageView(this.context, imageResId);
+        ImageView imageView = ImageLoader.load(this.context, imageResId);
         imageView.setAdjustViewBounds(true);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         int iconSize = this.getIconSize();
@@ -216,7 +216,7 @@ public abstract class BaseMenu {
 		TextView textView = new TextView(this.getContext());
 		this.styleLabel(textView);
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getTextSize());
-		textView.setTypeface(FontProvider.getTypeface(this.getContext()));
+		textView.setTypeface(FontManager.getInstance().getTypeface(this.getContext()));
 		textView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 		return textView;
 	}

@@ -11,7 +11,7 @@ import com.lorvilor.komj.fonts.FontManager;
 import com.lorvilor.komj.graphics.Palette;
 import com.lorvilor.komj.model.Chapter;
 import com.lorvilor.komj.text.NumberFormatter;
-import com.lorvilor.komj.views.TextStyler;
+import com.lorvilor.komj.views.TextMeasurer;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class BookMenu extends BaseMenu {
     /**
      * Both labels share one row, so their widest lines are added together.
      */
-    private int measureWidth(TextStyler styler, TextView text, TextView answer) {
+    private int measureWidth(TextMeasurer styler, TextView text, TextView answer) {
         int leftSize = styler.maxLineWidth(
                 text.getText().toString(),
                 text.getTypeface(),
@@ -45,7 +45,7 @@ public class BookMenu extends BaseMenu {
      * After three passes the sizes are about 0.857 of the start.
      */
     private void fitTextSize(TextView text, TextView answer) {
-        TextStyler styler = new TextStyler();
+        TextMeasurer styler = new TextMeasurer();
         int viewWidth = (int) (maxWidth * 0.9);
         while (measureWidth(styler, text, answer) > viewWidth) {
             text.setTextSize(TypedValue.COMPLEX_UNIT_PX, text.getTextSize() * 0.95f);

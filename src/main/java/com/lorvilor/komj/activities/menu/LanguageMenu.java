@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.fonts.FontManager;
 import com.lorvilor.komj.graphics.Palette;
-import com.lorvilor.komj.style.ColorPalette;
 import com.lorvilor.komj.text.LanguageListener;
 import com.lorvilor.komj.text.Languages;
 import com.lorvilor.komj.util.TextShadow;
+import com.lorvilor.komj.view.ColorPalette;
 
 /**
  * Lists every entry of Languages.LANGUAGES and colours the current language as selected.

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.graphics.Palette;
-import com.lorvilor.komj.style.ColorPalette;
-import com.lorvilor.komj.style.FontProvider;
+import com.lorvilor.komj.fonts.FontManager;
 import com.lorvilor.komj.text.DurationFormatter;
+import com.lorvilor.komj.view.ColorPalette;
 
 public class MedalsMenu extends BaseMenu {
     private int medals;
@@ -50,7 +50,7 @@ public class MedalsMenu extends BaseMenu {
     private TextView createValueView() {
         TextView text = new TextView(getContext());
         text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize());
-        text.setTypeface(FontProvider.getPrimary(getContext()));
+        text.setTypeface(FontManager.getInstance().getRegular(getContext()));
         text.setTextColor(ColorPalette.getNormalText());
         return text;
     }
@@ -59,7 +59,7 @@ public class MedalsMenu extends BaseMenu {
         TextView text = new TextView(getContext());
         // The caption scales with size, e.g. 120 gives 42 px.
         text.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (size * 0.35));
-        text.setTypeface(FontProvider.getSecondary(getContext()));
+        text.setTypeface(FontManager.getInstance().getLight(getContext()));
         text.setTextColor(ColorPalette.getNormalText());
         return text;
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.ColorIds;
 import com.lorvilor.komj.graphics.Palette;
-import com.lorvilor.komj.style.FontProvider;
+import com.lorvilor.komj.fonts.FontManager;
 
 /**
  * A single row that starts creating a new player.
@@ -34,7 +34,7 @@ public class NewPlayerMenu extends BaseMenu {
         TextView listItem = new TextView(getContext());
         listItem.setText(R.string._NEW_PLAYER);
         listItem.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize());
-        listItem.setTypeface(FontProvider.getPrimary(getContext()));
+        listItem.setTypeface(FontManager.getInstance().getRegular(getContext()));
         listItem.setTextColor(ColorIds.NORMAL);
         // A 2 px white shadow, offset 2 px downward.
         listItem.setShadowLayer(2.f, 0.f, 2.f, Color.WHITE);
@@ -50,7 +50,7 @@ public class NewPlayerMenu extends BaseMenu {
     @Override
     protected void onItemClicked(int i) {
         // There is only one row, so the index is ignored.
-        this.listener.onNewPlayer();
+        this.listener.onNewPlayerSelected();
     }
 
     public void setListener(NewPlayerListener listener) {

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.lorvilor.komj.activities.ColorIds;
 import com.lorvilor.komj.db.Player;
+import com.lorvilor.komj.fonts.FontManager;
 import com.lorvilor.komj.graphics.Palette;
 import com.lorvilor.komj.levels.LevelManager;
-import com.lorvilor.komj.style.FontProvider;
 import com.lorvilor.komj.text.NumberFormatter;
 import com.lorvilor.komj.util.LevelDisplay;
 
@@ -76,7 +76,7 @@ public class ProgressMenu extends BaseMenu {
         TextView tvTitle = createStyledView(chapter);
         tvTitle.setGravity(Gravity.TOP);
         tvTitle.setText(getTitleText(chapter));
-        tvTitle.setTypeface(FontProvider.getPrimary(getContext()));
+        tvTitle.setTypeface(FontManager.getInstance().getRegular(getContext()));
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize());
         return tvTitle;
     }
@@ -108,7 +108,7 @@ public class ProgressMenu extends BaseMenu {
         tvSubtitle.setGravity(Gravity.BOTTOM);
         String subtitle = getSubtitleLabel(chapter) + " " + NumberFormatter.format(getLevelValue(chapter));
         tvSubtitle.setText(subtitle);
-        tvSubtitle.setTypeface(FontProvider.getSecondary(getContext()));
+        tvSubtitle.setTypeface(FontManager.getInstance().getLight(getContext()));
         // Slightly smaller font
         tvSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, rowHeight * 0.35f);
         return tvSubtitle;

@@ -1,0 +1,29 @@
+package com.lorvilor.komj.model;
+
+/**
+ * One leaderboard row: the rank, the player's name and the points.
+ */
+public class Chapter {
+
+    private int number;
+    private String title;
+    private int value;
+
+    public Chapter(int number, String title, int value) {
+        this.number = number;
+        this.title = title;
+        this.value = value;
+    }
+
+    public int getNumber() {
+        return number;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getValue() {
+        return value;
+    }
+}

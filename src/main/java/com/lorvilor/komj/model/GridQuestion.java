@@ -1,0 +1,23 @@
+package com.lorvilor.komj.model;
+
+import android.content.Context;
+
+/**
+ * An option showing a 3 by 3 grid of coloured cells.
+ */
+public class GridQuestion implements Labelled {
+    private CountQuestion shape;
+
+    public GridQuestion(CountQuestion shape) {
+        this.shape = shape;
+    }
+
+    public CountQuestion getShape() {
+        return shape;
+    }
+
+    @Override
+    public String text(Context context) {
+        return null;
+    }
+}
