@@ -2,6 +2,8 @@ package com.lorvilor.komj;
 
 import android.app.Activity;
 
+import com.lorvilor.komj.activities.Screens;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

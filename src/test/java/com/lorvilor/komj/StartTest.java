@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.lorvilor.komj.activities.NewPlayerActivity;
+import com.lorvilor.komj.activities.Screens;
 import com.lorvilor.komj.activities.TitleActivity;
 import com.lorvilor.komj.graphics.Palette;
 
