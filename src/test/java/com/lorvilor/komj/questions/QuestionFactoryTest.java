@@ -1,0 +1,61 @@
+package com.lorvilor.komj.questions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lorvilor.komj.data.ChapterEntry;
+import com.lorvilor.komj.data.ChapterTitles;
+import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.storage.DatabaseHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Issue 5: every chapter of the content database gets a full, valid round.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionFactoryTest {
+
+    @Test(timeout = 120000)
+    public void everyChapterGetsTenValidQuestionsFromAllItsGenerators() {
+        DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        List<Score> books = new ChapterTitles(helper).getBooks();
+        helper.close();
+        int chapters = 0;
+        for (Score book : books) {
+            for (ChapterEntry chapter : book.getChapters()) {
+                chapters++;
+                // Generators draw at random: a few rounds each.
+                for (int round = 0; round < 5; round++) {
+                    String where = "book " + book.getId() + " chapter " + chapter.getLevelNumber();
+                    List<Question> questions = new QuestionFactory().buildQuestions(chapter);
+                    assertEquals(where, 10, questions.size());
+                    Set<String> ids = new HashSet<>();
+                    for (Question question : questions) {
+                        String what = where + " " + question.getId();
+                        assertTrue(what, chapter.getQuestions().containsKey(question.getId()));
+                        ids.add(question.getId());
+                        assertNotNull(what, question.getFigure());
+                        int options = question.getOptions().length;
+                        assertTrue(what + " has " + options + " options", options >= 2 && options <= 4);
+                        for (Object option : question.getOptions()) {
+                            assertNotNull(what, option);
+                        }
+                        int correct = question.getCorrectIndex();
+                        assertTrue(what + " correct " + correct, correct >= 0 && correct < options);
+                    }
+                    assertEquals(where, chapter.getQuestions().keySet(), ids);
+                }
+            }
+        }
+        assertEquals(27, chapters);
+    }
+}
