@@ -25,7 +25,7 @@ public enum Outcome {
     /**
      * A completed level gives REPEAT when the score is repeatable, otherwise TRY_AGAIN after a
      * failed last question, otherwise NEXT_BOOK. An incomplete level gives TRY_AGAIN only when the
-     * last question failed and the next item is unlocked. Everything else gives NEXT.
+     * last question failed and the next item is still locked. Everything else gives NEXT.
      */
     public static Outcome chooseOutcome(Context context, Player player, Score score, ChapterEntry level, boolean failOnLastQuestion) {
         if (level.isCompleted() && score.isRepeatableIn(context)) {
@@ -49,7 +49,7 @@ public enum Outcome {
                 
                 BookScores book = new BookScores(context, (int) player.getId(), score.getId());
 
-                if (book.isUnlocked(level.getLevelNumber() + 1)) {
+                if (!book.isUnlocked(level.getLevelNumber() + 1)) {
                     return Outcome.TRY_AGAIN;                                    
                 }
             }
