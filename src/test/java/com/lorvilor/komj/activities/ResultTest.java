@@ -46,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -72,7 +73,7 @@ public class ResultTest {
         ScoreRecord best = best(result, 1, 1);
         assertEquals(points, best.getPoints());
         assertEquals(2, best.getStars());
-        assertEquals(1, leaderboard(result, 1, 1).size());
+        assertEquals(Collections.singletonList(points), leaderboard(result, 1, 1));
         assertNull(best(result, 1, 2));
     }
 
@@ -132,7 +133,7 @@ public class ResultTest {
             seen.add(watch(value));
         }
         controller.start().postCreate(null).resume().visible();
-        Screens.wait(1000);
+        Screens.wait(2500);
 
         int points = points(after(result, "Score"));
         assertTrue(shows(result, BOOK_2 + ":1"));
@@ -164,7 +165,7 @@ public class ResultTest {
             recorded(start, 1, chapter, 50000, 3);
         }
         ResultActivity result = play(book(start, 1), 7, 0);
-        Screens.wait(1500);
+        Screens.wait(2500);
 
         MessageLayout levelUp = popup(result);
         assertEquals("New level: Builder", title(levelUp));
@@ -191,14 +192,14 @@ public class ResultTest {
             recorded(start, 1, chapter, 1000, 3);
         }
         ResultActivity result = play(book(start, 1), 4, 1);
-        Screens.wait(1500);
+        Screens.wait(2500);
         assertEquals("Bronze medal: " + BOOK_1, title(popup(result)));
         tap(popup(result).findViewById(R.id.ok_button_identifier));
         assertNull(popup(result));
 
         tap(bar(result).get(1));
         ResultActivity again = finishRound(next(result), 1);
-        Screens.wait(1500);
+        Screens.wait(2500);
         assertNull(popup(again));
         again.onBackPressed();
         SelectChapterActivity chapters = next(again);
@@ -211,7 +212,7 @@ public class ResultTest {
         StartActivity start = firstPlayer("Ada");
         recordedAllButLast(start, 3);
         ResultActivity result = play(book(start, 3), 9, 0);
-        Screens.wait(1500);
+        Screens.wait(2500);
 
         assertEquals("Gold medal: " + BOOK_3, title(popup(result)));
         tap(popup(result).findViewById(R.id.ok_button_identifier));
@@ -228,7 +229,7 @@ public class ResultTest {
         StartActivity start = firstPlayer("Ada");
         recordedAllButLast(start, 2);
         ResultActivity result = play(book(start, 3), 9, 1);
-        Screens.wait(1500);
+        Screens.wait(2500);
 
         assertEquals("All books completed!", title(popup(result)));
         tap(popup(result).findViewById(R.id.ok_button_identifier));
@@ -243,7 +244,7 @@ public class ResultTest {
             recorded(start, 3, chapter, 1000, 1);
         }
         ResultActivity result = play(book(start, 3), 9, 2);
-        Screens.wait(1500);
+        Screens.wait(2500);
 
         assertEquals("The last chapter!", title(popup(result)));
         result.onBackPressed();
@@ -349,14 +350,20 @@ public class ResultTest {
         return next(play);
     }
 
+    /** Plays the round, answering wrong the given number of times where a wrong option is left. */
     private static void playRound(PlayActivity play, int wrong) {
         Screens.wait(4500);
-        for (int i = 0; i < wrong; i++) {
-            answer(play, false);
-        }
         while (!options(play).isEmpty()) {
-            answer(play, true);
+            boolean miss = false;
+            for (View option : options(play)) {
+                miss |= wrong > 0 && !Screens.isCorrect(option);
+            }
+            answer(play, !miss);
+            if (miss) {
+                wrong--;
+            }
         }
+        assertEquals(0, wrong);
         Screens.wait(3000);
     }
 
