@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorvilor.komj.R;
@@ -190,12 +189,7 @@ public class AchievementsTest {
 
     /** From the start screen: Play, the first book, its first chapter, all answers right; the result. */
     private static ResultActivity playFirstChapter(StartActivity start) {
-        Screens.tap(start.findViewById(R.id.play_button_identifier));
-        Activity books = Screens.next(start);
-        ListView list = Screens.views(books, ListView.class).get(0);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        Screens.wait(100);
-        SelectChapterActivity chapters = Screens.next(books);
+        SelectChapterActivity chapters = Screens.openBook(start, 1);
         Screens.tap((View) chapters.chapterViews.get(0));
         PlayActivity play = Screens.next(chapters);
         Screens.wait(4500);

@@ -12,7 +12,6 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorvilor.komj.R;
@@ -219,12 +218,7 @@ public class PlayTest {
     /** From the app's start: a new player, Play, the first book, its first chapter. */
     private PlayActivity openFirstChapter() {
         StartActivity start = Screens.firstPlayer("Ada");
-        Screens.tap(start.findViewById(R.id.play_button_identifier));
-        Activity books = Screens.next(start);
-        ListView list = Screens.views(books, ListView.class).get(0);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        Screens.wait(100);
-        SelectChapterActivity chapters = Screens.next(books);
+        SelectChapterActivity chapters = Screens.openBook(start, 1);
         Screens.tap((View) chapters.chapterViews.get(0));
         // From here animation frames wait for the clock, so an animation does not move time on.
         ShadowChoreographer.setPaused(true);

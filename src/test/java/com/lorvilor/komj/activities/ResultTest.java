@@ -3,6 +3,7 @@ package com.lorvilor.komj.activities;
 import static com.lorvilor.komj.activities.Screens.answer;
 import static com.lorvilor.komj.activities.Screens.firstPlayer;
 import static com.lorvilor.komj.activities.Screens.next;
+import static com.lorvilor.komj.activities.Screens.openBook;
 import static com.lorvilor.komj.activities.Screens.options;
 import static com.lorvilor.komj.activities.Screens.tap;
 import static com.lorvilor.komj.activities.Screens.views;
@@ -23,7 +24,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorvilor.komj.R;
@@ -66,7 +66,7 @@ public class ResultTest {
     @Test
     public void roundIsRecordedAsBestAndLeaderboardRow() {
         StartActivity start = firstPlayer("Ada");
-        ResultActivity result = play(book(start, 1), 1, 1);
+        ResultActivity result = play(openBook(start, 1), 1, 1);
 
         int points = points(after(result, "Score"));
         assertTrue(points > 0);
@@ -81,7 +81,7 @@ public class ResultTest {
     public void worseSecondRunKeepsBestPointsAndStars() {
         StartActivity start = firstPlayer("Ada");
         recorded(start, 1, 1, 70000, 3);
-        ResultActivity result = play(book(start, 1), 1, 2);
+        ResultActivity result = play(openBook(start, 1), 1, 2);
 
         assertTrue(points(after(result, "Score")) < 70000);
         assertEquals(NumberFormatter.format(70000), after(result, "Your best"));
@@ -100,7 +100,7 @@ public class ResultTest {
             recorded(start, 1, 1, i * 1000, 1);
         }
         assertEquals(25, leaderboard(start, 1, 1).size());
-        ResultActivity result = play(book(start, 1), 1, 0);
+        ResultActivity result = play(openBook(start, 1), 1, 0);
 
         List<Integer> rows = leaderboard(result, 1, 1);
         assertEquals(25, rows.size());
@@ -115,7 +115,7 @@ public class ResultTest {
     public void screenAnimatesScoresAndShowsBookColour() {
         StartActivity start = firstPlayer("Ada");
         recorded(start, 1, 1, 40000, 3);
-        SelectChapterActivity chapters = book(start, 2);
+        SelectChapterActivity chapters = openBook(start, 2);
         tap((View) chapters.chapterViews.get(0));
         PlayActivity play = next(chapters);
         playRound(play, 1);
@@ -164,7 +164,7 @@ public class ResultTest {
         for (int chapter = 1; chapter <= 6; chapter++) {
             recorded(start, 1, chapter, 50000, 3);
         }
-        ResultActivity result = play(book(start, 1), 7, 0);
+        ResultActivity result = play(openBook(start, 1), 7, 0);
         Screens.wait(2500);
 
         MessageLayout levelUp = popup(result);
@@ -191,7 +191,7 @@ public class ResultTest {
         for (int chapter = 1; chapter <= 3; chapter++) {
             recorded(start, 1, chapter, 1000, 3);
         }
-        ResultActivity result = play(book(start, 1), 4, 1);
+        ResultActivity result = play(openBook(start, 1), 4, 1);
         Screens.wait(2500);
         assertEquals("Bronze medal: " + BOOK_1, title(popup(result)));
         tap(popup(result).findViewById(R.id.ok_button_identifier));
@@ -211,7 +211,7 @@ public class ResultTest {
     public void goldMedalThenAllStarsPopups() {
         StartActivity start = firstPlayer("Ada");
         recordedAllButLast(start, 3);
-        ResultActivity result = play(book(start, 3), 9, 0);
+        ResultActivity result = play(openBook(start, 3), 9, 0);
         Screens.wait(2500);
 
         assertEquals("Gold medal: " + BOOK_3, title(popup(result)));
@@ -228,7 +228,7 @@ public class ResultTest {
     public void allBooksCompletedPopup() {
         StartActivity start = firstPlayer("Ada");
         recordedAllButLast(start, 2);
-        ResultActivity result = play(book(start, 3), 9, 1);
+        ResultActivity result = play(openBook(start, 3), 9, 1);
         Screens.wait(2500);
 
         assertEquals("All books completed!", title(popup(result)));
@@ -243,7 +243,7 @@ public class ResultTest {
         for (int chapter = 1; chapter <= 8; chapter++) {
             recorded(start, 3, chapter, 1000, 1);
         }
-        ResultActivity result = play(book(start, 3), 9, 2);
+        ResultActivity result = play(openBook(start, 3), 9, 2);
         Screens.wait(2500);
 
         assertEquals("The last chapter!", title(popup(result)));
@@ -264,7 +264,7 @@ public class ResultTest {
         for (int chapter = 1; chapter <= 8; chapter++) {
             recorded(start, 1, chapter, 1000, 2);
         }
-        ResultActivity result = play(book(start, 1), 9, 0);
+        ResultActivity result = play(openBook(start, 1), 9, 0);
         TextView outcome = result.findViewById(R.id.play_button_identifier);
         assertEquals("Next book", outcome.getText().toString());
         tap(outcome);
@@ -290,7 +290,7 @@ public class ResultTest {
     @Test
     public void bottomBarOpensItsScreens() {
         StartActivity start = firstPlayer("Ada");
-        ResultActivity result = play(book(start, 1), 1, 1);
+        ResultActivity result = play(openBook(start, 1), 1, 1);
         List<Button> bar = bar(result);
         assertEquals(4, bar.size());
 
@@ -314,7 +314,7 @@ public class ResultTest {
     @Test
     public void reopenedThroughClearTopGoesToStart() {
         StartActivity start = firstPlayer("Ada");
-        ResultActivity result = play(book(start, 1), 1, 1);
+        ResultActivity result = play(openBook(start, 1), 1, 1);
         tap(bar(result).get(3));
         SelectPlayerActivity players = next(result);
         tap(newPlayerRow(players));
@@ -328,16 +328,6 @@ public class ResultTest {
     }
 
     // ---- helpers ----
-
-    /** From the start screen: Play, then the book in the given place. */
-    private static SelectChapterActivity book(StartActivity start, int book) {
-        tap(start.findViewById(R.id.play_button_identifier));
-        Activity books = next(start);
-        ListView list = views(books, ListView.class).get(0);
-        list.performItemClick(null, 2 * (book - 1), 0);
-        Screens.wait(100);
-        return next(books);
-    }
 
     /** Taps the chapter, plays its round with the given number of wrong answers first, opens the result. */
     private static ResultActivity play(SelectChapterActivity chapters, int number, int wrong) {

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.view.CheckMarkView;
@@ -115,6 +116,15 @@ public final class Screens {
         tap(views(screen, CheckMarkView.class).get(character));
         tap(screen.doneButton);
         return next(screen);
+    }
+
+    /** From the start screen: Play, then the book in the given place (1-3); returns its chapter list. */
+    public static SelectChapterActivity openBook(StartActivity start, int book) {
+        tap(start.findViewById(R.id.play_button_identifier));
+        Activity books = next(start);
+        views(books, ListView.class).get(0).performItemClick(null, 2 * (book - 1), 0);
+        wait(100);
+        return next(books);
     }
 
     /** The options of the question on screen, the ones that still take a touch. */
