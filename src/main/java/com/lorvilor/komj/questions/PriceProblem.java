@@ -11,14 +11,14 @@ public class PriceProblem extends Problem {
     @Override
     protected void generate() {
 
-        // Random quantity and price of each
-        long qty = RandomSequence.startingAt(2).setTo(5)
+        // Random quantity (one face each, and the figure has four) and price of each
+        long qty = RandomSequence.startingAt(2).setTo(4)
                 .next();
 
         long eachPrice = RandomSequence.startingAt(2).setTo(4)
                 .next();
 
-        // qty 2 to 5 times price 2 to 4 gives 4 to 20.
+        // qty 2 to 4 times price 2 to 4 gives 4 to 16.
         long answer = qty * eachPrice;
 
         // Choose the fruit
@@ -27,8 +27,8 @@ public class PriceProblem extends Problem {
         NumberPictureQuestion solution = new NumberPictureQuestion(fruit, answer);
         setSolution(solution);
 
-        // Wrong values use the same 4 to 20 range as the answer.
-        long[] wrongValues = RandomSequence.startingAt(4).setTo(20)
+        // Wrong values use the same 4 to 16 range as the answer.
+        long[] wrongValues = RandomSequence.startingAt(4).setTo(16)
                 .exclude(answer)
                 .nextBatch(3);
 
