@@ -1,0 +1,32 @@
+package com.lorvilor.komj.model;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class ModelRulesTest {
+
+    private static String time(Card card) {
+        return card.getHour() + ":" + card.getMinute();
+    }
+
+    /** ScalePuzzle moves a clock on by 5 to 60 minutes, up to the next full hour. */
+    @Test
+    public void cardAddMinutesCarriesIntoTheHourAndWrapsFrom12To1() {
+        assertEquals("3:25", time(new Card(3, 10).addMinutes(15)));
+        assertEquals("4:5", time(new Card(3, 40).addMinutes(25)));
+        assertEquals("4:0", time(new Card(3, 0).addMinutes(60)));
+        assertEquals("12:15", time(new Card(11, 30).addMinutes(45)));
+        assertEquals("1:0", time(new Card(12, 55).addMinutes(5)));
+    }
+
+    /** TriangleEquationPuzzle compares reduced fractions to keep the options apart. */
+    @Test
+    public void chartDataReducedGivesLowestTerms() {
+        assertEquals(new ChartData(1, 2), new ChartData(2, 4).reduced());
+        assertEquals(new ChartData(3, 4), new ChartData(6, 8).reduced());
+        assertEquals(new ChartData(3, 7), new ChartData(3, 7).reduced());
+        assertEquals(new ChartData(1, 1), new ChartData(5, 5).reduced());
+        assertEquals(new ChartData(2, 3).reduced(), new ChartData(4, 6).reduced());
+    }
+}
