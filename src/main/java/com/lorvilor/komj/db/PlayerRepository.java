@@ -59,10 +59,10 @@ public class PlayerRepository extends TableQuery {
     }
 
     /**
-     * Every player, in Z_PK order.
+     * Every player, through the table's unfiltered query (rows come in Z_PK order).
      */
     public List<Player> getPlayers() {
-        return readPlayers(database.query(getTableName(), getColumns(), null, null, null, null, "Z_PK"));
+        return readPlayers(query());
     }
 
     /**
