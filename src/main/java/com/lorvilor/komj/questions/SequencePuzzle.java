@@ -24,8 +24,8 @@ public class SequencePuzzle extends Problem {
 
     @Override
     protected void generate() {
-        int typeA = ColorIds.FIRST;
-        int typeB = ColorIds.SECOND;
+        int typeA = ColorIds.first;
+        int typeB = ColorIds.second;
 
         long[] a = RandomSequence.startingAt(0).setTo(8).nextBatch(3);
         // b avoids a, so X and Y take disjoint cells out of the nine.

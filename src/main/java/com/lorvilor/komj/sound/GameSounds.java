@@ -81,13 +81,12 @@ public class GameSounds implements PlaybackListener {
         }
     }
 
-    /**
-     * The effects are short one-shots that end by themselves, so nothing is held back.
-     */
     public void pauseEffects() {
+        music.pauseEffects();
     }
 
     public void resumeEffects() {
+        music.resumeEffects();
     }
 
     private void stopGameMusic() {

@@ -5,6 +5,9 @@ import android.media.MediaPlayer;
 
 import com.lorvilor.komj.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Single shared player for the looping main and second tracks and the one-shot effects. Every play
  * call does nothing while disabled or when a player failed to load.
@@ -18,6 +21,8 @@ public class MusicPlayer implements MediaPlayer.OnCompletionListener {
     private MediaPlayer mainPlayer;
 
     private MediaPlayer secondPlayer;
+
+    private final List<MediaPlayer> pausedEffects = new ArrayList<>();
 
 	private static MusicPlayer instance;
 	private Context context;
@@ -67,6 +72,7 @@ public class MusicPlayer implements MediaPlayer.OnCompletionListener {
     public void releaseEffects() {
         // Disabling here makes every later play call do nothing until start runs again.
         enabled = false;
+        pausedEffects.clear();
         if (this.winPlayer != null) {
             this.winPlayer.release();
             this.winPlayer = null;
@@ -217,6 +223,25 @@ public class MusicPlayer implements MediaPlayer.OnCompletionListener {
             // The first play track is recycled but has no listener callback.
             this.play1Player = createPlayer(R.raw.kmjr_play_1);
         }
+    }
+
+    /**
+     * Pauses whichever effect is playing; resumeEffects goes on with it from there.
+     */
+    public synchronized void pauseEffects() {
+        for (MediaPlayer player : new MediaPlayer[] {winPlayer, failPlayer, levelUpPlayer, play1Player}) {
+            if (player != null && player.isPlaying()) {
+                player.pause();
+                pausedEffects.add(player);
+            }
+        }
+    }
+
+    public synchronized void resumeEffects() {
+        for (MediaPlayer player : pausedEffects) {
+            player.start();
+        }
+        pausedEffects.clear();
     }
 
     public synchronized void pauseMainMusic() {

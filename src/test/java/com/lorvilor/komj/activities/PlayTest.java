@@ -21,7 +21,9 @@ import com.lorvilor.komj.sound.SoundEffects;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -43,6 +45,9 @@ public class PlayTest {
     private static final int LIMIT = 80000;
 
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
+
+    /** The play screen's lifecycle, to send it to the background and back. */
+    private ActivityController<PlayActivity> playScreen;
 
     /**
      * Lets every MediaPlayer of the app load (as a long tune) and keeps them to see what plays.
@@ -81,6 +86,18 @@ public class PlayTest {
         // The round runs from here: the pause icon is live.
         Screens.tap(pauseIcon(play));
         assertEquals(1, Screens.views(play, PauseOverlay.class).size());
+    }
+
+    // Issue 12: the countdown tune holds while the screen is in the background.
+    @Test
+    public void tunePausesInTheBackgroundAndGoesOnWhenTheScreenComesBack() {
+        openFirstChapter();
+        pass(490);
+        assertTrue(playing(R.raw.kmjr_play_1));
+        playScreen.pause();
+        assertFalse(playing(R.raw.kmjr_play_1));
+        playScreen.resume();
+        assertTrue(playing(R.raw.kmjr_play_1));
     }
 
     @Test
@@ -222,7 +239,9 @@ public class PlayTest {
         Screens.tap((View) chapters.chapterViews.get(0));
         // From here animation frames wait for the clock, so an animation does not move time on.
         ShadowChoreographer.setPaused(true);
-        return Screens.next(chapters);
+        playScreen = Robolectric.buildActivity(PlayActivity.class, shadowOf(chapters).getNextStartedActivity()).setup();
+        Screens.wait(10);
+        return playScreen.get();
     }
 
     /** Opens the first chapter and runs its countdown; the first question is on screen. */
