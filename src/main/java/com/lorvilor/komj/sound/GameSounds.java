@@ -68,16 +68,16 @@ public class GameSounds implements PlaybackListener {
         music.playMainMusic();
     }
 
+    /**
+     * The menu loop pauses with the effects, so that it comes back only if it was playing.
+     */
     public void pauseMusic() {
-        music.pauseMainMusic();
         music.pauseSecondMusic();
     }
 
     public void resumeMusic() {
         if (gameMusicPlaying) {
             music.playSecondMusic();
-        } else {
-            music.playMainMusic();
         }
     }
 

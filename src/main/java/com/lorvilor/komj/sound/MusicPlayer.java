@@ -226,10 +226,10 @@ public class MusicPlayer implements MediaPlayer.OnCompletionListener {
     }
 
     /**
-     * Pauses whichever effect is playing; resumeEffects goes on with it from there.
+     * Pauses whichever effect or main track is playing; resumeEffects goes on with them from there.
      */
     public synchronized void pauseEffects() {
-        for (MediaPlayer player : new MediaPlayer[] {winPlayer, failPlayer, levelUpPlayer, play1Player}) {
+        for (MediaPlayer player : new MediaPlayer[] {winPlayer, failPlayer, levelUpPlayer, play1Player, mainPlayer}) {
             if (player != null && player.isPlaying()) {
                 player.pause();
                 pausedEffects.add(player);

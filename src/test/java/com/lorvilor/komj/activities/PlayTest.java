@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.graphics.Extras;
+import com.lorvilor.komj.sound.GameSounds;
+import com.lorvilor.komj.sound.MusicPlayer;
 import com.lorvilor.komj.sound.SoundEffects;
 
 import org.junit.Before;
@@ -54,6 +56,9 @@ public class PlayTest {
      */
     @Before
     public void observeMusic() {
+        // The app starts as in a new process, with no tune state left by another test.
+        ReflectionHelpers.setStaticField(GameSounds.class, "instance", null);
+        ReflectionHelpers.setStaticField(MusicPlayer.class, "instance", null);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
@@ -88,7 +93,8 @@ public class PlayTest {
         assertEquals(1, Screens.views(play, PauseOverlay.class).size());
     }
 
-    // Issue 12: the countdown tune holds while the screen is in the background.
+    // Issue 12: the countdown tune holds while the screen is in the background. Issue 15: coming
+    // back starts no menu loop beside it, nor beside the round's.
     @Test
     public void tunePausesInTheBackgroundAndGoesOnWhenTheScreenComesBack() {
         openFirstChapter();
@@ -98,6 +104,10 @@ public class PlayTest {
         assertFalse(playing(R.raw.kmjr_play_1));
         playScreen.resume();
         assertTrue(playing(R.raw.kmjr_play_1));
+        assertFalse(playing(R.raw.kmjr_main));
+        pass(3500);
+        assertTrue(playing(R.raw.kmjr_play_2));
+        assertFalse(playing(R.raw.kmjr_main));
     }
 
     @Test
