@@ -41,8 +41,8 @@ public enum FruitType {
     }
 
     public static FruitType random() {
-        // Draws from 0 to 2 and relies on the ordinal mapping in fromIndex.
-        final long fruitIndex = RandomSequence.startingAt(0).setTo(2).next();
+        // Draws from 0 to 3 and relies on the ordinal mapping in fromIndex.
+        final long fruitIndex = RandomSequence.startingAt(0).setTo(3).next();
         return fromIndex((int) fruitIndex);
     }
         

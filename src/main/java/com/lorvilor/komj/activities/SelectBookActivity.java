@@ -1,5 +1,6 @@
 package com.lorvilor.komj.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -76,7 +77,13 @@ public class SelectBookActivity extends BaseActivity implements BookSelectListen
   @Override
   public void onRateClicked()
   {
-    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.lorvilor.komj")));
+    try
+    {
+      startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.lorvilor.komj")));
+    }
+    catch (ActivityNotFoundException e)
+    {
+    }
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.lorvilor.komj.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.LinearLayout;
@@ -94,12 +95,15 @@ public class SettingsActivity extends BaseActivity2
 
     @Override
     public void onRateClicked() {
-        // Opens the store listing for this app's own package through the market: scheme;
-        // startActivity throws ActivityNotFoundException if no app handles that URI.
+        // Opens the store listing for this app's own package through the market: scheme; if no app
+        // handles that URI, the tap does nothing.
         Intent goToMarket = new Intent(Intent.ACTION_VIEW)
                 .setData(Uri
                         .parse("market://details?id=" + getPackageName()));
-        startActivity(goToMarket);
+        try {
+            startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 
     @Override

@@ -19,12 +19,13 @@ public class ShuffledIndexCycle {
         }
     }
 
-    // Reshuffles until the new first value differs from the previous last one
+    // Reshuffles until the new first value differs from the previous last one, unless there is
+    // only one value
     private void reshuffle() {
         int lastValue = lastValue();
         do {
             Collections.shuffle(Arrays.asList(values));
-        } while (lastValue == values[0]);
+        } while (values.length > 1 && lastValue == values[0]);
     }
 
     private int lastValue() {

@@ -27,8 +27,9 @@ public class ShuffledPicker {
             // needs Integer[] rather than int[].
             Collections.shuffle(Arrays.asList(order));
             // Reshuffles until the new first index differs from the previous last, so no index
-            // repeats across a round boundary. Equal values at different indices can still repeat.
-            if (last != order[0]) break;
+            // repeats across a round boundary, unless there is only one. Equal values at different
+            // indices can still repeat.
+            if (order.length == 1 || last != order[0]) break;
         }
     }
 

@@ -59,6 +59,8 @@ public class MusicPlayer implements MediaPlayer.OnCompletionListener {
     }
 
     public void start() {
+        // Players from an earlier start are released before their fields are replaced.
+        this.stop();
         // Set first because loadMainMusic and loadSecondMusic do nothing while disabled.
         enabled = true;
         this.winPlayer = createPlayer(R.raw.kmjr_win);
@@ -92,9 +94,10 @@ public class MusicPlayer implements MediaPlayer.OnCompletionListener {
     }
 
 	public void stop() {
-        // Music must stop before releaseEffects clears enabled, because stopMainMusic does nothing
-        // while disabled.
+        // Music must stop before releaseEffects clears enabled, because stopMainMusic and
+        // stopSecondMusic do nothing while disabled.
         this.stopMainMusic();
+        this.stopSecondMusic();
         this.releaseEffects();
 	}
 

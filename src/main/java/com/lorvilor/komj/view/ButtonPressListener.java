@@ -9,7 +9,7 @@ import com.lorvilor.komj.R;
 
 /**
  * Press feedback for AutoSizeButton: the pressed background with black text while down, and the
- * normal background with white text on release.
+ * normal background with white text on release or cancel.
  */
 class ButtonPressListener implements View.OnTouchListener {
 	
@@ -26,7 +26,7 @@ class ButtonPressListener implements View.OnTouchListener {
 			view.setBackgroundResource(R.drawable.kom_fs_button_clicked);
 			view.setTextColor(Color.BLACK);
 		}
-		else if (event.getAction() == MotionEvent.ACTION_UP) {
+		else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			view.setBackgroundResource(R.drawable.kom_fs_button);
 			view.setTextColor(Color.WHITE);			
 		}

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 /**
  * Touch feedback for StyledTextView: the text shows the highlight colour while pressed and goes
- * back to the normal colour on release.
+ * back to the normal colour on release or cancel.
  */
 class TextHighlightListener implements View.OnTouchListener {
 	
@@ -22,7 +22,7 @@ class TextHighlightListener implements View.OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			view.setTextColor(ColorPalette.getHighlightColor());
 		}
-		else if (event.getAction() == MotionEvent.ACTION_UP) {
+		else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			view.setTextColor(ColorPalette.getTextColor());
 		}
 		else {

@@ -144,6 +144,10 @@ public class HomeBooksChaptersTest {
         Intent market = started(books);
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=com.lorvilor.komj", market.getDataString());
+        // With no app for the market page the footer does nothing.
+        shadowOf(books.getApplication()).checkActivities(true);
+        list.performItemClick(Screens.views(books, UpgradeBanner.class).get(0), 7, 7);
+        assertFalse(books.isFinishing());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lorvilor.komj.activities;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,6 +31,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -108,6 +112,17 @@ public class QuestionRenderTest {
         layout.layout(0, 0, WIDTH, contentHeight);
         Bitmap bitmap = Bitmap.createBitmap(WIDTH, contentHeight, Bitmap.Config.ARGB_8888);
         layout.draw(new Canvas(bitmap));
+    }
+
+    /** The shuffled rounds that colours and picks come from also hand out a single value. */
+    @Test
+    public void shuffledRoundsOfOneValueGoOn() throws Exception {
+        Future<int[]> draws = Executors.newSingleThreadExecutor().submit(() -> {
+            ShuffledIndexCycle cycle = new ShuffledIndexCycle(1);
+            ShuffledPicker picker = new ShuffledPicker(new int[] {7});
+            return new int[] {cycle.next(), cycle.next(), picker.next(), picker.next()};
+        });
+        assertArrayEquals(new int[] {0, 0, 7, 7}, draws.get(10, TimeUnit.SECONDS));
     }
 
     /** The exception and the first frames where it was thrown, on one line. */

@@ -75,6 +75,7 @@ public class SettingsTest {
         assertFalse(SettingsStore.getInstance(settings).isMusicEnabled());
         assertTrue(SettingsStore.getInstance(settings).isSoundEnabled());
         assertFalse(musicPlaying());
+        assertEquals(mediaPlayers.size(), players(ShadowMediaPlayer.State.END));
         assertTrue(soundEffectsEnabled());
 
         // Back returns to the start screen; the settings screen opened again shows the stored flags.
@@ -95,6 +96,9 @@ public class SettingsTest {
         Screens.tap(row(settings, R.string._SOUND));
         assertTrue(musicPlaying());
         assertTrue(soundEffectsEnabled());
+        // A launch in the same process starts the players again and releases the earlier ones.
+        Screens.launch();
+        assertEquals(1, players(ShadowMediaPlayer.State.STARTED));
         Screens.tap(row(settings, R.string._MUSIC));
         assertFalse(musicPlaying());
 
@@ -155,6 +159,11 @@ public class SettingsTest {
         Intent intent = shadowOf(settings).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market://details?id=com.lorvilor.komj", intent.getDataString());
+        assertFalse(settings.isFinishing());
+
+        // With no app for the market page the tap does nothing.
+        shadowOf(settings.getApplication()).checkActivities(true);
+        Screens.tap(row(settings, R.string._RATE));
         assertFalse(settings.isFinishing());
     }
 
@@ -250,12 +259,18 @@ public class SettingsTest {
     }
 
     private boolean musicPlaying() {
+        return players(ShadowMediaPlayer.State.STARTED) > 0;
+    }
+
+    /** How many of the app's players are in the given state. */
+    private int players(ShadowMediaPlayer.State state) {
+        int count = 0;
         for (MediaPlayer player : mediaPlayers) {
-            if (shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED) {
-                return true;
+            if (shadowOf(player).getState() == state) {
+                count++;
             }
         }
-        return false;
+        return count;
     }
 
     /** SoundEffects shows its switch through nothing public: its private flag is read. */

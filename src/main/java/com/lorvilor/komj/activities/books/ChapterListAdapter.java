@@ -176,7 +176,7 @@ public class ChapterListAdapter implements
 
     @Override
     public boolean areAllItemsEnabled() {
-        return true;
+        return false;
     }
 
     @Override
