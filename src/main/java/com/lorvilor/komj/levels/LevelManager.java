@@ -249,9 +249,9 @@ public class LevelManager {
 	}
 
 	public float getLevelProgress() {
-		// In the non-free version level 10 is the checkpoint, so the -1 next threshold never
-		// reaches the division below.
-		if ( isCheckpoint(getCurrentLevel()) ) {
+		// Level 10 returns here, as a checkpoint does, so the -1 next threshold never reaches the
+		// division below.
+		if ( isCheckpoint(getCurrentLevel()) || isFinalLevel() ) {
 			return 1f;
 		}		
 		int total = getTotalPoints();

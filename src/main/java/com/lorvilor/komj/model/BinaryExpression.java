@@ -64,12 +64,12 @@ public class BinaryExpression extends  Expression {
     {
         Operator fix = operation;
         Expression r = right;
-        // A negative right number swaps + and - and is printed without its sign, e.g. 5 + (-3)
-        // renders "5 - 3".
+        // Under + and -, a negative right number swaps them and is printed without its sign, e.g.
+        // 5 + (-3) renders "5 - 3". Under multiplication and division it keeps its sign.
         if(r instanceof NumberValue)
         {
             NumberValue number = (NumberValue) r;
-            if(number.isNegative())
+            if(number.isNegative() && (this.operation == Operator.ADDITION || this.operation == Operator.SUBTRACTION))
             {
                 if(this.operation == Operator.ADDITION) {
                     fix = Operator.SUBTRACTION;
@@ -116,7 +116,7 @@ public class BinaryExpression extends  Expression {
         if(r instanceof NumberValue)
         {
             NumberValue number = (NumberValue) r;
-            if(number.isNegative())
+            if(number.isNegative() && (this.operation == Operator.ADDITION || this.operation == Operator.SUBTRACTION))
             {
                 if(this.operation == Operator.ADDITION) {
                     fix = Operator.SUBTRACTION;

@@ -35,10 +35,13 @@ public class ShapeQuestion extends Problem {
         // The prompt kind is drawn by ordinal across all ShapeKind values.
         ShapeKind shape = ShapeKind.values()[thisOrdinal];
 
-        // ...then fill the choices
+        // ...then fill the choices. A square is a rectangle too, so a rectangle prompt leaves it out
+        // and gets two choices.
+        boolean rectangle = (shape == ShapeKind.RECTANGLE);
         long[] options = RandomSequence.startingAt(0).setTo(lastElement)
-                .exclude(thisOrdinal).nextBatch(3);
-        ShapeKind[] shapes = new ShapeKind[3];
+                .exclude(thisOrdinal).exclude(rectangle ? ShapeKind.SQUARE.ordinal() : thisOrdinal)
+                .nextBatch(rectangle ? 2 : 3);
+        ShapeKind[] shapes = new ShapeKind[options.length];
         for (int i = 0; i < options.length; i++) {
             int ordinal = (int) options[i];
             ShapeKind option = ShapeKind.values()[ordinal];
@@ -55,8 +58,8 @@ public class ShapeQuestion extends Problem {
         // Sets the name text first, then the drawn shape in a colour from LevelSettings.
         setPrompt(shape.getNameResId());
         setPrompt(new Shape(shape, LevelSettings.getInstance().next()));
-        Labelled[] items = new Labelled[3];
-        for (int i = 0; i < 3; i++) {
+        Labelled[] items = new Labelled[shapes.length];
+        for (int i = 0; i < shapes.length; i++) {
             // Each choice gets its own pickColour call, independent of the prompt's colour.
             Labelled item = new Shape(shapes[i], LevelSettings.getInstance().next());
             items[i] = item;

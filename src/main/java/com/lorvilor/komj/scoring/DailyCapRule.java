@@ -61,9 +61,9 @@ public class DailyCapRule extends ScoreRule {
 
         if (amount > 0) {
             award(amount, stars);
-            // The budget drops by the whole recorded amount, not only by the increase over the
-            // entry's previous points.
-            budget = budget - amount;
+            // The budget drops by the real gain only. E.g. an entry at 50000 raised to 85000 counts
+            // as 35000.
+            budget = budget - (amount - points);
         }
     }
 

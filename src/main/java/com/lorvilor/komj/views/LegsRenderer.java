@@ -243,6 +243,7 @@ public class LegsRenderer extends TextRowFactory {
     public View render(Captioned model, Palette mPalette, int surfaceWidth, int surfaceHeight, float scale) {
         this.width = surfaceWidth;
         this.height = surfaceHeight;
+        usedIds.clear();
 
 
         setQuestion(model);

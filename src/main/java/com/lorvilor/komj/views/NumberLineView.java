@@ -97,6 +97,7 @@ public class NumberLineView extends View
         arrowhead.lineTo(x + halfWidth, top);
         arrowhead.lineTo(x, y);
         canvas.drawPath(arrowhead, paint);
+        paint.setStyle(Paint.Style.STROKE);
     }
 
     private void drawSegment(Canvas canvas, int baseY, int segHeight, boolean above, GridCell gridCell)

@@ -152,6 +152,7 @@ public class ScaleTilesLayout extends RelativeLayout {
     // The title box covers the lower 63 % of the scale height, with text at 32 % of it.
     LayoutParams lp = new LayoutParams(scaleWidth, (int) (scaleHeight * 0.63));
     lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+    lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
     addView(header, lp);
   }
 

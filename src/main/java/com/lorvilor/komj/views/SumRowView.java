@@ -109,7 +109,7 @@ public class SumRowView extends TextRowFactory {
       }
     }
 
-    int vertMargin = (height - totalHeight - getRowHeight()) / 2;
+    int vertMargin = (height - totalHeight - (question.isShuffled() ? 0 : getRowHeight())) / 2;
 
     //Draw Scale
     ViewGroup linearLayout2 = builder.build(tileHeight, tempWidth);

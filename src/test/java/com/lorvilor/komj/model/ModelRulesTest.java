@@ -29,4 +29,16 @@ public class ModelRulesTest {
         assertEquals(new ChartData(1, 1), new ChartData(5, 5).reduced());
         assertEquals(new ChartData(2, 3).reduced(), new ChartData(4, 6).reduced());
     }
+
+    /** A negative right number turns + into - and back, and keeps its sign under x and /. */
+    @Test
+    public void negativeRightNumberKeepsItsMeaning() {
+        assertEquals("5 \u2212 3", expression(5, Operator.ADDITION, -3));
+        assertEquals("6 / \u22122", expression(6, Operator.DIVISION, -2));
+        assertEquals("4 \u00d7 \u22122", expression(4, Operator.MULTIPLICATION, -2));
+    }
+
+    private static String expression(long left, Operator operation, long right) {
+        return new ExpressionBuilder().left(left).operation(operation).right(right).spaced().build().toString();
+    }
 }

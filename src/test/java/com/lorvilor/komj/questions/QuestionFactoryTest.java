@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.lorvilor.komj.data.ChapterEntry;
 import com.lorvilor.komj.data.ChapterTitles;
 import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.model.Shape;
+import com.lorvilor.komj.model.ShapeKind;
 import com.lorvilor.komj.storage.DatabaseHelper;
 
 import org.junit.Test;
@@ -57,5 +59,18 @@ public class QuestionFactoryTest {
             }
         }
         assertEquals(27, chapters);
+    }
+
+    /** A square is a rectangle too: no two shape choices are of one kind, under any prompt. */
+    @Test
+    public void shapeChoicesAreDistinctKinds() {
+        for (int round = 0; round < 100; round++) {
+            Question question = new ShapeQuestion().create("shape");
+            Set<ShapeKind> kinds = new HashSet<>();
+            for (Object option : question.getOptions()) {
+                assertTrue(kinds.add(((Shape) option).getKind()));
+            }
+            assertTrue(question.getOptions().length == 4 || !kinds.contains(ShapeKind.SQUARE));
+        }
     }
 }
