@@ -15,7 +15,7 @@ import com.lorvilor.komj.levels.LevelManager;
  * The achievements hub: medals and gallery progress, then the score lists. Opened from a result,
  * the ACHIEVEMENT_* extras add that book's chapter and book total rows.
  */
-public class AchievementsActivity extends BaseActivity2 implements MedalsListener, ScoreListener {
+public class AchievementsActivity extends ScrollingListActivity implements MedalsListener, ScoreListener {
     private int bookId;
     private int levelNumber;
 

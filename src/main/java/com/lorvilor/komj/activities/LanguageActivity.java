@@ -11,7 +11,7 @@ import com.lorvilor.komj.text.LanguageListener;
  * Lists the languages; choosing one stores its code and returns to the options screen, which
  * then shows its texts in that language.
  */
-public class LanguageActivity extends BaseActivity2
+public class LanguageActivity extends ScrollingListActivity
         implements LanguageListener {
 
     @Override

@@ -12,7 +12,7 @@ import com.lorvilor.komj.storage.DatabaseHelper;
 
 import java.util.List;
 
-public class LeaderboardActivity extends BaseActivity2 {
+public class LeaderboardActivity extends ScrollingListActivity {
     private Score selectedRecord;
     private int category;
     private ScoreStore scoreStore;

@@ -20,7 +20,7 @@ import com.lorvilor.komj.view.ImageLoader;
 
 import java.util.List;
 
-public class MedalsActivity extends BaseActivity2 {
+public class MedalsActivity extends ScrollingListActivity {
     private LevelManager medalRules;
     private List records;
     private int medalWidth;

@@ -19,7 +19,7 @@ import java.util.List;
  * Shows one book's total score row followed by nine chapter rows, each opening that chapter's
  * scores.
  */
-public class SelectBookLeaderboardActivity extends BaseActivity2 implements
+public class SelectBookLeaderboardActivity extends ScrollingListActivity implements
 		SelectionListener, ResultListener {
 
 	private Score book;

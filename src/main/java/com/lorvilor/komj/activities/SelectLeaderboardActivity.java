@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Shows an overall total row, then one row per book, opening that book's leaderboard screen.
  */
-public class SelectLeaderboardActivity extends BaseActivity2 implements
+public class SelectLeaderboardActivity extends ScrollingListActivity implements
 		SelectionListener, ResultListener {
 
 	private List books;

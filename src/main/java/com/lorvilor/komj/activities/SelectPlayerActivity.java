@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Lists players to switch to and adds new ones. A header button toggles delete mode.
  */
-public class SelectPlayerActivity extends BaseActivity2 implements
+public class SelectPlayerActivity extends ScrollingListActivity implements
 		NewPlayerListener, LevelListener {
 
 	private Button deleteButton;

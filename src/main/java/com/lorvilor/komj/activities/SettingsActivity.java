@@ -18,7 +18,7 @@ import com.lorvilor.komj.sound.SoundEffects;
  * Options screen: a settings section and an info section, each in its own medal layout and
  * followed by a gap row.
  */
-public class SettingsActivity extends BaseActivity2
+public class SettingsActivity extends ScrollingListActivity
         implements SettingsListener,
             InfoListener {
 

@@ -19,7 +19,7 @@ import com.lorvilor.komj.view.ColorPalette;
  * Headerless base whose content is a vertical column of rows inside a scroll view, starting one
  * header height down.
  */
-public abstract class BaseActivity2 extends BaseTitledActivity {
+public abstract class ScrollingListActivity extends BaseTitledActivity {
 
 	private LinearLayout contentLayout;
 
