@@ -135,13 +135,13 @@ public abstract class ScrollingListActivity extends BaseTitledActivity {
 	
 	protected void addHeader(int textResId) {
 
-		TextView textView = onRowSelected(textResId);
+		TextView textView = createHeaderText(textResId);
 		
 		addRow(textView, getSmallRowHeight());
 		
 	}
 
-	private TextView onRowSelected(int textResId) {
+	private TextView createHeaderText(int textResId) {
 		TextView textView = new TextView(this);
 		TextShadow.setDefaultShadow(textView);
 		textView.setText(textResId);
