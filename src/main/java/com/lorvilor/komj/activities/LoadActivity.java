@@ -20,8 +20,7 @@ public class LoadActivity extends BaseActivity {
 
     private void setupImage(RelativeLayout relativeLayout, ImageView imageView) {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        // -1 is MATCH_PARENT for both width and height, so the cropped background fills the root.
-        relativeLayout.addView(imageView, -1, -1);
+        relativeLayout.addView(imageView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     }
 
     final void fadeOutSplash() {

@@ -51,7 +51,7 @@ public class NewPlayerActivity extends BaseTitledActivity {
         nameField.setInputType(524288);
         nameField.addTextChangedListener(new NameTextWatcher(this));
         nameField.setOnEditorActionListener(new EditorActionHandler(this));
-        linearLayout.addView(nameField, new LinearLayout.LayoutParams(-1, -2));
+        linearLayout.addView(nameField, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
     private void addCharacterButton(RelativeLayout relativeLayout, View view, int i, int i2, int i3) {
@@ -91,7 +91,7 @@ public class NewPlayerActivity extends BaseTitledActivity {
     private void addNameLabel(LinearLayout linearLayout) {
         TextView newLabel = initAds();
         newLabel.setText(R.string._YOUR_NAME);
-        linearLayout.addView(newLabel, new LinearLayout.LayoutParams(-1, -2));
+        linearLayout.addView(newLabel, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
     private void addCharacterGrid(RelativeLayout relativeLayout) {
@@ -117,7 +117,7 @@ public class NewPlayerActivity extends BaseTitledActivity {
     private void addCharacterLabel(LinearLayout linearLayout) {
         TextView newLabel = initAds();
         newLabel.setText(R.string._CHOOSE_CHARACTER);
-        linearLayout.addView(newLabel, new LinearLayout.LayoutParams(-1, -2));
+        linearLayout.addView(newLabel, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
     private TextView initAds() {
@@ -133,7 +133,7 @@ public class NewPlayerActivity extends BaseTitledActivity {
     }
 
     private void addSpacer(LinearLayout linearLayout) {
-        linearLayout.addView(new View(this), -1, (int) (((float) getHeader().getHeaderHeight()) * 0.4f));
+        linearLayout.addView(new View(this), LinearLayout.LayoutParams.MATCH_PARENT, (int) (((float) getHeader().getHeaderHeight()) * 0.4f));
     }
 
     // Saves the new player with the next free id and makes it the current one

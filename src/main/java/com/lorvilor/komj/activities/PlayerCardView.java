@@ -38,7 +38,7 @@ public class PlayerCardView extends RelativeLayout {
         // (86 px).
         cardHeight = (int) (0.86 * height);
         // Added first at full size so the background stays under the container.
-        addView(createBackground(), -1, -1);
+        addView(createBackground(), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         createContainer();
 
         LayoutParams containerLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,
@@ -46,7 +46,7 @@ public class PlayerCardView extends RelativeLayout {
         containerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         addView(container, containerLayoutParams);
         createNameView();
-        container.addView(nameView, -1, -1);
+        container.addView(nameView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // Creates the icon that addDeleteButton then places.
         showInactiveIcon();
         addDeleteButton();

@@ -56,7 +56,7 @@ public class ResultMenu extends BaseMenu {
 			label = createLabel(text);
 		}
 
-		menuRow.addView(label, -1, -1);
+		menuRow.addView(label, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		
 		addArrowIcon(menuRow);
 

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -31,8 +32,8 @@ public abstract class ScrollingListActivity extends BaseTitledActivity {
 	protected void addGapRow() {
 		
 		LinearLayout gap = new LinearLayout(this);
-		// -1 is MATCH_PARENT; the gap is 35% of the header height.
-		contentLayout.addView(gap, -1, (int)(getHeader().getHeaderHeight() * 0.35));
+		// The gap is 35% of the header height.
+		contentLayout.addView(gap, ViewGroup.LayoutParams.MATCH_PARENT, (int)(getHeader().getHeaderHeight() * 0.35));
 		
 	}
 
@@ -58,13 +59,13 @@ public abstract class ScrollingListActivity extends BaseTitledActivity {
 		ScrollView scroll = new ScrollView(this);
 		scroll.setVerticalScrollBarEnabled(false);
 		// Width fills and height wraps, so the column can scroll.
-		scroll.addView(contentLayout, -1, -2);
+		scroll.addView(contentLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		
 		// setOverScrollMode exists from API 9; the check keeps older versions from calling it.
 		if(Build.VERSION.SDK_INT >= 9)
 			disableOverScroll(scroll);
 			
-		layout.addView(scroll, -1, -1);
+		layout.addView(scroll, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		
 			
 		return layout;
@@ -91,19 +92,19 @@ public abstract class ScrollingListActivity extends BaseTitledActivity {
 	private void addHeaderSpacer() {
 		LinearLayout header = new LinearLayout(this);
 		
-		contentLayout.addView(header, -1, getHeader().getHeaderHeight());
+		contentLayout.addView(header, ViewGroup.LayoutParams.MATCH_PARENT, getHeader().getHeaderHeight());
 		
 	}
 	
 	protected void addRow(View child, int height) {
 		
-		contentLayout.addView(child, -1, height);
+		contentLayout.addView(child, ViewGroup.LayoutParams.MATCH_PARENT, height);
 		
 	}
 	
 	protected void addSection(LinearLayout child) {
 		
-		contentLayout.addView(child, -1, -1);
+		contentLayout.addView(child, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 	
 	protected LinearLayout createMedalLayout() {

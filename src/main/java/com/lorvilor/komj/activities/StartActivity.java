@@ -37,7 +37,7 @@ public class StartActivity extends BaseActivity
     private void addBackground() {
         ImageView background = ImageLoader.load(this, R.drawable.startpage);
         background.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        layout.addView(background, -1, -1);
+        layout.addView(background, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     }
 
     private void addButtons() {

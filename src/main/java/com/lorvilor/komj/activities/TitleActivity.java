@@ -25,7 +25,7 @@ public class TitleActivity extends BaseActivity {
     private void addImage(RelativeLayout parent, int resId) {
         ImageView title = ImageLoader.load(this, resId);
         title.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        parent.addView(title, -1, -1);
+        parent.addView(title, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     }
 
     private void startTitleSound() {

@@ -113,12 +113,12 @@ public abstract class BaseMenu {
         View firstView = this.bindCell(this.cells[0], 0);
         // Tall cells are half again as high: a 100 px row becomes 150 px.
         int firstItemHeight = this.isTallCell(0) ? (int) (1.5 * itemHeight) : itemHeight;
-        parent.addView(firstView, -1, firstItemHeight);
+        parent.addView(firstView, LinearLayout.LayoutParams.MATCH_PARENT, firstItemHeight);
         // Separators go only between rows, so n rows get n - 1 separators.
         for (int i = 1; i < this.getItemCount(); i++) {
             addSeparator(parent);
             int actualItemHeight = this.isTallCell(i) ? (int) (1.5 * itemHeight) : itemHeight;
-            parent.addView(this.bindCell(this.cells[i], i), -1, actualItemHeight);
+            parent.addView(this.bindCell(this.cells[i], i), LinearLayout.LayoutParams.MATCH_PARENT, actualItemHeight);
         }
     }
 

@@ -69,9 +69,8 @@ public class BookMenu extends BaseMenu {
         text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize());
         text.setTypeface(FontManager.getInstance().getRegular(getContext()));
         text.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-        // -1 is MATCH_PARENT. Both labels fill the row; gravity keeps the title left and the value
-        // right.
-        layout.addView(text, -1, -1);
+        // Both labels fill the row; gravity keeps the title left and the value right.
+        layout.addView(text, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
         TextView answer = new TextView(getContext());
         styleLabel(answer);
@@ -85,7 +84,7 @@ public class BookMenu extends BaseMenu {
         // Runs after the answer's size is set, so the 0.875 ratio between the two labels is kept
         // while shrinking.
         fitTextSize(text, answer);
-        layout.addView(answer, -1, -1);
+        layout.addView(answer, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         return layout;
     }
 

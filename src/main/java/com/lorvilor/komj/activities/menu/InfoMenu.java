@@ -26,13 +26,12 @@ public class InfoMenu extends BaseMenu {
 
     @Override
     protected View fillItem(RelativeLayout cell, int index) {
-        // -1 is MATCH_PARENT, so the label fills the cell.
         if (index == 0) {
             // Rate
-            cell.addView(this.createLabel(R.string._RATE), -1, -1);
+            cell.addView(this.createLabel(R.string._RATE), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         } else if (index == 1) {
             // About
-            cell.addView(this.createLabel(R.string._ABOUT), -1, -1);
+            cell.addView(this.createLabel(R.string._ABOUT), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             addArrowIcon(cell);
         }
         return cell;

@@ -29,7 +29,7 @@ public class ListMenu extends BaseMenu {
     @Override
     protected View fillItem(RelativeLayout layout, int i) {
         TextView label = createLabel((String) this.items.get(i));
-        layout.addView(label, -1, -1);
+        layout.addView(label, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         addArrowIcon(layout);
         return layout;
     }

@@ -65,7 +65,7 @@ public class ScoreMenu extends BaseMenu {
             default:
                 label = createLabel(R.string._ALL_LEADERBOARDS);
         }
-        layout.addView(label, -1, -1);
+        layout.addView(label, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
         return layout;
     }

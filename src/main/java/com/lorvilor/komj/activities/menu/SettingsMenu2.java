@@ -33,15 +33,15 @@ public class SettingsMenu2 extends BaseMenu {
     protected View fillItem(RelativeLayout cell, int index) {
         if (index == 0) {
             // Language
-            cell.addView(this.createLabel(R.string._LANGUAGE), -1, -1);
+            cell.addView(this.createLabel(R.string._LANGUAGE), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             addArrowIcon(cell);
         } else if (index == 1) {
             // Music
-            cell.addView(this.createLabel(R.string._MUSIC), -1, -1);
+            cell.addView(this.createLabel(R.string._MUSIC), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             addToggleIcon(cell, musicOn);
         } else if (index == 2) {
             // Sound
-            cell.addView(this.createLabel(R.string._SOUND), -1, -1);
+            cell.addView(this.createLabel(R.string._SOUND), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             addToggleIcon(cell, soundOn);
         }
         return cell;
