@@ -1,5 +1,7 @@
 package com.lorvilor.komj.activities;
 
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -58,8 +60,7 @@ public class MedalsActivity extends ScrollingListActivity {
 
     private void addCenterMedal(RelativeLayout relativeLayout, View view) {
         RelativeLayout.LayoutParams layoutParams = setupHeader();
-        // Rule 14 is RelativeLayout.CENTER_HORIZONTAL.
-        layoutParams.addRule(14);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         relativeLayout.addView(view, layoutParams);
     }
 
@@ -88,18 +89,16 @@ public class MedalsActivity extends ScrollingListActivity {
         TextView textView = new TextView(this);
         textView.setText(a);
         textView.setTypeface(FontManager.getInstance().getTypeface(this));
-        // Unit 0 is pixels, so the text is 35% of the header height.
-        textView.setTextSize(0, ((float) getHeader().getHeaderHeight()) * 0.35f);
+        // The text is 35% of the header height.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((float) getHeader().getHeaderHeight()) * 0.35f);
         textView.setTextColor(ColorIds.TEXT);
-        // Gravity 17 is CENTER.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         addRow(textView, getHeader().getHeaderHeight());
     }
 
     private RelativeLayout.LayoutParams setupHeader() {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(medalWidth, medalHeight);
-        // Rule 15 is RelativeLayout.CENTER_VERTICAL.
-        layoutParams.addRule(15);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         return layoutParams;
     }
 

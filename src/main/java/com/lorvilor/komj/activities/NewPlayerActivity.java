@@ -2,7 +2,11 @@ package com.lorvilor.komj.activities;
 
 import android.content.Intent;
 import android.text.InputFilter;
+import android.text.InputType;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -38,7 +42,7 @@ public class NewPlayerActivity extends BaseTitledActivity {
     private void addNameField(LinearLayout linearLayout) {
         nameField = new EditText(this);
         nameField.setHint(R.string._NAME);
-        nameField.setTextSize(0, ((float) getHeader().getHeaderHeight()) * 0.4f);
+        nameField.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((float) getHeader().getHeaderHeight()) * 0.4f);
         // Names are capped at 18 characters.
         nameField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
         if (savedName != null) {
@@ -46,9 +50,8 @@ public class NewPlayerActivity extends BaseTitledActivity {
         }
         nameField.setMaxLines(1);
         nameField.setSingleLine();
-        // 6 is EditorInfo.IME_ACTION_DONE. 524288 is InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS.
-        nameField.setImeOptions(6);
-        nameField.setInputType(524288);
+        nameField.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        nameField.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         nameField.addTextChangedListener(new NameTextWatcher(this));
         nameField.setOnEditorActionListener(new EditorActionHandler(this));
         linearLayout.addView(nameField, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -123,12 +126,12 @@ public class NewPlayerActivity extends BaseTitledActivity {
     private TextView initAds() {
         TextView textView = new TextView(this);
         textView.setTypeface(FontManager.getInstance().getTypeface(this));
-        // Unit 0 is pixels: the text is 30% of the header height, with bottom padding of 20%.
-        textView.setTextSize(0, ((float) getHeader().getHeaderHeight()) * 0.3f);
+        // The text is 30% of the header height, with bottom padding of 20%.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((float) getHeader().getHeaderHeight()) * 0.3f);
         textView.setTextColor(ColorPalette.getLabelColor());
         double headerHeight = getHeader().getHeaderHeight();
         textView.setPadding(0, 0, 0, (int) (headerHeight * 0.2d));
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         return textView;
     }
 
@@ -233,8 +236,7 @@ public class NewPlayerActivity extends BaseTitledActivity {
     protected View createContentView() {
         returnToResult = getIntent().getBooleanExtra(Extras.RETURN_TO_RESULT, false);
         LinearLayout linearLayout = new LinearLayout(this);
-        // Orientation 1 is VERTICAL.
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         double d = getScreenWidth();
         int i = (int) (d * 0.1d);
         linearLayout.setPadding(i, 0, i, 0);

@@ -79,7 +79,7 @@ public class SelectBookActivity extends BaseActivity implements BookSelectListen
   {
     try
     {
-      startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.lorvilor.komj")));
+      startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.lorvilor.komj")));
     }
     catch (ActivityNotFoundException e)
     {

@@ -1,5 +1,6 @@
 package com.lorvilor.komj.activities.menu;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -20,7 +21,7 @@ class CellTouchListener implements View.OnTouchListener {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             view.setBackgroundResource(menu.getCellBackground(cellIndex, menu.cells.length));
         } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
-            view.setBackgroundColor(0);
+            view.setBackgroundColor(Color.TRANSPARENT);
         }
         // Returning false lets the click listener still receive the tap.
         return false;
