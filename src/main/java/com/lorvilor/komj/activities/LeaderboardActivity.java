@@ -44,9 +44,9 @@ public class LeaderboardActivity extends ScrollingListActivity {
 
     @Override
     protected void buildContent() {
-        // The store must exist before initAds reads scores from it.
+        // The store must exist before loadScores reads scores from it.
         scoreStore = new ScoreStore(this);
-        initAds();
+        loadScores();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class LeaderboardActivity extends ScrollingListActivity {
     }
 
     // Category 100 stands for the total score list
-    private void initAds() {
+    private void loadScores() {
         scores = category == 100 ? scoreStore.getTotalScores() : scoreStore.getScores(category);
         showScores(scores);
     }

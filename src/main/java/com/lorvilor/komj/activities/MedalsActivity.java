@@ -72,7 +72,7 @@ public class MedalsActivity extends ScrollingListActivity {
     }
 
     // Medal size follows the screen width with a 200:288 aspect ratio
-    private void initAds() {
+    private void computeMedalSizes() {
         // Multiplying before dividing keeps integer precision. On a 1080 px screen this gives
         // width 135, height 194 (135*288/200), gap 232 (194*1.2) and side margin 67.
         medalWidth = getScreenWidth() / 8;
@@ -119,7 +119,7 @@ public class MedalsActivity extends ScrollingListActivity {
     protected void buildContent() {
         // Sizes must be set before any row is built. medalRules must exist before addHeader counts
         // medals.
-        initAds();
+        computeMedalSizes();
         player = loadPlayer();
         medalRules = new LevelManager(this, player);
         addHeader();

@@ -92,7 +92,7 @@ public class NewPlayerActivity extends BaseTitledActivity {
     }
 
     private void addNameLabel(LinearLayout linearLayout) {
-        TextView newLabel = initAds();
+        TextView newLabel = createLabel();
         newLabel.setText(R.string._YOUR_NAME);
         linearLayout.addView(newLabel, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
@@ -118,12 +118,12 @@ public class NewPlayerActivity extends BaseTitledActivity {
     }
 
     private void addCharacterLabel(LinearLayout linearLayout) {
-        TextView newLabel = initAds();
+        TextView newLabel = createLabel();
         newLabel.setText(R.string._CHOOSE_CHARACTER);
         linearLayout.addView(newLabel, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
-    private TextView initAds() {
+    private TextView createLabel() {
         TextView textView = new TextView(this);
         textView.setTypeface(FontManager.getInstance().getTypeface(this));
         // The text is 30% of the header height, with bottom padding of 20%.

@@ -395,7 +395,7 @@ public class PlayActivity extends BaseActivity
    * 10000 ms per time factor unit; a factor of 3 gives 30000. This must run before anything reads
    * currentLevel, score or timeLimit.
    */
-  protected void initAds()
+  protected void loadLevel()
   {
     int levelId = getIntent().getIntExtra(Extras.LEVEL_ID, -1);
     DatabaseHelper db = new DatabaseHelper(this);
@@ -442,7 +442,7 @@ public class PlayActivity extends BaseActivity
   {
     super.onCreate(savedInstanceState);
     // This must come first, because the questions are built from currentLevel.
-    initAds();
+    loadLevel();
     QuestionFactory factory = new QuestionFactory();
     questions = factory.buildQuestions(currentLevel);
     questionIndex = 0;

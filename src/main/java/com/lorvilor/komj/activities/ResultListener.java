@@ -5,6 +5,6 @@ package com.lorvilor.komj.activities;
  */
 public interface ResultListener {
 
-	void initAds();
+	void onRowClicked();
 
 }

@@ -68,7 +68,7 @@ public class ResultMenu extends BaseMenu {
 	protected void onItemClicked(int which) {
 		
 		// setListener must be called before any click, or listener is null.
-		listener.initAds();
+		listener.onRowClicked();
 		
 	}
 

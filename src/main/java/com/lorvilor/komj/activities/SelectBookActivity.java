@@ -55,7 +55,7 @@ public class SelectBookActivity extends BaseActivity implements BookSelectListen
   {
     ImageView topBar = ImageLoader.load(this, R.drawable.banderoll_2x);
     int width = getEnvironment().getWidth();
-    int height = initAds();
+    int height = getBannerHeight();
     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
     params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
     params.topMargin = (int) (0.14 * height);
@@ -67,7 +67,7 @@ public class SelectBookActivity extends BaseActivity implements BookSelectListen
    * Keeps the banner at 636:128 of the screen width. The multiply comes before the integer divide,
    * so a width of 1272 gives 256.
    */
-  private int initAds()
+  private int getBannerHeight()
   {
     int width = getEnvironment().getWidth();
     int ownHeight = 128 * width / 636;
@@ -113,7 +113,7 @@ public class SelectBookActivity extends BaseActivity implements BookSelectListen
     list.setDivider(null);
     list.setCacheColorHint(Color.TRANSPARENT);
     list.setFadingEdgeLength(0);
-    int topMenuHeight = initAds();
+    int topMenuHeight = getBannerHeight();
     // The adapter is given 70% of the banner height.
     ChapterListAdapter adapter = new ChapterListAdapter(this, this, getEnvironment().getWidth(), getEnvironment().getHeight(), (int) (0.7 * topMenuHeight), getEnvironment());
     adapter.setListener(this);

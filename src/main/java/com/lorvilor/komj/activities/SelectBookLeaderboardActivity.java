@@ -110,7 +110,7 @@ public class SelectBookLeaderboardActivity extends ScrollingListActivity impleme
 	 * Opens the whole-book leaderboard for the loaded book's id.
 	 */
 	@Override
-	public void initAds() {
+	public void onRowClicked() {
 		this.openLeaderboard(this.book.getId());
 	}
 }

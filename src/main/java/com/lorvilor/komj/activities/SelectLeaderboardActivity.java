@@ -89,7 +89,7 @@ public class SelectLeaderboardActivity extends ScrollingListActivity implements
 	}
 
 	@Override
-	public void initAds() {
+	public void onRowClicked() {
 		Intent intent = new Intent(this, LeaderboardActivity.class);
 		// Opens LeaderboardActivity with a fixed leaderboard id of 100 instead of a book id.
 		intent.putExtra(Extras.LEADERBOARD_ID, 100);
