@@ -52,20 +52,20 @@ public class MedalsActivity extends ScrollingListActivity {
     }
 
     private void addLeftMedal(RelativeLayout relativeLayout, View view) {
-        RelativeLayout.LayoutParams layoutParams = setupHeader();
+        RelativeLayout.LayoutParams layoutParams = createMedalParams();
         layoutParams.leftMargin = sideMargin;
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         relativeLayout.addView(view, layoutParams);
     }
 
     private void addCenterMedal(RelativeLayout relativeLayout, View view) {
-        RelativeLayout.LayoutParams layoutParams = setupHeader();
+        RelativeLayout.LayoutParams layoutParams = createMedalParams();
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         relativeLayout.addView(view, layoutParams);
     }
 
     private void addRightMedal(RelativeLayout relativeLayout, View view) {
-        RelativeLayout.LayoutParams layoutParams = setupHeader();
+        RelativeLayout.LayoutParams layoutParams = createMedalParams();
         layoutParams.rightMargin = sideMargin;
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         relativeLayout.addView(view, layoutParams);
@@ -96,7 +96,7 @@ public class MedalsActivity extends ScrollingListActivity {
         addRow(textView, getHeader().getHeaderHeight());
     }
 
-    private RelativeLayout.LayoutParams setupHeader() {
+    private RelativeLayout.LayoutParams createMedalParams() {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(medalWidth, medalHeight);
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         return layoutParams;

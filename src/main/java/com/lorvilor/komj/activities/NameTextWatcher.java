@@ -27,7 +27,7 @@ class NameTextWatcher implements TextWatcher {
         if (s.length() == 0) {
             activity.disableDone();
         } else {
-            activity.setupHeader();
+            activity.updateDoneButton();
         }
     }
 }

@@ -80,7 +80,7 @@ public class NewPlayerActivity extends BaseTitledActivity {
             }
             selectedCharacter = checkMarkView;
             isMale = z;
-            setupHeader();
+            updateDoneButton();
         }
     }
 
@@ -172,7 +172,7 @@ public class NewPlayerActivity extends BaseTitledActivity {
         }
     }
 
-    final void setupHeader() {
+    final void updateDoneButton() {
         if (hasInteracted) {
             // Done is enabled only after a character has been picked and the name is non-empty.
             // This method never disables it.

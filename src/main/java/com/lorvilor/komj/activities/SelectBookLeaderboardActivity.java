@@ -34,13 +34,13 @@ public class SelectBookLeaderboardActivity extends ScrollingListActivity impleme
 		startScreen(intent);
 	}
 
-	private String addHeader() {
+	private String getTotalTitle() {
 		String bookName = this.book.getTitle(this);
 		String format = getResources().getString(R.string._BOOK_NAME_TOTAL);
 		return DurationFormatter.format(format, bookName);
 	}
 
-	private List setupHeader() {
+	private List createChapterLabels() {
 		String format = getResources().getString(R.string._CHAPTER_N);
 		List subHeadings = new ArrayList();
 
@@ -71,7 +71,7 @@ public class SelectBookLeaderboardActivity extends ScrollingListActivity impleme
 		LinearLayout headerLayout = this.createMedalLayout();
 		this.addSection(headerLayout);
 
-		String summary = addHeader();
+		String summary = getTotalTitle();
 		ResultMenu adapter = new ResultMenu(this, this.getEnvironment(), summary);
 		adapter.setListener(this);
 		adapter.populate(headerLayout, rowHeight);
@@ -79,7 +79,7 @@ public class SelectBookLeaderboardActivity extends ScrollingListActivity impleme
 
 		LinearLayout chapterLayout = this.createMedalLayout();
 		this.addSection(chapterLayout);
-		List chapters = this.setupHeader();
+		List chapters = this.createChapterLabels();
 
 		ListMenu menu = new ListMenu(this, this.getEnvironment(), chapters);
 		menu.setListener(this);

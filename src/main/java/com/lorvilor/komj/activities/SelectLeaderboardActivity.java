@@ -37,7 +37,7 @@ public class SelectLeaderboardActivity extends ScrollingListActivity implements
 	 * Books and their titles are built in the same order. onRowSelected relies on row position
 	 * matching both lists.
 	 */
-	private void addHeader() {
+	private void loadBooks() {
 		DatabaseHelper databaseHelper = new DatabaseHelper(this);
 		ChapterTitles chapterTitles = new ChapterTitles(databaseHelper);
 		this.books = chapterTitles.getBooks();
@@ -53,7 +53,7 @@ public class SelectLeaderboardActivity extends ScrollingListActivity implements
 	@Override
 	protected void buildContent() {
 		// Prepare books
-		this.addHeader();
+		this.loadBooks();
 		int rowHeight = this.getSmallRowHeight();
 
 		LinearLayout alignmentLayout = this.createMedalLayout();

@@ -130,7 +130,7 @@ public class SelectPlayerActivity extends ScrollingListActivity implements
 	 */
 	private void onPlayerTapped(final Player player) {
 		final int activePlayerNumber = this.getEnvironment().getPlayerNumber();
-		if (activePlayerNumber == player.getNumber()) setupHeader();
+		if (activePlayerNumber == player.getNumber()) showActivePlayerNotice();
 		else confirmDelete(player);
 	}
 
@@ -161,7 +161,7 @@ public class SelectPlayerActivity extends ScrollingListActivity implements
 	 * Toggles delete mode. The button switches between delete and done, and every row is redrawn
 	 * as deletable or not.
 	 */
-	final void addHeader() {
+	final void toggleDeleteMode() {
 		deleteMode = !deleteMode;
 		deleteButton.setBackgroundResource(deleteMode ? R.drawable.statelist_menu_done
 				: R.drawable.statelist_menu_delete);
@@ -169,7 +169,7 @@ public class SelectPlayerActivity extends ScrollingListActivity implements
 		playerAdapter.refreshAll();
 	}
 
-	private void setupHeader() {
+	private void showActivePlayerNotice() {
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 		alertDialogBuilder.setMessage(R.string._DELETE_ACTIVE_PLAYER_TITLE);
 		alertDialogBuilder.setPositiveButton(R.string._OK, new SelectPlayerIgnoreListener(

@@ -14,8 +14,8 @@ class SelectPlayerClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		
-		// Any click on the attached view calls the activity's addHeader.
-		activity.addHeader();
+		// Any click on the attached view calls the activity's toggleDeleteMode.
+		activity.toggleDeleteMode();
 		
 	}		
 
