@@ -35,7 +35,7 @@ public class LeaderboardActivity extends ScrollingListActivity {
         }
     }
 
-    private Score onRowSelected(int id) {
+    private Score loadBook(int id) {
         DatabaseHelper helper = new DatabaseHelper(this);
         Score record = new ChapterTitles(helper).getBook(id);
         helper.close();
@@ -68,7 +68,7 @@ public class LeaderboardActivity extends ScrollingListActivity {
         // extra is absent, and a missing CATEGORY also leaves -1.
         int value = getIntent().getIntExtra(Extras.RECORD_ID, -1);
         if (value != -1) {
-            selectedRecord = onRowSelected(value);
+            selectedRecord = loadBook(value);
             value = selectedRecord.getId();
         } else {
             value = getIntent().getIntExtra(Extras.CATEGORY, -1);

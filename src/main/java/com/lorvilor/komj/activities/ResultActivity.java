@@ -112,7 +112,7 @@ public class ResultActivity extends BaseActivity implements MenuListener
     // time, so that order is fine.
     scoreLayoutParams.addRule(RelativeLayout.ABOVE, R.id.button_array_identifier);
     rootLayout.addView(scoreText, scoreLayoutParams);
-    BottomMenuBar buttonLayout = isLocaleChanged();
+    BottomMenuBar buttonLayout = createMenuBar();
     buttonLayout.setId(R.id.button_array_identifier);
     buttonLayout.setListener(this);
     RelativeLayout.LayoutParams buttonLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -123,7 +123,7 @@ public class ResultActivity extends BaseActivity implements MenuListener
   private TextView createScoreText()
   {
     TextView textView = new StyledTextView(this);
-    View.OnClickListener clickListener = this.hasPendingResult();
+    View.OnClickListener clickListener = this.createScoreClickListener();
     textView.setOnClickListener(clickListener);
     textView.setText(this.outcome.getTextResId());
     TextShadow.setScaledShadow(textView, getEnvironment());
@@ -350,7 +350,7 @@ public class ResultActivity extends BaseActivity implements MenuListener
     }
   }
 
-  protected BottomMenuBar isLocaleChanged()
+  protected BottomMenuBar createMenuBar()
   {
     BottomMenuBar menu = new BottomMenuBar(this, getEnvironment());
     menu.enableBackButton();
@@ -365,7 +365,7 @@ public class ResultActivity extends BaseActivity implements MenuListener
     return menu;
   }
 
-  protected View.OnClickListener hasPendingResult()
+  protected View.OnClickListener createScoreClickListener()
   {
     return new ResultButtonClickListener(this);
   }

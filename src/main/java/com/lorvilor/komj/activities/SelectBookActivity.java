@@ -46,12 +46,12 @@ public class SelectBookActivity extends BaseActivity implements BookSelectListen
     rootLayout.addView(titleText, params);
   }
 
-  private void hasPendingResult()
+  private void setPageBackground()
   {
     rootLayout.setBackgroundResource(R.drawable.book_page_2x);
   }
 
-  private void applyLocale()
+  private void addBanner()
   {
     ImageView topBar = ImageLoader.load(this, R.drawable.banderoll_2x);
     int width = getEnvironment().getWidth();
@@ -108,7 +108,7 @@ public class SelectBookActivity extends BaseActivity implements BookSelectListen
   {
     super.onCreate(savedInstanceState);
     rootLayout = new RelativeLayout(this);
-    hasPendingResult();
+    setPageBackground();
     ListView list = new ListView(this);
     list.setDivider(null);
     list.setCacheColorHint(Color.TRANSPARENT);
@@ -130,7 +130,7 @@ public class SelectBookActivity extends BaseActivity implements BookSelectListen
     }
     // The list is added before the banner, so the banner is drawn over it.
     rootLayout.addView(list);
-    applyLocale();
+    addBanner();
     addBackButton(rootLayout);
     setContentView(rootLayout);
   }
