@@ -7,10 +7,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.activities.menu.LevelListener;
+import com.lorvilor.komj.activities.menu.PlayerListener;
 import com.lorvilor.komj.activities.menu.NewPlayerListener;
 import com.lorvilor.komj.activities.menu.NewPlayerMenu;
-import com.lorvilor.komj.activities.menu.ProgressMenu;
+import com.lorvilor.komj.activities.menu.PlayerMenu;
 import com.lorvilor.komj.db.DataPurger;
 import com.lorvilor.komj.db.Player;
 import com.lorvilor.komj.db.PlayerRepository;
@@ -24,10 +24,10 @@ import java.util.List;
  * Lists players to switch to and adds new ones. A header button toggles delete mode.
  */
 public class SelectPlayerActivity extends ScrollingListActivity implements
-		NewPlayerListener, LevelListener {
+		NewPlayerListener, PlayerListener {
 
 	private Button deleteButton;
-	private ProgressMenu playerAdapter;
+	private PlayerMenu playerAdapter;
 
 	private boolean fromResult;
 	private boolean deleteMode;
@@ -82,7 +82,7 @@ public class SelectPlayerActivity extends ScrollingListActivity implements
 		alignmentLayout = this.createMedalLayout();
 		this.addSection(alignmentLayout);
 
-		this.playerAdapter = new ProgressMenu(this, this.getEnvironment(), players,
+		this.playerAdapter = new PlayerMenu(this, this.getEnvironment(), players,
 				player);
 		playerAdapter.setListener(this);
 		playerAdapter.populate(alignmentLayout, rowHeight);
@@ -94,7 +94,7 @@ public class SelectPlayerActivity extends ScrollingListActivity implements
 	 * the environment before leaving. Tapping the active player does nothing.
 	 */
 	@Override
-	public void onLevelSelected(Player player) {
+	public void onPlayerSelected(Player player) {
 		if (deleteMode) onPlayerTapped(player);
 		else {
 			int current = this.getEnvironment().getPlayerNumber();

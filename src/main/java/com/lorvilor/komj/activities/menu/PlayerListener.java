@@ -5,6 +5,6 @@ import com.lorvilor.komj.db.Player;
 /**
  * Receives the Player whose row was clicked in the menu.
  */
-public interface LevelListener {
-    void onLevelSelected(Player player);
+public interface PlayerListener {
+    void onPlayerSelected(Player player);
 }

@@ -24,7 +24,7 @@ import java.util.Map;
 /**
  * One row per Player, with the current player's name and subtitle highlighted.
  */
-public class ProgressMenu extends BaseMenu {
+public class PlayerMenu extends BaseMenu {
     private List chapters;
 
     /**
@@ -38,9 +38,9 @@ public class ProgressMenu extends BaseMenu {
     private Player progress;
 
     private int rowHeight;
-    private LevelListener listener;
+    private PlayerListener listener;
 
-    public ProgressMenu(Context context, Palette palette, List chapters, Player progress) {
+    public PlayerMenu(Context context, Palette palette, List chapters, Player progress) {
         super(context, palette);
         this.chapters = chapters;
         this.styleCache = new HashMap();
@@ -181,10 +181,10 @@ public class ProgressMenu extends BaseMenu {
     @Override
     protected void onItemClicked(int i) {
         Player chapter = (Player) chapters.get(i);
-        this.listener.onLevelSelected(chapter);
+        this.listener.onPlayerSelected(chapter);
     }
 
-    public void setListener(LevelListener listener) {
+    public void setListener(PlayerListener listener) {
         this.listener = listener;
     }
 
