@@ -25,31 +25,31 @@ import java.util.Map;
  * One row per Player, with the current player's name and subtitle highlighted.
  */
 public class PlayerMenu extends BaseMenu {
-    private List chapters;
+    private List players;
 
     /**
      * Both caches are keyed by Player through equals/hashCode, so each player's LevelManager and
      * LevelDisplay are built only once.
      */
-    private Map styleCache;
-    private Map bestCache;
+    private Map levelCache;
+    private Map displayCache;
 
     // Current player
-    private Player progress;
+    private Player currentPlayer;
 
     private int rowHeight;
     private PlayerListener listener;
 
-    public PlayerMenu(Context context, Palette palette, List chapters, Player progress) {
+    public PlayerMenu(Context context, Palette palette, List players, Player currentPlayer) {
         super(context, palette);
-        this.chapters = chapters;
-        this.styleCache = new HashMap();
-        this.bestCache = new HashMap();
-        this.progress = progress;
+        this.players = players;
+        this.levelCache = new HashMap();
+        this.displayCache = new HashMap();
+        this.currentPlayer = currentPlayer;
     }
 
-    private void addTitle(RelativeLayout layout, Player chapter) {
-        TextView tvTitle = createTitleView(chapter);
+    private void addTitle(RelativeLayout layout, Player player) {
+        TextView tvTitle = createTitleView(player);
         RelativeLayout.LayoutParams lp =
                 new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Leaves room for the icon, e.g. item height 100 gives rowHeight 80 and a margin of 120.
@@ -60,29 +60,29 @@ public class PlayerMenu extends BaseMenu {
         layout.addView(tvTitle, lp);
     }
 
-    private void applyTitleColor(TextView tvTitle, Player chapter) {
+    private void applyTitleColor(TextView tvTitle, Player player) {
         int color;
-        color = isCurrent(chapter) ? ColorIds.HIGHLIGHT : ColorIds.NORMAL;
+        color = isCurrent(player) ? ColorIds.HIGHLIGHT : ColorIds.NORMAL;
         tvTitle.setTextColor(color);
     }
 
-    private boolean isCurrent(Player chapter) {
+    private boolean isCurrent(Player player) {
         // Compares ids, so a different Player instance for the same player still counts as
         // current.
-        return this.progress.getId() == chapter.getId();
+        return this.currentPlayer.getId() == player.getId();
     }
 
-    private TextView createTitleView(Player chapter) {
-        TextView tvTitle = createStyledView(chapter);
+    private TextView createTitleView(Player player) {
+        TextView tvTitle = createStyledView(player);
         tvTitle.setGravity(Gravity.TOP);
-        tvTitle.setText(getTitleText(chapter));
+        tvTitle.setText(getTitleText(player));
         tvTitle.setTypeface(FontManager.getInstance().getRegular(getContext()));
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize());
         return tvTitle;
     }
 
-    private void addSubtitle(RelativeLayout view, Player chapter) {
-        TextView tvSubtitle = createSubtitleView(chapter);
+    private void addSubtitle(RelativeLayout view, Player player) {
+        TextView tvSubtitle = createSubtitleView(player);
         RelativeLayout.LayoutParams lp =
                 new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         lp.leftMargin = (int) (rowHeight * 1.5);
@@ -98,15 +98,15 @@ public class PlayerMenu extends BaseMenu {
         this.rowHeight = (int) (itemHeight * 0.8);
     }
 
-    private void addIcon(RelativeLayout layout, Player chapter) {
-        int iconResId = getIconResource(chapter);
+    private void addIcon(RelativeLayout layout, Player player) {
+        int iconResId = getIconResource(player);
         addLeftImage(layout, iconResId);
     }
 
-    private TextView createSubtitleView(Player chapter) {
-        TextView tvSubtitle = createStyledView(chapter);
+    private TextView createSubtitleView(Player player) {
+        TextView tvSubtitle = createStyledView(player);
         tvSubtitle.setGravity(Gravity.BOTTOM);
-        String subtitle = getSubtitleLabel(chapter) + " " + NumberFormatter.format(getLevelValue(chapter));
+        String subtitle = getSubtitleLabel(player) + " " + NumberFormatter.format(getLevelValue(player));
         tvSubtitle.setText(subtitle);
         tvSubtitle.setTypeface(FontManager.getInstance().getLight(getContext()));
         // Slightly smaller font
@@ -114,37 +114,37 @@ public class PlayerMenu extends BaseMenu {
         return tvSubtitle;
     }
 
-    private TextView createStyledView(Player chapter) {
+    private TextView createStyledView(Player player) {
         TextView textView = new TextView(getContext());
-        applyTitleColor(textView, chapter);
+        applyTitleColor(textView, player);
         textView.setShadowLayer(2f, 0f, 2f, Color.WHITE);
         return textView;
     }
 
-    private int getIconResource(Player chapter) {
-        return getLevelStyle(chapter).getImageResId();
+    private int getIconResource(Player player) {
+        return getLevelStyle(player).getImageResId();
     }
 
-    private String getTitleText(Player chapter) {
-        return chapter.getName();
+    private String getTitleText(Player player) {
+        return player.getName();
     }
 
-    private String getSubtitleLabel(Player chapter) {
-        LevelDisplay entry = getLevelStyle(chapter);
+    private String getSubtitleLabel(Player player) {
+        LevelDisplay entry = getLevelStyle(player);
         Context context = getContext();
         return context.getString(entry.getNameResId());
     }
 
-    private int getLevelValue(Player chapter) {
-        LevelManager entry = getLevelInfo(chapter);
+    private int getLevelValue(Player player) {
+        LevelManager entry = getLevelInfo(player);
         return entry.getTotalPoints();
     }
 
-    private LevelManager getLevelInfo(Player chapter) {
-        LevelManager entry = (LevelManager) styleCache.get(chapter);
+    private LevelManager getLevelInfo(Player player) {
+        LevelManager entry = (LevelManager) levelCache.get(player);
         if (entry == null) {
-            entry = new LevelManager(getContext(), chapter);
-            styleCache.put(chapter, entry);
+            entry = new LevelManager(getContext(), player);
+            levelCache.put(player, entry);
         }
         return entry;
     }
@@ -152,12 +152,12 @@ public class PlayerMenu extends BaseMenu {
     /**
      * Built from the cached LevelManager, so both caches share one entry per player.
      */
-    private LevelDisplay getLevelStyle(Player chapter) {
-        LevelDisplay best = (LevelDisplay) bestCache.get(chapter);
+    private LevelDisplay getLevelStyle(Player player) {
+        LevelDisplay best = (LevelDisplay) displayCache.get(player);
         if (best == null) {
-            LevelManager entry = getLevelInfo(chapter);
-            best = new LevelDisplay(entry, chapter, this.getContext());
-            bestCache.put(chapter, best);
+            LevelManager entry = getLevelInfo(player);
+            best = new LevelDisplay(entry, player, this.getContext());
+            displayCache.put(player, best);
         }
         return best;
     }
@@ -171,17 +171,17 @@ public class PlayerMenu extends BaseMenu {
     protected View fillItem(RelativeLayout layout, int i) {
         // Must run before the title and subtitle are added, because both read rowHeight.
         updateRowHeight();
-        Player chapter = (Player) chapters.get(i);
-        addIcon(layout, chapter);
-        addTitle(layout, chapter);
-        addSubtitle(layout, chapter);
+        Player player = (Player) players.get(i);
+        addIcon(layout, player);
+        addTitle(layout, player);
+        addSubtitle(layout, player);
         return layout;
     }
 
     @Override
     protected void onItemClicked(int i) {
-        Player chapter = (Player) chapters.get(i);
-        this.listener.onPlayerSelected(chapter);
+        Player player = (Player) players.get(i);
+        this.listener.onPlayerSelected(player);
     }
 
     public void setListener(PlayerListener listener) {
@@ -190,7 +190,7 @@ public class PlayerMenu extends BaseMenu {
 
     @Override
     public int getItemCount() {
-        return chapters.size();
+        return players.size();
     }
 
     @Override
