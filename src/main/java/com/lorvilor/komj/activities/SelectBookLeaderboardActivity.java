@@ -20,7 +20,7 @@ import java.util.List;
  * scores.
  */
 public class SelectBookLeaderboardActivity extends ScrollingListActivity implements
-		SelectionListener, ResultListener {
+		SelectionListener, SingleRowListener {
 
 	private Score book;
 
@@ -72,7 +72,7 @@ public class SelectBookLeaderboardActivity extends ScrollingListActivity impleme
 		this.addSection(headerLayout);
 
 		String summary = getTotalTitle();
-		ResultMenu adapter = new ResultMenu(this, this.getEnvironment(), summary);
+		SingleRowMenu adapter = new SingleRowMenu(this, this.getEnvironment(), summary);
 		adapter.setListener(this);
 		adapter.populate(headerLayout, rowHeight);
 		this.addGapRow();

@@ -18,7 +18,7 @@ import java.util.List;
  * Shows an overall total row, then one row per book, opening that book's leaderboard screen.
  */
 public class SelectLeaderboardActivity extends ScrollingListActivity implements
-		SelectionListener, ResultListener {
+		SelectionListener, SingleRowListener {
 
 	private List books;
 	private List bookNames;
@@ -59,7 +59,7 @@ public class SelectLeaderboardActivity extends ScrollingListActivity implements
 		LinearLayout alignmentLayout = this.createMedalLayout();
 		addSection(alignmentLayout);
 
-		ResultMenu adapter = new ResultMenu(this, getEnvironment(),
+		SingleRowMenu adapter = new SingleRowMenu(this, getEnvironment(),
 				R.string._TOTAL_SCORE);
 		adapter.setListener(this);
 		adapter.populate(alignmentLayout, rowHeight);

@@ -9,28 +9,28 @@ import com.lorvilor.komj.activities.menu.BaseMenu;
 import com.lorvilor.komj.graphics.Palette;
 
 /**
- * A single-row menu. chapterIndex -1 means the row shows text instead, so a chapter index of -1
+ * A single-row menu. textResId -1 means the row shows text instead, so a resource id of -1
  * can't be shown.
  */
-public class ResultMenu extends BaseMenu {
+public class SingleRowMenu extends BaseMenu {
 	
-	private int chapterIndex;
-	private ResultListener listener;
+	private int textResId;
+	private SingleRowListener listener;
 	private String text;
 
-	public ResultMenu(Context context, Palette palette, int chapterIndex) {
+	public SingleRowMenu(Context context, Palette palette, int textResId) {
 		super(context, palette);
 		
-		this.chapterIndex = chapterIndex;
+		this.textResId = textResId;
 		this.text = null;
 		
 	}
 	
-	public ResultMenu(Context context, Palette palette, String text) {
+	public SingleRowMenu(Context context, Palette palette, String text) {
 		super(context, palette);
 		
 		this.text = text;
-		this.chapterIndex = -1;
+		this.textResId = -1;
 		
 	}
 
@@ -49,8 +49,8 @@ public class ResultMenu extends BaseMenu {
 	protected View fillItem(RelativeLayout menuRow, int position) {
 			
 		TextView label;
-		if(chapterIndex != -1) {
-			label = createLabel(chapterIndex);
+		if(textResId != -1) {
+			label = createLabel(textResId);
 			
 		} else {
 			label = createLabel(text);
@@ -72,7 +72,7 @@ public class ResultMenu extends BaseMenu {
 		
 	}
 
-	public void setListener(ResultListener listener) {
+	public void setListener(SingleRowListener listener) {
 		
 		this.listener = listener;
 	}
