@@ -3,7 +3,7 @@ package com.lorvilor.komj.activities;
 import android.widget.LinearLayout;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.activities.menu.BookMenu;
+import com.lorvilor.komj.activities.menu.LeaderboardMenu;
 import com.lorvilor.komj.data.ChapterTitles;
 import com.lorvilor.komj.data.Score;
 import com.lorvilor.komj.graphics.Extras;
@@ -24,14 +24,14 @@ public class LeaderboardActivity extends ScrollingListActivity {
         double screenWidth = getScreenWidth();
         int rowHeight = getSmallRowHeight();
         // Menu width is 84% of the screen width, e.g. 907 px on a 1080 px screen.
-        BookMenu bookMenu = new BookMenu(this, getEnvironment(), list, (int) (screenWidth * 0.84d));
+        LeaderboardMenu leaderboardMenu = new LeaderboardMenu(this, getEnvironment(), list, (int) (screenWidth * 0.84d));
         // An empty list shows a single "no scores" row instead of an empty medal section.
-        if (bookMenu.getItemCount() == 0) {
+        if (leaderboardMenu.getItemCount() == 0) {
             addRow(createMedalText(R.string._NO_SCORES), rowHeight);
         } else {
             LinearLayout createMedalLayout = createMedalLayout();
             addSection(createMedalLayout);
-            bookMenu.populate(createMedalLayout, rowHeight);
+            leaderboardMenu.populate(createMedalLayout, rowHeight);
         }
     }
 

@@ -15,11 +15,11 @@ import com.lorvilor.komj.views.TextMeasurer;
 
 import java.util.List;
 
-public class BookMenu extends BaseMenu {
+public class LeaderboardMenu extends BaseMenu {
     private List items;
     private int maxWidth;
 
-    public BookMenu(Context context, Palette palette, List items, int maxWidth) {
+    public LeaderboardMenu(Context context, Palette palette, List items, int maxWidth) {
         super(context, palette);
         this.items = items;
         this.maxWidth = maxWidth;
