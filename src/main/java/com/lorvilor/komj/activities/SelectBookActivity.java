@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.books.BookSelectListener;
-import com.lorvilor.komj.activities.books.ChapterListAdapter;
+import com.lorvilor.komj.activities.books.BookListAdapter;
 import com.lorvilor.komj.fonts.FontManager;
 import com.lorvilor.komj.graphics.Extras;
 import com.lorvilor.komj.graphics.SettingsStore;
@@ -115,7 +115,7 @@ public class SelectBookActivity extends BaseActivity implements BookSelectListen
     list.setFadingEdgeLength(0);
     int topMenuHeight = getBannerHeight();
     // The adapter is given 70% of the banner height.
-    ChapterListAdapter adapter = new ChapterListAdapter(this, this, getEnvironment().getWidth(), getEnvironment().getHeight(), (int) (0.7 * topMenuHeight), getEnvironment());
+    BookListAdapter adapter = new BookListAdapter(this, this, getEnvironment().getWidth(), getEnvironment().getHeight(), (int) (0.7 * topMenuHeight), getEnvironment());
     adapter.setListener(this);
     list.setAdapter(adapter);
     list.setOnItemClickListener(adapter);

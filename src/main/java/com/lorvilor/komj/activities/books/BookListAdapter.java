@@ -27,11 +27,11 @@ import com.lorvilor.komj.view.UpgradeBanner;
 import java.util.List;
 
 /**
- * Positions run: 0 large gap, odd positions chapter rows (item position/2), other even positions
+ * Positions run: 0 large gap, odd positions book rows (item position/2), other even positions
  * small gaps, and in the free version a footer at 2n+1. For n = 3 that is 7 positions, or 8 with
  * the footer at 7.
  */
-public class ChapterListAdapter implements
+public class BookListAdapter implements
         AdapterView.OnItemClickListener, ListAdapter {
     private Context context;
     private List items;
@@ -45,7 +45,7 @@ public class ChapterListAdapter implements
     private int itemHeight;
     private Player progress;
 
-    public ChapterListAdapter(Activity activity, Context context, int width, int height, int spacerBase, Palette palette) {
+    public BookListAdapter(Activity activity, Context context, int width, int height, int spacerBase, Palette palette) {
         this.context = context;
         this.hasHeader = FreeVersion.isFreeVersion(context);
 
@@ -67,7 +67,7 @@ public class ChapterListAdapter implements
         loadItems();
     }
 
-    private View getLevelView(int position, View view) {
+    private View getBookView(int position, View view) {
         // Odd positions map to items by halving, e.g. position 5 is item 2, coloured as row 3.
         int index = position / 2;
         Score score = (Score)items.get(index);
@@ -100,7 +100,7 @@ public class ChapterListAdapter implements
         row.setColor(rowColor);
         row.setTitle(score.getTitle(context));
         ScoreBoard entry = scoreStyles.getEntry(score.getId());
-        // A chapter with no score entry shows 0 points and 0 stars.
+        // A book with no score entry shows 0 points and 0 stars.
         if (entry != null) {
             row.setResult(entry.getTotalPoints(), entry.getTotalStars());
         } else {
@@ -214,7 +214,7 @@ public class ChapterListAdapter implements
 
     @Override
     public int getItemViewType(int position) {
-        // Types are 0 large gap, 1 small gap, 2 chapter row and 3 footer; getViewTypeCount must
+        // Types are 0 large gap, 1 small gap, 2 book row and 3 footer; getViewTypeCount must
         // stay 4.
         if (isFooter(position)) return 3;
         if (position == 0) return 0;
@@ -241,7 +241,7 @@ public class ChapterListAdapter implements
         } else if ((position % 2) == 0) {
             return getSmallSpacerView(convertView);
         } else {
-            return getLevelView(position, convertView);
+            return getBookView(position, convertView);
         }
     }
 }
