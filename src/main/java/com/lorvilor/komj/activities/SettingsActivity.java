@@ -9,7 +9,7 @@ import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.menu.InfoListener;
 import com.lorvilor.komj.activities.menu.InfoMenu;
 import com.lorvilor.komj.activities.menu.SettingsListener;
-import com.lorvilor.komj.activities.menu.SettingsMenu2;
+import com.lorvilor.komj.activities.menu.AppSettingsMenu;
 import com.lorvilor.komj.graphics.SettingsStore;
 import com.lorvilor.komj.sound.MusicPlayer;
 import com.lorvilor.komj.sound.SoundEffects;
@@ -39,7 +39,7 @@ public class SettingsActivity extends ScrollingListActivity
         LinearLayout topContainer =  createMedalLayout();
         addSection(topContainer);
         // The menu receives the music and sound flags as currently stored.
-        SettingsMenu2 topSection = new SettingsMenu2(this, getEnvironment(), isMusicEnabled(), isSoundEnabled());
+        AppSettingsMenu topSection = new AppSettingsMenu(this, getEnvironment(), isMusicEnabled(), isSoundEnabled());
         topSection.setListener(this);
         topSection.populate(topContainer, rowHeight);
 

@@ -1,7 +1,7 @@
 package com.lorvilor.komj.activities.menu;
 
 /**
- * Told when a row of SettingsMenu2 is tapped; the toggles pass their new state.
+ * Told when a row of AppSettingsMenu is tapped; the toggles pass their new state.
  */
 public interface SettingsListener {
 

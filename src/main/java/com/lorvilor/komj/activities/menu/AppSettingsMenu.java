@@ -12,12 +12,12 @@ import com.lorvilor.komj.graphics.Palette;
  * Three-row settings list: language, music and sound. The two toggles keep their own state, seeded
  * from the constructor.
  */
-public class SettingsMenu2 extends BaseMenu {
+public class AppSettingsMenu extends BaseMenu {
     private SettingsListener listener;
     private boolean musicOn;
     private boolean soundOn;
 
-    public SettingsMenu2(Context context, Palette palette, boolean musicOn, boolean soundOn) {
+    public AppSettingsMenu(Context context, Palette palette, boolean musicOn, boolean soundOn) {
         super(context, palette);
         this.musicOn = musicOn;
         this.soundOn = soundOn;
