@@ -90,7 +90,7 @@ public class MedalsActivity extends ScrollingListActivity {
         textView.setText(a);
         textView.setTypeface(FontManager.getInstance().getTypeface(this));
         // The text is 35% of the header height.
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((float) getHeader().getHeaderHeight()) * 0.35f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getHeader().getHeaderHeight() * 0.35f);
         textView.setTextColor(ColorIds.TEXT);
         textView.setGravity(Gravity.CENTER);
         addRow(textView, getHeader().getHeaderHeight());

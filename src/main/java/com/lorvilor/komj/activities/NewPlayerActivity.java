@@ -42,7 +42,7 @@ public class NewPlayerActivity extends BaseTitledActivity {
     private void addNameField(LinearLayout linearLayout) {
         nameField = new EditText(this);
         nameField.setHint(R.string._NAME);
-        nameField.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((float) getHeader().getHeaderHeight()) * 0.4f);
+        nameField.setTextSize(TypedValue.COMPLEX_UNIT_PX, getHeader().getHeaderHeight() * 0.4f);
         // Names are capped at 18 characters.
         nameField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
         if (savedName != null) {
@@ -127,7 +127,7 @@ public class NewPlayerActivity extends BaseTitledActivity {
         TextView textView = new TextView(this);
         textView.setTypeface(FontManager.getInstance().getTypeface(this));
         // The text is 30% of the header height, with bottom padding of 20%.
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((float) getHeader().getHeaderHeight()) * 0.3f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getHeader().getHeaderHeight() * 0.3f);
         textView.setTextColor(ColorPalette.getLabelColor());
         double headerHeight = getHeader().getHeaderHeight();
         textView.setPadding(0, 0, 0, (int) (headerHeight * 0.2d));
@@ -136,7 +136,7 @@ public class NewPlayerActivity extends BaseTitledActivity {
     }
 
     private void addSpacer(LinearLayout linearLayout) {
-        linearLayout.addView(new View(this), LinearLayout.LayoutParams.MATCH_PARENT, (int) (((float) getHeader().getHeaderHeight()) * 0.4f));
+        linearLayout.addView(new View(this), LinearLayout.LayoutParams.MATCH_PARENT, (int) (getHeader().getHeaderHeight() * 0.4f));
     }
 
     // Saves the new player with the next free id and makes it the current one

@@ -465,7 +465,7 @@ public class ResultActivity extends BaseActivity implements MenuListener
     if (!firstAttempt)
     {
       DatabaseHelper database = new DatabaseHelper(this);
-      new ResultRecorder(database, this).recordResult((int) settings.getId(), settings.getName(), level, levelId, chapterId);
+      new ResultRecorder(database, this).recordResult(settings.getId(), settings.getName(), level, levelId, chapterId);
       database.close();
       updatedLevels = new LevelManager(this, settings);
       resultCalculator = new LevelProgress(this, settings, chapter, level, levelId, levelProgress, updatedLevels);

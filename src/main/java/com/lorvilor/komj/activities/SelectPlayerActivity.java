@@ -154,7 +154,7 @@ public class SelectPlayerActivity extends ScrollingListActivity implements
 
 	final void deletePlayer(Player player) {
 		DataPurger purger = new DataPurger(this);
-		purger.deletePlayerData((int) player.getId());
+		purger.deletePlayerData(player.getId());
 	}
 
 	/**
