@@ -77,8 +77,7 @@ public class MedalsActivity extends ScrollingListActivity {
         // width 135, height 194 (135*288/200), gap 232 (194*1.2) and side margin 67.
         medalWidth = getScreenWidth() / 8;
         medalHeight = (medalWidth * 288) / 200;
-        double d = medalHeight;
-        medalGap = (int) (d * 1.2d);
+        medalGap = (int) (medalHeight * 1.2d);
         sideMargin = medalWidth / 2;
     }
 

@@ -16,7 +16,6 @@ public class QuitDialog {
         builder.setPositiveButton(R.string._REALLY_QUIT_QUIT, new FinishClickListener(activity));
         builder.setNegativeButton(R.string._NO, null);
         builder.setMessage(R.string._REALLY_QUIT);
-        AlertDialog quitDialog = builder.create();
-        return quitDialog;
+        return builder.create();
     }
 }

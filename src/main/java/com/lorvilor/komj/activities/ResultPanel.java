@@ -753,12 +753,7 @@ public class ResultPanel {
 	 */
 	private int getTopY() {
 		
-		double TopY = topY; 
-		double LineHeight = lineHeight; 
-		double Spacing = spacing; 
-		double RowHeight = rowHeight;
-		
-		return (int)(TopY - (Spacing * 1.7 + LineHeight + RowHeight));
+		return (int)(topY - (spacing * 1.7 + lineHeight + rowHeight));
 	}
 
 	/**

@@ -82,9 +82,7 @@ public abstract class ScrollingListActivity extends BaseTitledActivity {
 	private int getSidePadding() {
 		
 		// 4% of the screen width on each side, e.g. 43px at 1080.
-		int sidePadding = (int)(0.04 * getEnvironment().getWidth());
-		
-		return sidePadding; 
+		return (int)(0.04 * getEnvironment().getWidth());
 				
 	}
 	

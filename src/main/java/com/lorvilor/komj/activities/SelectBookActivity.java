@@ -70,8 +70,7 @@ public class SelectBookActivity extends BaseActivity implements BookSelectListen
   private int getBannerHeight()
   {
     int width = getEnvironment().getWidth();
-    int ownHeight = 128 * width / 636;
-    return ownHeight;
+    return 128 * width / 636;
   }
 
   @Override

@@ -103,8 +103,7 @@ public class StartActivity extends BaseActivity
     }
 
     protected View.OnClickListener createPlayClickListener() {
-        StartActivityClickListener listener = new StartActivityClickListener(this);
-        return listener;
+        return new StartActivityClickListener(this);
     }
 
     @Override

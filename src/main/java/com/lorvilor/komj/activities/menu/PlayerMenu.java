@@ -93,9 +93,8 @@ public class PlayerMenu extends BaseMenu {
     }
 
     private void updateRowHeight() {
-        double itemHeight = this.getItemHeight();
         // For example, an item height of 100 gives a rowHeight of 80.
-        this.rowHeight = (int) (itemHeight * 0.8);
+        this.rowHeight = (int) (this.getItemHeight() * 0.8);
     }
 
     private void addIcon(RelativeLayout layout, Player player) {
