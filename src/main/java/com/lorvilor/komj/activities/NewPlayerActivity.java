@@ -57,20 +57,20 @@ public class NewPlayerActivity extends BaseTitledActivity {
         linearLayout.addView(nameField, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
-    private void addCharacterButton(RelativeLayout relativeLayout, View view, int i, int i2, int i3) {
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i, i);
-        layoutParams.leftMargin = i2;
-        layoutParams.topMargin = i3;
+    private void addCharacterButton(RelativeLayout relativeLayout, View view, int size, int leftMargin, int topMargin) {
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(size, size);
+        layoutParams.leftMargin = leftMargin;
+        layoutParams.topMargin = topMargin;
         relativeLayout.addView(view, layoutParams);
     }
 
-    void selectCharacter(boolean z, int i) {
+    void selectCharacter(boolean male, int column) {
         hasInteracted = true;
-        if (z) {
+        if (male) {
             // Male buttons sit at list indices 5 to 9, so the column is shifted by 5.
-            i += 5;
+            column += 5;
         }
-        CheckMarkView checkMarkView = (CheckMarkView) characterButtons.get(i);
+        CheckMarkView checkMarkView = (CheckMarkView) characterButtons.get(column);
         // Tapping the already selected button changes nothing. Otherwise only one button stays
         // checked.
         if (checkMarkView != selectedCharacter) {
@@ -79,16 +79,16 @@ public class NewPlayerActivity extends BaseTitledActivity {
                 selectedCharacter.resetView();
             }
             selectedCharacter = checkMarkView;
-            isMale = z;
+            isMale = male;
             updateDoneButton();
         }
     }
 
     // Maps a grid column to the zero-based character number
-    private int[] characterOrder(boolean z) {
+    private int[] characterOrder(boolean male) {
         // Both arrays are permutations of 0 to 4. For example, female column 0 shows character 2
         // (drawable "level1_female3_...").
-        return z ? new int[]{2, 0, 1, 3, 4} : new int[]{2, 1, 3, 0, 4};
+        return male ? new int[]{2, 0, 1, 3, 4} : new int[]{2, 1, 3, 0, 4};
     }
 
     private void addNameLabel(LinearLayout linearLayout) {
@@ -99,21 +99,18 @@ public class NewPlayerActivity extends BaseTitledActivity {
 
     private void addCharacterGrid(RelativeLayout relativeLayout) {
         loadCharacters();
-        double d = getScreenWidth();
         // Buttons are 14% of the width, with a 1% left offset and 2% gaps. One row uses 79% of the
         // screen, which fits inside the 80% left by the 10% side padding. On a 1080 px screen:
         // size 151, offset 10, gap 21.
-        int i = (int) (d * 0.14d);
-        double d2 = getScreenWidth();
-        int i2 = (int) (d2 * 0.01d);
-        double d3 = getScreenWidth();
-        int i3 = (int) (d3 * 0.02d);
-        for (int i4 = 0; i4 < 5; i4++) {
-            addCharacterButton(relativeLayout, (View) characterButtons.get(i4), i, i2 + (i4 * (i + i3)), 0);
+        int size = (int) (getScreenWidth() * 0.14d);
+        int offset = (int) (getScreenWidth() * 0.01d);
+        int gap = (int) (getScreenWidth() * 0.02d);
+        for (int column = 0; column < 5; column++) {
+            addCharacterButton(relativeLayout, (View) characterButtons.get(column), size, offset + (column * (size + gap)), 0);
         }
-        for (int i6 = 0; i6 < 5; i6++) {
+        for (int column = 0; column < 5; column++) {
             // The male row sits one button height plus one gap below the female row.
-            addCharacterButton(relativeLayout, (View) characterButtons.get(i6 + 5), i, i2 + (i6 * (i + i3)), i3 + i);
+            addCharacterButton(relativeLayout, (View) characterButtons.get(column + 5), size, offset + (column * (size + gap)), gap + size);
         }
     }
 
@@ -143,26 +140,26 @@ public class NewPlayerActivity extends BaseTitledActivity {
     final void addPlayer() {
         PlayerRepository playerRepository = new PlayerRepository(this);
         // The new id is the highest existing id plus one, or 0 when there are no players.
-        int i2 = -1;
+        int maxId = -1;
         for (Player player : (List<Player>) playerRepository.getPlayers()) {
-            if (player.getId() > i2) {
-                i2 = player.getId();
+            if (player.getId() > maxId) {
+                maxId = player.getId();
             }
         }
         playerRepository.close();
         String name = nameField.getText().toString();
-        Player create = Player.create();
-        create.setName(name);
-        create.setMale(isMale);
-        create.setLevel(getCharacterIndex());
-        create.setDateSelected(new Date());
-        create.setId(i2 + 1);
-        create.setUuid(UUID.randomUUID().toString());
-        create.save(this);
+        Player newPlayer = Player.create();
+        newPlayer.setName(name);
+        newPlayer.setMale(isMale);
+        newPlayer.setLevel(getCharacterIndex());
+        newPlayer.setDateSelected(new Date());
+        newPlayer.setId(maxId + 1);
+        newPlayer.setUuid(UUID.randomUUID().toString());
+        newPlayer.save(this);
         // The new player becomes current both in the running environment and in saved settings.
-        getEnvironment().setCurrentPlayer(create.getId());
+        getEnvironment().setCurrentPlayer(newPlayer.getId());
         SettingsStore instance = SettingsStore.getInstance(this);
-        instance.setCurrentPlayer(create.getId());
+        instance.setCurrentPlayer(newPlayer.getId());
         instance.save();
         finish();
         if (returnToResult) {
@@ -195,12 +192,12 @@ public class NewPlayerActivity extends BaseTitledActivity {
     // The first five buttons are female characters, the last five male
     private void loadCharacters() {
         characterButtons = new ArrayList();
-        for (int i = 0; i < 2; i++) {
-            boolean z = i == 1;
-            String str = z ? "male" : "female";
-            for (int i2 = 0; i2 < 5; i2++) {
-                CheckMarkView checkMarkView = new CheckMarkView(this, ResourceLookup.getDrawableId(this, "level1_" + str + (characterOrder(z)[i2] + 1) + "_thumb_big_2x"));
-                checkMarkView.setOnClickListener(new NewPlayerClickListener(this, z, i2));
+        for (int row = 0; row < 2; row++) {
+            boolean male = row == 1;
+            String gender = male ? "male" : "female";
+            for (int column = 0; column < 5; column++) {
+                CheckMarkView checkMarkView = new CheckMarkView(this, ResourceLookup.getDrawableId(this, "level1_" + gender + (characterOrder(male)[column] + 1) + "_thumb_big_2x"));
+                checkMarkView.setOnClickListener(new NewPlayerClickListener(this, male, column));
                 characterButtons.add(checkMarkView);
             }
         }
@@ -237,9 +234,8 @@ public class NewPlayerActivity extends BaseTitledActivity {
         returnToResult = getIntent().getBooleanExtra(Extras.RETURN_TO_RESULT, false);
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        double d = getScreenWidth();
-        int i = (int) (d * 0.1d);
-        linearLayout.setPadding(i, 0, i, 0);
+        int padding = (int) (getScreenWidth() * 0.1d);
+        linearLayout.setPadding(padding, 0, padding, 0);
         addNameLabel(linearLayout);
         addNameField(linearLayout);
         addSpacer(linearLayout);

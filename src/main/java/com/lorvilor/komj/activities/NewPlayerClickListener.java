@@ -3,22 +3,22 @@ package com.lorvilor.komj.activities;
 import android.view.View;
 
 /**
- * Carries a character index and selection flag fixed at construction and passes them to
+ * Carries a character column and male flag fixed at construction and passes them to
  * selectCharacter on each click.
  */
 class NewPlayerClickListener implements View.OnClickListener {
     final NewPlayerActivity activity;
-    final boolean selected;
-    final int index;
+    final boolean male;
+    final int column;
 
-    NewPlayerClickListener(NewPlayerActivity activity, boolean selected, int index) {
+    NewPlayerClickListener(NewPlayerActivity activity, boolean male, int column) {
         this.activity = activity;
-        this.selected = selected;
-        this.index = index;
+        this.male = male;
+        this.column = column;
     }
 
     @Override
     public void onClick(View v) {
-        activity.selectCharacter(selected, index);
+        activity.selectCharacter(male, column);
     }
 }
