@@ -46,7 +46,7 @@ import com.lorvilor.komj.views.TextMeasurer;
  */
 public class ResultActivity extends BaseActivity implements MenuListener
 {
-  private Player settings;
+  private Player player;
   private LevelManager progressStore;
   long startTime;
   Handler handler;
@@ -57,15 +57,15 @@ public class ResultActivity extends BaseActivity implements MenuListener
   private LinearScale levelScale;
   private LinearScale starScale;
   private LinearScale bestScale;
-  int chapterId;
-  private int levelId;
+  int stars;
+  private int points;
   private int fillPercent;
   private int yellowPercent;
   private ChapterEntry level;
   private Score chapter;
   ResultPanel resultLayoutManager;
   MessagePresenter resultPopup;
-  private boolean firstAttempt;
+  private boolean failed;
   protected LevelManager levelProgress;
   private LevelManager updatedLevels;
   LevelProgress resultCalculator;
@@ -73,22 +73,22 @@ public class ResultActivity extends BaseActivity implements MenuListener
   Handler handler2;
 
   /**
-   * chapterId holds the STARS extra and levelId holds the SCORE extra, both -1 if absent.
-   * firstAttempt is true only when the STARS value is 0.
+   * stars holds the STARS extra and points holds the SCORE extra, both -1 if absent.
+   * failed is true only when the STARS value is 0.
    */
   private void readIntentExtras()
   {
-    chapterId = getIntent().getIntExtra(Extras.STARS, -1);
-    levelId = getIntent().getIntExtra(Extras.SCORE, -1);
-    firstAttempt = chapterId == 0;
+    stars = getIntent().getIntExtra(Extras.STARS, -1);
+    points = getIntent().getIntExtra(Extras.SCORE, -1);
+    failed = stars == 0;
     int levelIdentifier = getIntent().getIntExtra(Extras.LEVEL_ID, -1);
     DatabaseHelper database = new DatabaseHelper(this);
     level = new LevelQuery(database).getLevel(levelIdentifier);
     chapter = new ChapterTitles(database).getBook(level.getChapterId());
     database.close();
-    // settings must already be loaded here, which is why onCreate calls loadPlayer before this
+    // player must already be loaded here, which is why onCreate calls loadPlayer before this
     // method.
-    this.outcome = Outcome.chooseOutcome(this, this.settings, chapter, level, firstAttempt);
+    this.outcome = Outcome.chooseOutcome(this, this.player, chapter, level, failed);
   }
 
   private void addBackground()
@@ -320,24 +320,24 @@ public class ResultActivity extends BaseActivity implements MenuListener
     resultLayoutManager.setLevel(levelDisplay.getNameResId());
     resultLayoutManager.updateLevel(updatedLevels);
     int newLevel = updatedLevels.getCurrentLevel();
-    boolean isFemale = !settings.isMale();
-    int levelIndex = settings.getLevel();
+    boolean isFemale = !player.isMale();
+    int levelIndex = player.getLevel();
     resultPopup = new MessagePresenter(this, rootLayout);
     resultPopup.setListener(new ResultNextListener(this));
     resultPopup.showLevelUp(newLevel, isFemale, levelIndex);
   }
 
   /**
-   * barScale runs from 0 to levelId. The star fills are truncated percentages: progress 0.456
+   * barScale runs from 0 to points. The star fills are truncated percentages: progress 0.456
    * becomes 45, and a score increase makes the new fill 100. On the final level both stay 0, so
    * startTicker skips the slice.
    */
   private void computeScoreBars()
   {
-    barScale = new LinearScale(0, levelId);
+    barScale = new LinearScale(0, points);
     if (resultCalculator.isNewRecord() || resultCalculator.hasImproved())
     {
-      levelScale = new LinearScale(resultCalculator.getBestScore(), levelId);
+      levelScale = new LinearScale(resultCalculator.getBestScore(), points);
       starScale = new LinearScale(resultCalculator.getPreviousGoal(), resultCalculator.getGoal());
       bestScale = new LinearScale(resultCalculator.getPreviousLimit(), resultCalculator.getLimit());
       if (!levelProgress.isFinalLevel())
@@ -434,19 +434,19 @@ public class ResultActivity extends BaseActivity implements MenuListener
       return;
     }
     handler2 = new Handler();
-    settings = this.loadPlayer();
-    progressStore = new LevelManager(this, settings);
+    player = this.loadPlayer();
+    progressStore = new LevelManager(this, player);
     readIntentExtras();
     rootLayout = new RelativeLayout(this);
     addBackground();
-    resultLayoutManager = new ResultPanel(this, settings, progressStore, rootLayout, getScreenWidth(), getScreenHeight());
+    resultLayoutManager = new ResultPanel(this, player, progressStore, rootLayout, getScreenWidth(), getScreenHeight());
     resultLayoutManager.build(true);
     addButtons();
     setContentView(rootLayout);
     resultLayoutManager.setScore("0");
     // This snapshot is taken before the result is recorded, and updatedLevels is loaded after. The
     // medal and progress popups compare the two to find what changed.
-    levelProgress = new LevelManager(this, settings);
+    levelProgress = new LevelManager(this, player);
     ScoreBoard book = levelProgress.getEntry(chapter.getId());
     int bestScore = currentBestScore();
     resultLayoutManager.setBest(NumberFormatter.format(bestScore));
@@ -460,15 +460,15 @@ public class ResultActivity extends BaseActivity implements MenuListener
         levelEntry.getPoints();
       }
     }
-    // When firstAttempt is true, nothing is recorded, and handler, resultCalculator and
+    // When failed is true, nothing is recorded, and handler, resultCalculator and
     // updatedLevels stay null.
-    if (!firstAttempt)
+    if (!failed)
     {
       DatabaseHelper database = new DatabaseHelper(this);
-      new ResultRecorder(database, this).recordResult(settings.getId(), settings.getName(), level, levelId, chapterId);
+      new ResultRecorder(database, this).recordResult(player.getId(), player.getName(), level, points, stars);
       database.close();
-      updatedLevels = new LevelManager(this, settings);
-      resultCalculator = new LevelProgress(this, settings, chapter, level, levelId, levelProgress, updatedLevels);
+      updatedLevels = new LevelManager(this, player);
+      resultCalculator = new LevelProgress(this, player, chapter, level, points, levelProgress, updatedLevels);
       computeScoreBars();
       handler = new Handler();
       startTicker();

@@ -13,6 +13,6 @@ class ResultRefresher implements Runnable {
 
     @Override
     public void run() {
-        activity.resultLayoutManager.showStars(activity.chapterId);
+        activity.resultLayoutManager.showStars(activity.stars);
     }
 }
