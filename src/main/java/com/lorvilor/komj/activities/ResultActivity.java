@@ -141,7 +141,7 @@ public class ResultActivity extends BaseActivity implements MenuListener
     return textView;
   }
 
-  final void startNextLevel()
+  final void replayLevel()
   {
     Intent intent = new Intent(this, PlayActivity.class);
     intent.putExtra(Extras.LEVEL_ID, level.getLevelId());
@@ -169,7 +169,7 @@ public class ResultActivity extends BaseActivity implements MenuListener
     startWithFade(intent);
   }
 
-  final void startRetry()
+  final void startNextLevel()
   {
     DatabaseHelper db = new DatabaseHelper(this);
     // Starts the level numbered one higher in the same chapter.
@@ -381,7 +381,7 @@ public class ResultActivity extends BaseActivity implements MenuListener
   public void onSecondOptionClicked()
   {
     finish();
-    startNextLevel();
+    replayLevel();
   }
 
   @Override

@@ -20,11 +20,11 @@ class ResultButtonClickListener implements View.OnClickListener {
     public void onClick(View button) {
         activity.finish();
         if ((activity.outcome == Outcome.REPEAT) || (activity.outcome == Outcome.TRY_AGAIN)) {
-            activity.startNextLevel();
+            activity.replayLevel();
         } else if (activity.outcome == Outcome.NEXT_BOOK) {
             activity.startNextChapter();
         } else if (activity.outcome == Outcome.NEXT) {
-            activity.startRetry();
+            activity.startNextLevel();
         }
     }
 }
