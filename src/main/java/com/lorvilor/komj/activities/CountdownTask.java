@@ -11,17 +11,17 @@ class CountdownTask implements Runnable {
 
     @Override
     public void run() {
-        // Each run shows lives and then decrements it, so from 3 it shows 3, 2, 1 a second apart
+        // Each run shows countdown and decrements it, so from 3 it shows 3, 2, 1 a second apart
         // and the fourth run starts the round. The sound plays only on the run that sees 3.
-        if (activity.lives == 3) {
+        if (activity.countdown == 3) {
             GameSounds.getInstance(activity).playCountdownSound();
         }
 
-        if (activity.lives > 0) {
-            activity.centerText.setText(Integer.toString(activity.lives));
+        if (activity.countdown > 0) {
+            activity.centerText.setText(Integer.toString(activity.countdown));
             activity.centerText.startAnimation(activity.createFadeScaleAnimation());
             activity.handler.postDelayed(this, 1000);
-            activity.lives--;
+            activity.countdown--;
         } else {
             activity.showNextQuestion();
             activity.recordStartTime();

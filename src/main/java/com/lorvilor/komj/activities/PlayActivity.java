@@ -46,7 +46,7 @@ import java.util.Queue;
 public class PlayActivity extends BaseActivity
     implements DeleteListener, OptionListener, GameMenuListener
 {
-  private Score score;
+  private Score book;
   private RelativeLayout rootLayout;
   private TextView subtitleView;
   RelativeLayout answerLayer;
@@ -66,7 +66,7 @@ public class PlayActivity extends BaseActivity
   ChapterEntry currentLevel;
   private int headerPadding;
   int hearts;
-  int lives;
+  int countdown;
   private long startTime;
   private long endTime;
   private int elapsedTime;
@@ -312,8 +312,8 @@ public class PlayActivity extends BaseActivity
   private void createSubtitle()
   {
     subtitleView = new TextView(this);
-    String chapterName = score.getTitle(this);
-    String text = chapterName + ":" + currentLevel.getLevelNumber();
+    String bookName = book.getTitle(this);
+    String text = bookName + ":" + currentLevel.getLevelNumber();
     subtitleView.setText(text);
     subtitleView.setGravity(Gravity.CENTER);
     subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentHeight * 0.1f);
@@ -330,7 +330,7 @@ public class PlayActivity extends BaseActivity
     GameSounds.getInstance(this).releaseMusic();
     finish();
     Intent intent = new Intent(this, SelectChapterActivity.class);
-    intent.putExtra(Extras.BOOK_ID, score.getId());
+    intent.putExtra(Extras.BOOK_ID, book.getId());
     intent.putExtra(Extras.LEVEL_NUMBER, currentLevel.getLevelNumber());
     startWithFade(intent);
   }
@@ -393,7 +393,7 @@ public class PlayActivity extends BaseActivity
   /**
    * Loads the level named by the LEVEL_ID extra (-1 if absent), its chapter, and its time limit of
    * 10000 ms per time factor unit; a factor of 3 gives 30000. This must run before anything reads
-   * currentLevel, score or timeLimit.
+   * currentLevel, book or timeLimit.
    */
   protected void loadLevel()
   {
@@ -401,7 +401,7 @@ public class PlayActivity extends BaseActivity
     DatabaseHelper db = new DatabaseHelper(this);
     currentLevel = new LevelQuery(db).getLevel(levelId);
     timeLimit = 10000 * currentLevel.getTimeFactor();
-    score = new ChapterTitles(db).getBook(currentLevel.getChapterId());
+    book = new ChapterTitles(db).getBook(currentLevel.getChapterId());
     db.close();
     hearts = 3;
   }
@@ -468,7 +468,7 @@ public class PlayActivity extends BaseActivity
     createTimerTask();
     hearts = 3;
     penaltyTime = 0;
-    lives = 3;
+    countdown = 3;
     // The countdown first runs after 500 ms. The screen stays on until finishRound or
     // onExitToChapters clears the flag.
     handler.postDelayed(timerTask, 500L);
