@@ -451,7 +451,7 @@ public class ResultActivity extends BaseActivity implements MenuListener
     int bestScore = currentBestScore();
     resultLayoutManager.setBest(NumberFormatter.format(bestScore));
     resultLayoutManager.setTitle(chapter.getTitle(this) + ":" + level.getLevelNumber());
-    resultLayoutManager.animateStars(RowColor.forRow(chapter.getId()));
+    resultLayoutManager.tintTitle(RowColor.forRow(chapter.getId()));
     if (book != null)
     {
       ChapterProgress levelEntry = book.getEntry(level.getLevelNumber());

@@ -84,7 +84,7 @@ public class ResultPanel {
 	/**
 	 * Tints titleImage only, so it needs build(true) first; otherwise titleImage is null.
 	 */
-	public void animateStars(int color) {
+	public void tintTitle(int color) {
 		
 		ImageTint.applyTintSrcAtop(titleImage, color);
 
