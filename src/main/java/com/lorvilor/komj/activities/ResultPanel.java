@@ -603,7 +603,7 @@ public class ResultPanel {
 		return star;
 	}
 	
-	public void addChapterImage(LevelDisplay levelStatus2) {
+	public void addChapterImage(LevelDisplay levelDisplay) {
 		
 		// Height spans four lines and three spacings plus 1%, and width keeps a 274:374 ratio.
 		// With rowHeight 100: (60+480)*1.01 = 545 high and 399 wide. The top matches row 0.
@@ -611,7 +611,7 @@ public class ResultPanel {
 		height = (int)(height * 1.01);
 		int width = height * 274 / 374;
 		
-		ImageView chapterImage = levelStatus2.getImage();
+		ImageView chapterImage = levelDisplay.getImage();
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
 		params.rightMargin = leftX;
 		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -768,8 +768,8 @@ public class ResultPanel {
 	 * Fits the title into the bar width minus 3.5 star sizes, leaving room for the star slots on
 	 * the right.
 	 */
-	public void setTitle(String titleText2) {
-		titleText.setText(titleText2);
+	public void setTitle(String title) {
+		titleText.setText(title);
 		
 		int width = (int)((getWidth() - 2 * leftX) - getStarSize() * 3.5);
 		

@@ -20,10 +20,10 @@ public class StarRatingView extends RelativeLayout {
 	private int starSize;
 	private int starCount;
 
-	public StarRatingView(Context context, int starCount2, int size) {
+	public StarRatingView(Context context, int starCount, int size) {
 		super(context);
 
-		starCount = starCount2;
+		this.starCount = starCount;
 		starSize = size;
 
 		remainingStars = 3;

@@ -9,8 +9,8 @@ public class WidthAnimation extends Animation {
     private int deltaWidth;
     private View view;
 
-    public WidthAnimation(View View, final int width, final int toWidth) {
-        view = View;
+    public WidthAnimation(View view, final int width, final int toWidth) {
+        this.view = view;
         this.width = width;
         deltaWidth = toWidth - width;
     }
