@@ -83,10 +83,10 @@ public class MedalsActivity extends ScrollingListActivity {
 
     private void addHeader() {
         String format = getResources().getString(R.string._NUM_OF_NUM_MEDLS);
-        int p = medalRules.getGridSize();
-        String a = DurationFormatter.format(format, medalRules.getStarCount(), p);
+        int total = medalRules.getGridSize();
+        String text = DurationFormatter.format(format, medalRules.getStarCount(), total);
         TextView textView = new TextView(this);
-        textView.setText(a);
+        textView.setText(text);
         textView.setTypeface(FontManager.getInstance().getTypeface(this));
         // The text is 35% of the header height.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getHeader().getHeaderHeight() * 0.35f);

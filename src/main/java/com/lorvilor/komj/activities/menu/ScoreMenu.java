@@ -15,12 +15,12 @@ public class ScoreMenu extends BaseMenu {
     private int chapter;
     private String bookTitle;
 
-    public ScoreMenu(Context context, Palette palette, int bookTotal, int chapterIndex, String bookTitle) {
+    public ScoreMenu(Context context, Palette palette, int bookId, int chapterNumber, String bookTitle) {
         super(context, palette);
-        this.chapter = chapterIndex;
+        this.chapter = chapterNumber;
         this.bookTitle = bookTitle;
-        // A bookTotal of -1 means the chapter and book total rows are left out.
-        this.hasTotal = bookTotal != -1;
+        // A bookId of -1 means the chapter and book total rows are left out.
+        this.hasTotal = bookId != -1;
     }
 
     private String getChapterText() {
