@@ -66,12 +66,12 @@ public class SelectChapterActivity extends BaseActivity implements
 	 * star2 left. populateChapters blanks star0 and star1, so filled stars always start from the
 	 * left.
 	 */
-	private RelativeLayout createChapterRow(int size) {
+	private RelativeLayout createStarGroup(int size) {
 		RelativeLayout starsGroup = new RelativeLayout(this);
 
-		RelativeLayout.LayoutParams langLayout = new RelativeLayout.LayoutParams(size, size);
-		langLayout.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-		langLayout.addRule(RelativeLayout.CENTER_VERTICAL);
+		RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(size, size);
+		leftParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		leftParams.addRule(RelativeLayout.CENTER_VERTICAL);
 
 		ImageView star1Image = createStarView();
 		star1Image.setId(R.id.star0);
@@ -82,16 +82,16 @@ public class SelectChapterActivity extends BaseActivity implements
 		ImageView star3Image = createStarView();
 		star3Image.setId(R.id.star2);
 
-		RelativeLayout.LayoutParams dateLayout = new RelativeLayout.LayoutParams(size, size);
-		dateLayout.addRule(RelativeLayout.CENTER_IN_PARENT);
+		RelativeLayout.LayoutParams centerParams = new RelativeLayout.LayoutParams(size, size);
+		centerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
-		RelativeLayout.LayoutParams textLayout = new RelativeLayout.LayoutParams(size, size);
-		textLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		textLayout.addRule(RelativeLayout.CENTER_VERTICAL);
+		RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(size, size);
+		rightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		rightParams.addRule(RelativeLayout.CENTER_VERTICAL);
 
-		starsGroup.addView(star1Image, textLayout);
-		starsGroup.addView(star2Image, dateLayout);
-		starsGroup.addView(star3Image, langLayout);
+		starsGroup.addView(star1Image, rightParams);
+		starsGroup.addView(star2Image, centerParams);
+		starsGroup.addView(star3Image, leftParams);
 		return starsGroup;
 	}
 
@@ -215,7 +215,7 @@ public class SelectChapterActivity extends BaseActivity implements
 		// Stars are 5% of screen height. The group is 95% of three star widths, so the stars
 		// overlap slightly. With a 1000px screen, that gives 50px stars in a 142px group.
 		int starSize = (int) (getEnvironment().getScreenHeight() * 0.05);
-		RelativeLayout stars = createChapterRow(starSize);
+		RelativeLayout stars = createStarGroup(starSize);
 		RelativeLayout.LayoutParams starsParams = new RelativeLayout.LayoutParams(
 				(int) (starSize * 3 * 0.95), RelativeLayout.LayoutParams.WRAP_CONTENT);
 		starsParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
