@@ -71,12 +71,12 @@ public class LevelPictureView {
     }
 
     /**
-     * child is passed as the female flag, so true selects the _female picture. The name uses the
+     * A true female flag selects the _female picture. The name uses the
      * display level, not the raw level.
      */
-    public RelativeLayout createLevelView(boolean child, int level, int pictureType) {
+    public RelativeLayout createLevelView(boolean female, int level, int pictureType) {
         int displayLevel = LevelDisplay.getDisplayLevel(context, level);
-        final int resId = findLevelResource(displayLevel, child, pictureType);
+        final int resId = findLevelResource(displayLevel, female, pictureType);
         return buildFrame(resId);
     }
 }

@@ -35,7 +35,7 @@ public class OptionsLayout extends RelativeLayout {
 
     private View[] optionViews;
     private OptionListener listener;
-    private int remainingAnswers;
+    private int remainingMistakes;
 
     /**
      * mistakesAllowed counts down in handleWrong, and touches stop counting once it reaches zero.
@@ -44,7 +44,7 @@ public class OptionsLayout extends RelativeLayout {
         super(context);
         this.containerWidth = containerWidth;
         this.containerHeight = containerHeight;
-        this.remainingAnswers = mistakesAllowed;
+        this.remainingMistakes = mistakesAllowed;
         answered = false;
     }
 
@@ -87,8 +87,8 @@ public class OptionsLayout extends RelativeLayout {
         }
 
         // Once the allowed wrong answers are used up, no further touches count
-        remainingAnswers -= 1;
-        if (remainingAnswers == 0) {
+        remainingMistakes -= 1;
+        if (remainingMistakes == 0) {
             answered = true;
         }
 
