@@ -1,5 +1,7 @@
 package com.lorvilor.komj.activities;
 
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -20,7 +22,7 @@ import com.lorvilor.komj.view.ImageLoader;
 
 import java.util.List;
 
-public class MedalsActivity extends BaseActivity2 {
+public class MedalsActivity extends ScrollingListActivity {
     private LevelManager medalRules;
     private List records;
     private int medalWidth;
@@ -50,56 +52,52 @@ public class MedalsActivity extends BaseActivity2 {
     }
 
     private void addLeftMedal(RelativeLayout relativeLayout, View view) {
-        RelativeLayout.LayoutParams layoutParams = setupHeader();
+        RelativeLayout.LayoutParams layoutParams = createMedalParams();
         layoutParams.leftMargin = sideMargin;
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         relativeLayout.addView(view, layoutParams);
     }
 
     private void addCenterMedal(RelativeLayout relativeLayout, View view) {
-        RelativeLayout.LayoutParams layoutParams = setupHeader();
-        // Rule 14 is RelativeLayout.CENTER_HORIZONTAL.
-        layoutParams.addRule(14);
+        RelativeLayout.LayoutParams layoutParams = createMedalParams();
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         relativeLayout.addView(view, layoutParams);
     }
 
     private void addRightMedal(RelativeLayout relativeLayout, View view) {
-        RelativeLayout.LayoutParams layoutParams = setupHeader();
+        RelativeLayout.LayoutParams layoutParams = createMedalParams();
         layoutParams.rightMargin = sideMargin;
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         relativeLayout.addView(view, layoutParams);
     }
 
     // Medal size follows the screen width with a 200:288 aspect ratio
-    private void initAds() {
+    private void computeMedalSizes() {
         // Multiplying before dividing keeps integer precision. On a 1080 px screen this gives
         // width 135, height 194 (135*288/200), gap 232 (194*1.2) and side margin 67.
         medalWidth = getScreenWidth() / 8;
         medalHeight = (medalWidth * 288) / 200;
-        double d = medalHeight;
-        medalGap = (int) (d * 1.2d);
+        medalGap = (int) (medalHeight * 1.2d);
         sideMargin = medalWidth / 2;
     }
 
     private void addHeader() {
         String format = getResources().getString(R.string._NUM_OF_NUM_MEDLS);
-        int p = medalRules.getGridSize();
-        String a = DurationFormatter.format(format, medalRules.getStarCount(), p);
+        int total = medalRules.getGridSize();
+        String text = DurationFormatter.format(format, medalRules.getStarCount(), total);
         TextView textView = new TextView(this);
-        textView.setText(a);
+        textView.setText(text);
         textView.setTypeface(FontManager.getInstance().getTypeface(this));
-        // Unit 0 is pixels, so the text is 35% of the header height.
-        textView.setTextSize(0, ((float) getHeader().getHeaderHeight()) * 0.35f);
+        // The text is 35% of the header height.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getHeader().getHeaderHeight() * 0.35f);
         textView.setTextColor(ColorIds.TEXT);
-        // Gravity 17 is CENTER.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         addRow(textView, getHeader().getHeaderHeight());
     }
 
-    private RelativeLayout.LayoutParams setupHeader() {
+    private RelativeLayout.LayoutParams createMedalParams() {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(medalWidth, medalHeight);
-        // Rule 15 is RelativeLayout.CENTER_VERTICAL.
-        layoutParams.addRule(15);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         return layoutParams;
     }
 
@@ -120,7 +118,7 @@ public class MedalsActivity extends BaseActivity2 {
     protected void buildContent() {
         // Sizes must be set before any row is built. medalRules must exist before addHeader counts
         // medals.
-        initAds();
+        computeMedalSizes();
         player = loadPlayer();
         medalRules = new LevelManager(this, player);
         addHeader();

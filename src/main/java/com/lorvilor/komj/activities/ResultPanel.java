@@ -84,7 +84,7 @@ public class ResultPanel {
 	/**
 	 * Tints titleImage only, so it needs build(true) first; otherwise titleImage is null.
 	 */
-	public void animateStars(int color) {
+	public void tintTitle(int color) {
 		
 		ImageTint.applyTintSrcAtop(titleImage, color);
 
@@ -603,7 +603,7 @@ public class ResultPanel {
 		return star;
 	}
 	
-	public void addChapterImage(LevelDisplay levelStatus2) {
+	public void addChapterImage(LevelDisplay levelDisplay) {
 		
 		// Height spans four lines and three spacings plus 1%, and width keeps a 274:374 ratio.
 		// With rowHeight 100: (60+480)*1.01 = 545 high and 399 wide. The top matches row 0.
@@ -611,7 +611,7 @@ public class ResultPanel {
 		height = (int)(height * 1.01);
 		int width = height * 274 / 374;
 		
-		ImageView chapterImage = levelStatus2.getImage();
+		ImageView chapterImage = levelDisplay.getImage();
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
 		params.rightMargin = leftX;
 		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -753,12 +753,7 @@ public class ResultPanel {
 	 */
 	private int getTopY() {
 		
-		double TopY = topY; 
-		double LineHeight = lineHeight; 
-		double Spacing = spacing; 
-		double RowHeight = rowHeight;
-		
-		return (int)(TopY - (Spacing * 1.7 + LineHeight + RowHeight));
+		return (int)(topY - (spacing * 1.7 + lineHeight + rowHeight));
 	}
 
 	/**
@@ -773,8 +768,8 @@ public class ResultPanel {
 	 * Fits the title into the bar width minus 3.5 star sizes, leaving room for the star slots on
 	 * the right.
 	 */
-	public void setTitle(String titleText2) {
-		titleText.setText(titleText2);
+	public void setTitle(String title) {
+		titleText.setText(title);
 		
 		int width = (int)((getWidth() - 2 * leftX) - getStarSize() * 3.5);
 		

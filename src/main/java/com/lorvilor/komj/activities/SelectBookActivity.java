@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.books.BookSelectListener;
-import com.lorvilor.komj.activities.books.ChapterListAdapter;
+import com.lorvilor.komj.activities.books.BookListAdapter;
 import com.lorvilor.komj.fonts.FontManager;
 import com.lorvilor.komj.graphics.Extras;
 import com.lorvilor.komj.graphics.SettingsStore;
@@ -46,16 +46,16 @@ public class SelectBookActivity extends BaseActivity implements BookSelectListen
     rootLayout.addView(titleText, params);
   }
 
-  private void hasPendingResult()
+  private void setPageBackground()
   {
     rootLayout.setBackgroundResource(R.drawable.book_page_2x);
   }
 
-  private void applyLocale()
+  private void addBanner()
   {
     ImageView topBar = ImageLoader.load(this, R.drawable.banderoll_2x);
     int width = getEnvironment().getWidth();
-    int height = initAds();
+    int height = getBannerHeight();
     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
     params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
     params.topMargin = (int) (0.14 * height);
@@ -67,11 +67,10 @@ public class SelectBookActivity extends BaseActivity implements BookSelectListen
    * Keeps the banner at 636:128 of the screen width. The multiply comes before the integer divide,
    * so a width of 1272 gives 256.
    */
-  private int initAds()
+  private int getBannerHeight()
   {
     int width = getEnvironment().getWidth();
-    int ownHeight = 128 * width / 636;
-    return ownHeight;
+    return 128 * width / 636;
   }
 
   @Override
@@ -79,7 +78,7 @@ public class SelectBookActivity extends BaseActivity implements BookSelectListen
   {
     try
     {
-      startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.lorvilor.komj")));
+      startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.lorvilor.komj")));
     }
     catch (ActivityNotFoundException e)
     {
@@ -108,14 +107,14 @@ public class SelectBookActivity extends BaseActivity implements BookSelectListen
   {
     super.onCreate(savedInstanceState);
     rootLayout = new RelativeLayout(this);
-    hasPendingResult();
+    setPageBackground();
     ListView list = new ListView(this);
     list.setDivider(null);
     list.setCacheColorHint(Color.TRANSPARENT);
     list.setFadingEdgeLength(0);
-    int topMenuHeight = initAds();
+    int topMenuHeight = getBannerHeight();
     // The adapter is given 70% of the banner height.
-    ChapterListAdapter adapter = new ChapterListAdapter(this, this, getEnvironment().getWidth(), getEnvironment().getHeight(), (int) (0.7 * topMenuHeight), getEnvironment());
+    BookListAdapter adapter = new BookListAdapter(this, this, getEnvironment().getWidth(), getEnvironment().getHeight(), (int) (0.7 * topMenuHeight), getEnvironment());
     adapter.setListener(this);
     list.setAdapter(adapter);
     list.setOnItemClickListener(adapter);
@@ -130,7 +129,7 @@ public class SelectBookActivity extends BaseActivity implements BookSelectListen
     }
     // The list is added before the banner, so the banner is drawn over it.
     rootLayout.addView(list);
-    applyLocale();
+    addBanner();
     addBackButton(rootLayout);
     setContentView(rootLayout);
   }

@@ -19,8 +19,8 @@ import java.util.List;
  * Shows one book's total score row followed by nine chapter rows, each opening that chapter's
  * scores.
  */
-public class SelectBookLeaderboardActivity extends BaseActivity2 implements
-		SelectionListener, ResultListener {
+public class SelectBookLeaderboardActivity extends ScrollingListActivity implements
+		SelectionListener, SingleRowListener {
 
 	private Score book;
 
@@ -34,13 +34,13 @@ public class SelectBookLeaderboardActivity extends BaseActivity2 implements
 		startScreen(intent);
 	}
 
-	private String addHeader() {
+	private String getTotalTitle() {
 		String bookName = this.book.getTitle(this);
 		String format = getResources().getString(R.string._BOOK_NAME_TOTAL);
 		return DurationFormatter.format(format, bookName);
 	}
 
-	private List setupHeader() {
+	private List createChapterLabels() {
 		String format = getResources().getString(R.string._CHAPTER_N);
 		List subHeadings = new ArrayList();
 
@@ -71,15 +71,15 @@ public class SelectBookLeaderboardActivity extends BaseActivity2 implements
 		LinearLayout headerLayout = this.createMedalLayout();
 		this.addSection(headerLayout);
 
-		String summary = addHeader();
-		ResultMenu adapter = new ResultMenu(this, this.getEnvironment(), summary);
+		String summary = getTotalTitle();
+		SingleRowMenu adapter = new SingleRowMenu(this, this.getEnvironment(), summary);
 		adapter.setListener(this);
 		adapter.populate(headerLayout, rowHeight);
 		this.addGapRow();
 
 		LinearLayout chapterLayout = this.createMedalLayout();
 		this.addSection(chapterLayout);
-		List chapters = this.setupHeader();
+		List chapters = this.createChapterLabels();
 
 		ListMenu menu = new ListMenu(this, this.getEnvironment(), chapters);
 		menu.setListener(this);
@@ -110,7 +110,7 @@ public class SelectBookLeaderboardActivity extends BaseActivity2 implements
 	 * Opens the whole-book leaderboard for the loaded book's id.
 	 */
 	@Override
-	public void initAds() {
+	public void onRowClicked() {
 		this.openLeaderboard(this.book.getId());
 	}
 }

@@ -7,10 +7,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.activities.menu.LevelListener;
+import com.lorvilor.komj.activities.menu.PlayerListener;
 import com.lorvilor.komj.activities.menu.NewPlayerListener;
 import com.lorvilor.komj.activities.menu.NewPlayerMenu;
-import com.lorvilor.komj.activities.menu.ProgressMenu;
+import com.lorvilor.komj.activities.menu.PlayerMenu;
 import com.lorvilor.komj.db.DataPurger;
 import com.lorvilor.komj.db.Player;
 import com.lorvilor.komj.db.PlayerRepository;
@@ -23,11 +23,11 @@ import java.util.List;
 /**
  * Lists players to switch to and adds new ones. A header button toggles delete mode.
  */
-public class SelectPlayerActivity extends BaseActivity2 implements
-		NewPlayerListener, LevelListener {
+public class SelectPlayerActivity extends ScrollingListActivity implements
+		NewPlayerListener, PlayerListener {
 
 	private Button deleteButton;
-	private ProgressMenu playerAdapter;
+	private PlayerMenu playerAdapter;
 
 	private boolean fromResult;
 	private boolean deleteMode;
@@ -82,7 +82,7 @@ public class SelectPlayerActivity extends BaseActivity2 implements
 		alignmentLayout = this.createMedalLayout();
 		this.addSection(alignmentLayout);
 
-		this.playerAdapter = new ProgressMenu(this, this.getEnvironment(), players,
+		this.playerAdapter = new PlayerMenu(this, this.getEnvironment(), players,
 				player);
 		playerAdapter.setListener(this);
 		playerAdapter.populate(alignmentLayout, rowHeight);
@@ -94,7 +94,7 @@ public class SelectPlayerActivity extends BaseActivity2 implements
 	 * the environment before leaving. Tapping the active player does nothing.
 	 */
 	@Override
-	public void onLevelSelected(Player player) {
+	public void onPlayerSelected(Player player) {
 		if (deleteMode) onPlayerTapped(player);
 		else {
 			int current = this.getEnvironment().getPlayerNumber();
@@ -130,7 +130,7 @@ public class SelectPlayerActivity extends BaseActivity2 implements
 	 */
 	private void onPlayerTapped(final Player player) {
 		final int activePlayerNumber = this.getEnvironment().getPlayerNumber();
-		if (activePlayerNumber == player.getNumber()) setupHeader();
+		if (activePlayerNumber == player.getNumber()) showActivePlayerNotice();
 		else confirmDelete(player);
 	}
 
@@ -154,14 +154,14 @@ public class SelectPlayerActivity extends BaseActivity2 implements
 
 	final void deletePlayer(Player player) {
 		DataPurger purger = new DataPurger(this);
-		purger.deletePlayerData((int) player.getId());
+		purger.deletePlayerData(player.getId());
 	}
 
 	/**
 	 * Toggles delete mode. The button switches between delete and done, and every row is redrawn
 	 * as deletable or not.
 	 */
-	final void addHeader() {
+	final void toggleDeleteMode() {
 		deleteMode = !deleteMode;
 		deleteButton.setBackgroundResource(deleteMode ? R.drawable.statelist_menu_done
 				: R.drawable.statelist_menu_delete);
@@ -169,7 +169,7 @@ public class SelectPlayerActivity extends BaseActivity2 implements
 		playerAdapter.refreshAll();
 	}
 
-	private void setupHeader() {
+	private void showActivePlayerNotice() {
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 		alertDialogBuilder.setMessage(R.string._DELETE_ACTIVE_PLAYER_TITLE);
 		alertDialogBuilder.setPositiveButton(R.string._OK, new SelectPlayerIgnoreListener(
