@@ -97,8 +97,7 @@ public class MessagePresenter implements  MessageListener {
         overlay.setOnClickListener(new OverlayClickListener(this));
         overlay.setBackgroundColor(Color.argb(150, 0, 0, 0));
 
-        // -1 is MATCH_PARENT for both width and height.
-        container.addView(overlay, -1, -1);
+        container.addView(overlay, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         // Stretched to the message content's bounds through the align rules on its id.
         ImageView image = ImageLoader.load(container.getContext(), view.getBackgroundResourceId());
