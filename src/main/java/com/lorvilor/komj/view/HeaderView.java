@@ -47,7 +47,7 @@ public class HeaderView extends RelativeLayout {
         titleView = new TextView(getContext());
         titleView.setTypeface(FontManager.getInstance().getTypeface(getContext()));
         // Black shadow with radius 2, offset 2 px upward.
-        titleView.setShadowLayer(2, 0, -2, 0xff000000);
+        titleView.setShadowLayer(2, 0, -2, Color.BLACK);
 
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         titleView.setGravity(Gravity.CENTER);
