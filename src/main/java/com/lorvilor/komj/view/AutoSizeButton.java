@@ -22,7 +22,7 @@ public class AutoSizeButton extends Button {
 	public AutoSizeButton(Context context, Palette screen) {
 		super(context);
 		this.screen = screen;
-		this.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) screen.getWidth()*0.06f);
+		this.setTextSize(TypedValue.COMPLEX_UNIT_PX, screen.getWidth()*0.06f);
 		this.setTypeface(FontManager.getInstance().getTypeface(getContext()));
 		this.setGravity(Gravity.CENTER);
 		this.setBackgroundResource(R.drawable.kom_fs_button);

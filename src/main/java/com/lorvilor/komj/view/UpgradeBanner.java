@@ -56,14 +56,13 @@ public class UpgradeBanner extends RelativeLayout {
 		ImageView view = ImageLoader.load(getContext(), R.drawable.market_place_badge);
 		int height = getImageHeight();
 		// Keeps the badge at a 172:60 width-to-height ratio. A height of 90 gives a width of 258.
-		// Integer division happens before the cast.
-		int width = (int)((height*172)/60);
+		int width = (height*172)/60;
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width,height);
         lp.addRule(RelativeLayout.ALIGN_RIGHT);
         lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         // Places the badge after the icon, leaving a gap of size/25. For size 500 that is 90 + 20
         // = 110px.
-        lp.leftMargin = getImageHeight() + (int)size/25;
+        lp.leftMargin = getImageHeight() + size/25;
 		playRow.addView(view,lp);
 	}	
 	
