@@ -45,13 +45,11 @@ public class BookView extends RelativeLayout {
     }
 
     private TextView getScoreTextView() {
-        TextView scoreTextView = (TextView) findViewById(R.id.book_score_text_identifier);
-        return scoreTextView;
+        return findViewById(R.id.book_score_text_identifier);
     }
 
     private TextView getStarsTextView() {
-        TextView tv = (TextView) findViewById(R.id.book_stars_identfier);
-        return tv;
+        return findViewById(R.id.book_stars_identfier);
     }
 
     public void setResult(int score, int stars) {
