@@ -37,8 +37,7 @@ public class AllBooksView extends MessageBase {
     @Override
     protected int getImageHeight() {
         // Keeps the art's 400:438 aspect, e.g. width 400 gives 438; integer division truncates.
-        int w = getImageWidth();
-        return (  ( w * 438 ) / 400 );
+        return (  ( getImageWidth() * 438 ) / 400 );
     }
 
     @Override

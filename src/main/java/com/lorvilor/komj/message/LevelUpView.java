@@ -60,8 +60,7 @@ public class LevelUpView extends MessageBase
     protected int addTitle()
     {
         // Top margin is a tenth of the image height.
-        int h = getImageHeight();
-        return h / 10;
+        return getImageHeight() / 10;
     }
 
     @Override
@@ -74,9 +73,8 @@ public class LevelUpView extends MessageBase
     @Override
     protected int getImageHeight() {
 
-        int w = getImageWidth();
         // Keeps a 294:394 aspect, e.g. width 294 gives 394; integer division truncates.
-        return  ( w * 394 ) / 294;
+        return  ( getImageWidth() * 394 ) / 294;
     }
 
     @Override

@@ -32,8 +32,7 @@ public class MedalView extends MessageBase
     protected int addTitle()
     {
         // Top margin is a fifth of the image width.
-        int w = getImageWidth();
-        return w / 5;
+        return getImageWidth() / 5;
     }
 
     @Override
