@@ -35,7 +35,7 @@ public class BookLayoutBuilder {
      */
     private void addTitle(RelativeLayout parentContainer) {
         TextView titleText = createText();
-        sizeScore(titleText);
+        sizeTitle(titleText);
         styleTitle(titleText);
 
         // BookView looks views up by the ids set in this builder, so changing any of them breaks
@@ -150,7 +150,7 @@ public class BookLayoutBuilder {
         placeView(parentContainer, scoreText, width, height, leftMargin, topMargin);
     }
 
-    private void sizeScore(TextView textView) {
+    private void sizeTitle(TextView textView) {
         float textSize = 0.35f * size;
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     }
