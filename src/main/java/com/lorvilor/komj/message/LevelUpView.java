@@ -57,7 +57,7 @@ public class LevelUpView extends MessageBase
     }
 
     @Override
-    protected int addTitle()
+    protected int getImageTopMargin()
     {
         // Top margin is a tenth of the image height.
         return getImageHeight() / 10;

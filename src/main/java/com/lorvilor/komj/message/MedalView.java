@@ -29,7 +29,7 @@ public class MedalView extends MessageBase
     }
 
     @Override
-    protected int addTitle()
+    protected int getImageTopMargin()
     {
         // Top margin is a fifth of the image width.
         return getImageWidth() / 5;

@@ -26,7 +26,7 @@ public abstract class MessageBase extends MessageLayout {
      * Top margin above the image is a third of the width left beside it, e.g. 1000 and 700 give
      * 100.
      */
-    protected int addTitle()
+    protected int getImageTopMargin()
     {
         return (getMsgWidth() - getImageWidth()) / 3;
 
@@ -38,7 +38,7 @@ public abstract class MessageBase extends MessageLayout {
         View view = getImage();
         view.setId(R.id.topview_identifier);
         RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(getImageWidth(), getImageHeight());
-        layout.topMargin = addTitle();
+        layout.topMargin = getImageTopMargin();
         layout.addRule(ALIGN_PARENT_TOP);
         layout.addRule(CENTER_HORIZONTAL);
         addView(view, layout);
