@@ -371,14 +371,14 @@ public class ResultActivity extends BaseActivity implements MenuListener
   }
 
   @Override
-  public void onFirstOptionClicked()
+  public void onBackClicked()
   {
     finish();
     startSelectChapter();
   }
 
   @Override
-  public void onSecondOptionClicked()
+  public void onRepeatClicked()
   {
     finish();
     startNextLevel();
@@ -417,7 +417,7 @@ public class ResultActivity extends BaseActivity implements MenuListener
     }
     else
     {
-      onFirstOptionClicked();
+      onBackClicked();
     }
   }
 

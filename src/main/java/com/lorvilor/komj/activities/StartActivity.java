@@ -108,12 +108,12 @@ public class StartActivity extends BaseActivity
     }
 
     @Override
-    public void onFirstOptionClicked() {
+    public void onBackClicked() {
 
     }
 
     @Override
-    public void onSecondOptionClicked() {
+    public void onRepeatClicked() {
 
     }
 

@@ -12,6 +12,6 @@ class BackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		bar.listener.onFirstOptionClicked();
+		bar.listener.onBackClicked();
 	}
 }

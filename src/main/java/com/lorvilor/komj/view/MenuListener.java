@@ -6,9 +6,9 @@ package com.lorvilor.komj.view;
  */
 public interface MenuListener {
 
-    void onFirstOptionClicked();
+    void onBackClicked();
 
-    void onSecondOptionClicked();
+    void onRepeatClicked();
 
     void onSettingsClicked();
 

@@ -12,6 +12,6 @@ class RepeatClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		bar.listener.onSecondOptionClicked();
+		bar.listener.onRepeatClicked();
 	}
 }
