@@ -250,7 +250,7 @@ public class ResultActivity extends BaseActivity implements MenuListener
   }
 
   /**
-   * The conditions are checked in the order second, first, third, and at most one popup is shown.
+   * The checks run in the order completed, filled, final finished, and at most one popup is shown.
    * If none was newly reached, nothing is shown.
    */
   final void showResultPopup()
@@ -261,16 +261,16 @@ public class ResultActivity extends BaseActivity implements MenuListener
     }
     ProgressPair progressPair = new ProgressPair(levelProgress, updatedLevels);
     resultPopup = new MessagePresenter(this, rootLayout);
-    if (progressPair.hasNewlyReachedSecond())
+    if (progressPair.hasNewlyCompleted())
     {
       resultPopup.showAllStars();
     }
-    else if (progressPair.hasNewlyReachedFirst())
+    else if (progressPair.hasNewlyFilled())
     {
       int starsToGo = updatedLevels.getRemainingStars();
       resultPopup.showAllBooks(starsToGo);
     }
-    else if (progressPair.hasNewlyReachedThird())
+    else if (progressPair.hasNewlyFinishedFinal())
     {
       int levelsToGo = updatedLevels.getRemainingSlots();
       resultPopup.showLastChapter(levelsToGo);

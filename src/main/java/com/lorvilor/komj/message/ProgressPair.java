@@ -17,15 +17,15 @@ public class ProgressPair {
         this.current = result;
     }
 
-    public boolean hasNewlyReachedFirst() {
+    public boolean hasNewlyFilled() {
         return !previous.isFull() && current.isFull();
     }
 
-    public boolean hasNewlyReachedSecond() {
+    public boolean hasNewlyCompleted() {
         return !previous.isComplete() && current.isComplete();
     }
 
-    public boolean hasNewlyReachedThird() {
+    public boolean hasNewlyFinishedFinal() {
         return !previous.hasFinishedFinal() && current.hasFinishedFinal();
     }
 }
