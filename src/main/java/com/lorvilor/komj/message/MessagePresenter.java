@@ -35,7 +35,7 @@ public class MessagePresenter implements  MessageListener {
      * Needs view to be assigned first. Stores its parent width for sizing and registers this
      * presenter for the OK click.
      */
-    public void measureAndShow()
+    public void prepareView()
     {
         this.width = view.getParentWidth();
         view.setListener(this);
@@ -45,7 +45,7 @@ public class MessagePresenter implements  MessageListener {
     {
         GameSounds.getInstance(activity).playMessageSound();
         view  = new AllBooksView(activity, stars);
-        measureAndShow();
+        prepareView();
         showOverlay();
     }
 
@@ -56,7 +56,7 @@ public class MessagePresenter implements  MessageListener {
     public void showChapterLocked(int chapter, int neededStars)
     {
         view = new ChapterLockedView(activity, chapter, neededStars);
-        measureAndShow();
+        prepareView();
         showOverlay();
     }
 
@@ -64,7 +64,7 @@ public class MessagePresenter implements  MessageListener {
     {
         GameSounds.getInstance(activity).playMessageSound();
         view =  new LevelUpView(activity, level, first, maxStars);
-        measureAndShow();
+        prepareView();
         showOverlay();
     }
 
@@ -76,7 +76,7 @@ public class MessagePresenter implements  MessageListener {
     {
         GameSounds.getInstance(activity).playMessageSound();
         view = new MedalView(this.activity, s, m, count);
-        measureAndShow();
+        prepareView();
         showOverlay();
     }
 
@@ -85,7 +85,7 @@ public class MessagePresenter implements  MessageListener {
 
         GameSounds.getInstance(activity).playMessageSound();
         view = new LastChapterView(activity, remaining);
-        measureAndShow();
+        prepareView();
         showOverlay();
     }
 
@@ -112,7 +112,7 @@ public class MessagePresenter implements  MessageListener {
         // Added before the message view so it draws behind it.
         overlay.addView(image, l);
 
-        // Message is 90% of the width measured in measureAndShow.
+        // Message is 90% of the width read in prepareView.
         RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(
                     (int) (width * 0.9),
                         ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -125,13 +125,13 @@ public class MessagePresenter implements  MessageListener {
     public void showAllStars() {
         GameSounds.getInstance(activity).playMessageSound();
         view  = new AllStarsView(activity);
-        measureAndShow();
+        prepareView();
         showOverlay();
     }
 
     public void showMixed() {
         view  = new MixedView(activity);
-        measureAndShow();
+        prepareView();
         showOverlay();
     }
 
