@@ -26,11 +26,11 @@ public class SoundEffects {
         this.errorSoundId = this.loadSound(R.raw.kmerror);
     }
 
-	private void playSound(int resId) {
+	private void playSound(int soundId) {
         if (enabled) {
             // Plays once at full volume and normal speed. The argument is the id that loadSound
             // returned.
-            soundPool.play(resId, 1f, 1f, 0, 0, 1f);
+            soundPool.play(soundId, 1f, 1f, 0, 0, 1f);
         }
 	}
 
