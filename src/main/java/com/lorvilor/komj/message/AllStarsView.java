@@ -37,10 +37,10 @@ public class AllStarsView extends MessageBase {
     protected String getSubText() {
 
         Resources resources = getContext().getResources();
-        String ten = resources.getString(R.string._ALL_STARS_TEXT);
+        String allStars = resources.getString(R.string._ALL_STARS_TEXT);
         String text =  resources.getString(R.string._IMPROVE_SCORE);
         // Joins the all-stars text and the improve-score prompt with one space.
-        return ten + " " + text;
+        return allStars + " " + text;
     }
 
     @Override
