@@ -6,7 +6,7 @@ import com.lorvilor.komj.data.Score;
 import com.lorvilor.komj.graphics.Extras;
 import com.lorvilor.komj.scores.ScoreStore;
 import com.lorvilor.komj.storage.DatabaseHelper;
-import com.lorvilor.komj.text.DurationFormatter;
+import com.lorvilor.komj.text.TemplateFormatter;
 
 /**
  * The leaderboard of one chapter of one book (BOOK_ID, CHAPTER_NUMBER 1..9), shown like
@@ -28,7 +28,7 @@ public class ChapterScoreActivity extends LeaderboardActivity {
     @Override
     protected String getHeaderTitle() {
         String format = getResources().getString(R.string._BOOK_COLON_CHAPTER);
-        return DurationFormatter.format(format, book.getTitle(this), chapterNumber);
+        return TemplateFormatter.format(format, book.getTitle(this), chapterNumber);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.lorvilor.komj.levels.LevelManager;
 import com.lorvilor.komj.medals.Medal;
 import com.lorvilor.komj.medals.MedalArt;
 import com.lorvilor.komj.storage.DatabaseHelper;
-import com.lorvilor.komj.text.DurationFormatter;
+import com.lorvilor.komj.text.TemplateFormatter;
 import com.lorvilor.komj.util.ImageTint;
 import com.lorvilor.komj.view.ImageLoader;
 
@@ -84,7 +84,7 @@ public class MedalsActivity extends BaseActivity2 {
     private void addHeader() {
         String format = getResources().getString(R.string._NUM_OF_NUM_MEDLS);
         int p = medalRules.getGridSize();
-        String a = DurationFormatter.format(format, medalRules.getStarCount(), p);
+        String a = TemplateFormatter.format(format, medalRules.getStarCount(), p);
         TextView textView = new TextView(this);
         textView.setText(a);
         textView.setTypeface(FontManager.getInstance().getTypeface(this));

@@ -10,7 +10,7 @@ import com.lorvilor.komj.data.ChapterTitles;
 import com.lorvilor.komj.data.Score;
 import com.lorvilor.komj.graphics.Extras;
 import com.lorvilor.komj.storage.DatabaseHelper;
-import com.lorvilor.komj.text.DurationFormatter;
+import com.lorvilor.komj.text.TemplateFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class SelectBookLeaderboardActivity extends BaseActivity2 implements
 	private String addHeader() {
 		String bookName = this.book.getTitle(this);
 		String format = getResources().getString(R.string._BOOK_NAME_TOTAL);
-		return DurationFormatter.format(format, bookName);
+		return TemplateFormatter.format(format, bookName);
 	}
 
 	private List setupHeader() {
@@ -46,7 +46,7 @@ public class SelectBookLeaderboardActivity extends BaseActivity2 implements
 
 		// Always nine labels, numbered 1 to 9; the book's own chapter list is not consulted here.
 		for (int c = 1; c <= 9; c++) {
-			subHeadings.add(DurationFormatter.format(format, c));
+			subHeadings.add(TemplateFormatter.format(format, c));
 		}
 		return subHeadings;
 	}

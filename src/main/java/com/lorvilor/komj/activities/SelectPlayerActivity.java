@@ -16,7 +16,7 @@ import com.lorvilor.komj.db.Player;
 import com.lorvilor.komj.db.PlayerRepository;
 import com.lorvilor.komj.graphics.Extras;
 import com.lorvilor.komj.graphics.SettingsStore;
-import com.lorvilor.komj.text.DurationFormatter;
+import com.lorvilor.komj.text.TemplateFormatter;
 
 import java.util.List;
 
@@ -139,7 +139,7 @@ public class SelectPlayerActivity extends BaseActivity2 implements
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 		String message = this.getResources().getString(R.string._DELETE_ALERT_TITLE);
 		// The player's name is put into the title, and the message follows on a new line.
-		message = DurationFormatter.format(message, player.getName()) + "\n"
+		message = TemplateFormatter.format(message, player.getName()) + "\n"
 				+ this.getResources().getString(R.string._DELETE_ALERT_MESSAGE);
 		alertDialogBuilder.setMessage(message);
 

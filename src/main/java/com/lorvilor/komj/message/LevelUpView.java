@@ -7,7 +7,7 @@ import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.BaseActivity;
 import com.lorvilor.komj.activities.LevelPictureView;
 import com.lorvilor.komj.levels.LevelManager;
-import com.lorvilor.komj.text.DurationFormatter;
+import com.lorvilor.komj.text.TemplateFormatter;
 import com.lorvilor.komj.text.NumberFormatter;
 import com.lorvilor.komj.util.FreeVersion;
 import com.lorvilor.komj.util.LevelDisplay;
@@ -88,20 +88,20 @@ public class LevelUpView extends MessageBase
         {
             int mesgId = isFreeVersion() ? R.string._FREE_REACHED_MAX_LEVEL : R.string._REACHED_MAX_LEVEL;
             String fmt = getContext().getResources().getString(mesgId);
-            return  DurationFormatter.format(fmt, getLevelName());
+            return  TemplateFormatter.format(fmt, getLevelName());
         }
         else
         {
             String fmt = getContext().getResources().getString(R.string._REACHED_LEVEL);
             // Score needed to reach the following level, formatted for display.
             String target = NumberFormatter.format(LevelManager.computeThreshold(getContext(), level +1));
-            return  DurationFormatter.format(fmt, getLevelName(), target);
+            return  TemplateFormatter.format(fmt, getLevelName(), target);
         }
 
     }
     @Override
     protected String getTitleText() {
         String fmt = getContext().getResources().getString(R.string._NEW_LEVEL_X);
-        return DurationFormatter.format(fmt, getLevelName());
+        return TemplateFormatter.format(fmt, getLevelName());
     }
 }

@@ -8,7 +8,7 @@ import com.lorvilor.komj.activities.BaseActivity;
 import com.lorvilor.komj.data.Score;
 import com.lorvilor.komj.medals.Medal;
 import com.lorvilor.komj.medals.MedalArt;
-import com.lorvilor.komj.text.DurationFormatter;
+import com.lorvilor.komj.text.TemplateFormatter;
 import com.lorvilor.komj.util.FreeVersion;
 
 @SuppressLint("ViewConstructor")
@@ -63,14 +63,14 @@ public class MedalView extends MessageBase
         // Total medals available: 9 in the free version and 30 otherwise, shown as earned of
         // target.
         int target = FreeVersion.isFreeVersion(getContext()) ? 9 : 30;
-        return text + " " + DurationFormatter.format(more, earned, target);
+        return text + " " + TemplateFormatter.format(more, earned, target);
     }
 
     @Override
     protected String getTitleText() {
         String format =  getResources().getString(medalInfo.getTitleResId());
         // The title format takes the score's caption.
-        return DurationFormatter.format(format, score.getTitle(getContext()) );
+        return TemplateFormatter.format(format, score.getTitle(getContext()) );
     }
 
 

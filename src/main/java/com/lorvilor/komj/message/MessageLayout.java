@@ -15,7 +15,7 @@ import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.BaseActivity;
 import com.lorvilor.komj.activities.ColorIds;
 import com.lorvilor.komj.fonts.FontManager;
-import com.lorvilor.komj.text.DurationFormatter;
+import com.lorvilor.komj.text.TemplateFormatter;
 
 /**
  * Base for message boxes. Subclasses supply the top view, title and sub text, and every size
@@ -109,7 +109,7 @@ public abstract class MessageLayout extends RelativeLayout {
     protected String getLocalizedString(int id, int arg) {
         Resources resources = getContext().getResources();
         String string = resources.getString(id);
-        return DurationFormatter.format(string, arg);
+        return TemplateFormatter.format(string, arg);
     }
 
     /**

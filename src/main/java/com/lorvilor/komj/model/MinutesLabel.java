@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.text.DurationFormatter;
+import com.lorvilor.komj.text.TemplateFormatter;
 
 public class MinutesLabel implements Labelled {
     private long minutes;
@@ -18,6 +18,6 @@ public class MinutesLabel implements Labelled {
         Resources resources = context.getResources();
         // Fills the localized minutes template with the count, which is cast from long to int
         // first.
-        return DurationFormatter.format(resources.getString(R.string._NUM_MINUTES), (int) minutes);
+        return TemplateFormatter.format(resources.getString(R.string._NUM_MINUTES), (int) minutes);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.text.DurationFormatter;
+import com.lorvilor.komj.text.TemplateFormatter;
 import com.lorvilor.komj.text.NumberFormatter;
 import com.lorvilor.komj.util.ImageTint;
 import com.lorvilor.komj.views.TextMeasurer;
@@ -53,7 +53,7 @@ public class BookView extends RelativeLayout {
     }
 
     public void setResult(int score, int stars) {
-        getScoreTextView().setText(DurationFormatter.format(getContext().getResources().getString(R.string._SCORE_COLON_NUMBER),
+        getScoreTextView().setText(TemplateFormatter.format(getContext().getResources().getString(R.string._SCORE_COLON_NUMBER),
                 NumberFormatter.format(score)));
 
         // Uses the same format as the builder's initial text, with 27 as the fixed maximum.

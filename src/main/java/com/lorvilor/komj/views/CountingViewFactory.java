@@ -15,7 +15,7 @@ import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.AnimalType;
 import com.lorvilor.komj.fonts.FontManager;
 import com.lorvilor.komj.graphics.Palette;
-import com.lorvilor.komj.text.DurationFormatter;
+import com.lorvilor.komj.text.TemplateFormatter;
 import com.lorvilor.komj.model.ActivityCount;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.view.ImageLoader;
@@ -36,7 +36,7 @@ public class CountingViewFactory implements ModelRenderer {
 	 * the animal type.
 	 */
 	private String buildLabel() {
-		String legText = DurationFormatter.format(context.getResources().getString(R.string._NUM_LEGS), model.getCount());
+		String legText = TemplateFormatter.format(context.getResources().getString(R.string._NUM_LEGS), model.getCount());
 		String spaceBetweenSentences = context.getResources().getString(R.string._SPACE_BETWEEN_SENTENCES);
 		AnimalType activity = model.getActivity();
 		int questionRes = -1;

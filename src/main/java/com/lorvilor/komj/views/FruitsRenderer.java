@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.TableQuestion;
-import com.lorvilor.komj.text.DurationFormatter;
+import com.lorvilor.komj.text.TemplateFormatter;
 import com.lorvilor.komj.graphics.Palette;
 
 public class FruitsRenderer extends TextRowFactory {
@@ -24,7 +24,7 @@ public class FruitsRenderer extends TextRowFactory {
 
 
         // The per-person count and the fruit name are filled into the question text.
-        String printout = DurationFormatter.format(
+        String printout = TemplateFormatter.format(
                 getContext().getResources().getString(R.string._NUM_FRUITS_EACH_HOW_MANY_TOGETHER),
                 (int) examQuestion.getCountEach(),
                 examQuestion.getFruit().getLabel(getContext()));

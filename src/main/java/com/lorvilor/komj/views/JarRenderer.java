@@ -9,7 +9,7 @@ import com.lorvilor.komj.R;
 import com.lorvilor.komj.view.ImageLoader;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.QuotientQuestion;
-import com.lorvilor.komj.text.DurationFormatter;
+import com.lorvilor.komj.text.TemplateFormatter;
 import com.lorvilor.komj.graphics.Palette;
 import com.lorvilor.komj.util.ResourceLookup;
 
@@ -36,7 +36,7 @@ public class JarRenderer extends TextRowFactory {
         String printout = getContext().getResources().getString(R.string._HOW_MANY_JARS);
 
         // The total is substituted into the question text.
-        printout = DurationFormatter.format(printout, (int) examQuestion.getTotal());
+        printout = TemplateFormatter.format(printout, (int) examQuestion.getTotal());
 
 
         RelativeLayout root = new RelativeLayout(getContext());

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.graphics.Palette;
 import com.lorvilor.komj.fonts.FontManager;
-import com.lorvilor.komj.text.DurationFormatter;
+import com.lorvilor.komj.text.TemplateFormatter;
 import com.lorvilor.komj.view.ColorPalette;
 
 public class MedalsMenu extends BaseMenu {
@@ -90,7 +90,7 @@ public class MedalsMenu extends BaseMenu {
             total = this.galleryTotal;
         }
         // The format receives the reached count first, then the total.
-        String progress = DurationFormatter.format(progressFormat, reached, total);
+        String progress = TemplateFormatter.format(progressFormat, reached, total);
         answer.setText(progress);
 
         // Lays out by the size passed to the constructor, not by getItemHeight.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.graphics.Palette;
-import com.lorvilor.komj.text.DurationFormatter;
+import com.lorvilor.komj.text.TemplateFormatter;
 
 public class ScoreMenu extends BaseMenu {
     private ScoreListener listener;
@@ -26,13 +26,13 @@ public class ScoreMenu extends BaseMenu {
     private String getChapterText() {
         String formatString = getContext().getResources().
                 getString(R.string._BOOK_COLON_CHAPTER);
-        return DurationFormatter.format(formatString, this.bookTitle, this.chapter);
+        return TemplateFormatter.format(formatString, this.bookTitle, this.chapter);
     }
 
     private String getTotalText() {
         String formatString = getContext().getResources().
                 getString(R.string._BOOK_NAME_TOTAL);
-            return DurationFormatter.format(formatString, this.bookTitle);
+            return TemplateFormatter.format(formatString, this.bookTitle);
     }
 
     @Override
