@@ -8,7 +8,7 @@ import android.app.Activity;
 import com.lorvilor.komj.activities.NewPlayerActivity;
 import com.lorvilor.komj.activities.Screens;
 import com.lorvilor.komj.activities.TitleActivity;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +21,7 @@ public class StartTest {
     public void launcherReachesTitleWithScreenSizeThenNewPlayerWithoutPlayers() {
         Activity title = Screens.launch();
         assertTrue(title instanceof TitleActivity);
-        Palette environment = (Palette) title.getIntent().getSerializableExtra("ENVIRONMENT");
+        Environment environment = (Environment) title.getIntent().getSerializableExtra("ENVIRONMENT");
         assertTrue(environment.getWidth() > 0 && environment.getHeight() > 0);
         assertEquals(-1, environment.getPlayerId());
 

@@ -12,7 +12,7 @@ import com.lorvilor.komj.ads.AdsController;
 import com.lorvilor.komj.db.Player;
 import com.lorvilor.komj.db.PlayerRepository;
 import com.lorvilor.komj.graphics.Extras;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.graphics.SettingsStore;
 import com.lorvilor.komj.sound.GameSounds;
 import com.lorvilor.komj.util.LocaleParser;
@@ -20,7 +20,7 @@ import com.lorvilor.komj.util.LocaleParser;
 import java.util.Locale;
 
 /**
- * Base for all screens: ads, the saved language, the Palette environment handed from screen to
+ * Base for all screens: ads, the saved language, the Environment handed from screen to
  * screen, and pausing sounds only when the app goes to the background, not when it moves to
  * another of its own screens.
  */
@@ -29,7 +29,7 @@ public class BaseActivity extends Activity {
     private boolean navigatingAway;
     private boolean pausedInBackground;
     private AdsController ads;
-    private Palette environment;
+    private Environment environment;
     private String languageCode;
 
     /**
@@ -238,16 +238,16 @@ public class BaseActivity extends Activity {
         return environment.getHeight();
     }
 
-    protected Palette getEnvironment() {
+    protected Environment getEnvironment() {
         return environment;
     }
 
     protected void initEnvironment() {
-        // Only screens that override shouldCreateEnvironment build a new Palette. Others take it
-        // from the intent and get null if the extra is missing.
+        // Only screens that override shouldCreateEnvironment build a new Environment. Others take
+        // it from the intent and get null if the extra is missing.
         environment = shouldCreateEnvironment() ?
-                new Palette() :
-                (Palette) getIntent().getSerializableExtra("ENVIRONMENT");
+                new Environment() :
+                (Environment) getIntent().getSerializableExtra("ENVIRONMENT");
     }
 
     protected boolean shouldCreateEnvironment() {

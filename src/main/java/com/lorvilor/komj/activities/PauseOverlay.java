@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.view.AutoSizeButton;
 
 public class PauseOverlay extends RelativeLayout {
@@ -18,14 +18,14 @@ public class PauseOverlay extends RelativeLayout {
      * without a null check.
      */
     GameMenuListener listener;
-    private Palette screen;
+    private Environment screen;
 
     private int buttonWidth;
     private int buttonHeight;
     private int panelWidth;
     private int panelHeight;
 
-    public PauseOverlay(Context context, Palette screen) {
+    public PauseOverlay(Context context, Environment screen) {
         super(context);
         this.screen = screen;
         // All sizes follow the screen: 1000x1600 gives buttons 600x128 and a panel 660x512.

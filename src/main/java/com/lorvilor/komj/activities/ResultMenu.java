@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvilor.komj.activities.menu.BaseMenu;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 
 /**
  * A single-row menu. chapterIndex -1 means the row shows text instead, so a chapter index of -1
@@ -18,7 +18,7 @@ public class ResultMenu extends BaseMenu {
 	private ResultListener listener;
 	private String text;
 
-	public ResultMenu(Context context, Palette palette, int chapterIndex) {
+	public ResultMenu(Context context, Environment palette, int chapterIndex) {
 		super(context, palette);
 		
 		this.chapterIndex = chapterIndex;
@@ -26,7 +26,7 @@ public class ResultMenu extends BaseMenu {
 		
 	}
 	
-	public ResultMenu(Context context, Palette palette, String text) {
+	public ResultMenu(Context context, Environment palette, String text) {
 		super(context, palette);
 		
 		this.text = text;

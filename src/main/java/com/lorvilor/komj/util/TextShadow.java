@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 
 public class TextShadow {
     /**
@@ -52,7 +52,7 @@ public class TextShadow {
      * The height offset works out equal to the base radius. Example: 40px text gives a 10.2px blur
      * radius with a 6.8px downward offset.
      */
-    public static void setScaledShadow(TextView textView, Palette color) {
+    public static void setScaledShadow(TextView textView, Environment color) {
         float shadowSize = getShadowRadius(textView);
         float widthRadius = shadowSize * 1.5f;
         float heightRadius = widthRadius / 1.5f;

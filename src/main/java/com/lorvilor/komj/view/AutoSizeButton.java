@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.fonts.FontManager;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.views.TextMeasurer;
 
 /**
@@ -17,9 +17,9 @@ import com.lorvilor.komj.views.TextMeasurer;
  */
 public class AutoSizeButton extends Button {
 
-	private Palette screen;
+	private Environment screen;
 	
-	public AutoSizeButton(Context context, Palette screen) {
+	public AutoSizeButton(Context context, Environment screen) {
 		super(context);
 		this.screen = screen;
 		this.setTextSize(TypedValue.COMPLEX_UNIT_PX, screen.getWidth()*0.06f);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.fonts.FontManager;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.util.TextShadow;
 
 /**
@@ -24,7 +24,7 @@ public class BookLayoutBuilder {
     private Context context;
     private int size;
 
-    public BookLayoutBuilder(Context context, int size, Palette palette) {
+    public BookLayoutBuilder(Context context, int size, Environment palette) {
         this.context = context;
         this.size = size;
     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 
 /**
  * Row of square menu buttons. Each one is switched on with an enable method, and buildMenu then
@@ -31,7 +31,7 @@ public class BottomMenuBar extends LinearLayout {
 	
 	private boolean changeUserEnabled;
 	
-	public BottomMenuBar(Context context, Palette screen) {
+	public BottomMenuBar(Context context, Environment screen) {
 		super(context);
 		this.context = context;
 		// Buttons are square, 10% of the screen height, with 2% padding above and below. For a

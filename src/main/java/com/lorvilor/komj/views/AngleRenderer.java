@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.lorvilor.komj.view.ImageLoader;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.LongValue;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.util.ResourceLookup;
 
 public class AngleRenderer implements ModelRenderer {
@@ -27,7 +27,7 @@ public class AngleRenderer implements ModelRenderer {
     }
 
     @Override
-    public View render(Captioned model, Palette mPalette, int surfaceWidth, int surfaceHeight, float scale) {
+    public View render(Captioned model, Environment mPalette, int surfaceWidth, int surfaceHeight, float scale) {
         LongValue lv = (LongValue) model;
         RelativeLayout root = new RelativeLayout(context);
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.ApplesQuestion;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.view.ImageLoader;
@@ -85,7 +85,7 @@ public class ApplesViewFactory extends TextRowFactory {
 	}
 
 	@Override
-	public View render(Captioned data, Palette palette, int width, int height, float scale) {
+	public View render(Captioned data, Environment palette, int width, int height, float scale) {
 		this.width = width;
 		this.height = height; 
 		

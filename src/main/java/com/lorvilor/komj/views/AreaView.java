@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.SessionSettings;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.Triple;
 import com.lorvilor.komj.util.ImageTint;
@@ -185,7 +185,7 @@ public class AreaView extends TextRowFactory {
     @Override
     public View render(
             Captioned captioned,
-            Palette palette,
+            Environment palette,
             int width,
             int availableHeight,
             float scale) {

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.SessionSettings;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.AreaQuestion;
 import com.lorvilor.komj.model.Captioned;
 
@@ -40,7 +40,7 @@ public class AreaViewFactory extends TextRowFactory {
 	}
 
 	@Override
-	public View render(Captioned data, Palette palette, int width, int height, float scale) {
+	public View render(Captioned data, Environment palette, int width, int height, float scale) {
 		AreaQuestion model = (AreaQuestion)data;
 		
 		root = new RelativeLayout(getContext());

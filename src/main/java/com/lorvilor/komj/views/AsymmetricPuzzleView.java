@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.fonts.FontManager;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.AsymmetricQuestion2;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.util.ImageTint;
@@ -91,7 +91,7 @@ public class AsymmetricPuzzleView extends TextRowFactory {
 	}
 	
 	@Override
-	public View render(Captioned question, Palette palette, int width,
+	public View render(Captioned question, Environment palette, int width,
 			int height, float scale) {
 
 		RelativeLayout layout = new RelativeLayout(getContext());

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.lorvilor.komj.view.ImageFactory;
 import com.lorvilor.komj.model.AsymmetricQuestion;
 import com.lorvilor.komj.model.Captioned;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.util.ImageTint;
 import com.lorvilor.komj.util.ResourceLookup;
 
@@ -36,7 +36,7 @@ public class AsymmetricView2 extends TextRowFactory {
   }
 
   @Override
-  public View render(Captioned q, Palette palette, int width, int height, float textSize) {
+  public View render(Captioned q, Environment palette, int width, int height, float textSize) {
     RelativeLayout view = new RelativeLayout(getContext());
 
     // This must run before any question field is read. The cast fails for anything but an

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.fonts.FontManager;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.CountedItems;
 import com.lorvilor.komj.view.ImageLoader;
@@ -89,7 +89,7 @@ public class BirdOnWireViewFactory implements ModelRenderer {
     }
 
     @Override
-    public View render(Captioned model, Palette palette, int width, int height, float textSizeRatio) {
+    public View render(Captioned model, Environment palette, int width, int height, float textSizeRatio) {
         CountedItems countModel = (CountedItems)model;
 
         long numberOfSolutions = countModel.getCount();

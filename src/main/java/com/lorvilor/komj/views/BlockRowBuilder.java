@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.lorvilor.komj.activities.SessionSettings;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.Ratio;
 
@@ -29,7 +29,7 @@ public class BlockRowBuilder implements ModelRenderer {
 	}
 
 	@Override
-	public View render(Captioned question, Palette palette, int width, int height, float textScale) {
+	public View render(Captioned question, Environment palette, int width, int height, float textScale) {
 
 		this.layout = new RelativeLayout(this.context);
 

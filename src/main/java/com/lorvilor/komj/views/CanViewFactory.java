@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.PictureProblem;
 
@@ -15,7 +15,7 @@ public class CanViewFactory extends TextRowFactory {
     }
 
     @Override
-    public View render(Captioned model, Palette palette, int width, int height, float scale) {
+    public View render(Captioned model, Environment palette, int width, int height, float scale) {
         RelativeLayout containerLayout = new RelativeLayout(getContext());
 
         PictureProblem problem = (PictureProblem)model;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.lorvilor.komj.activities.LevelSettings;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.DiceModel;
 import com.lorvilor.komj.view.BadgeRowLayout;
@@ -19,7 +19,7 @@ public class CenteredDiceViewFactory implements ModelRenderer {
 	}
 
 	@Override
-	public View render(Captioned model, Palette palette, int width, int height, 
+	public View render(Captioned model, Environment palette, int width, int height, 
 			float scale) {
 
 		// Any model other than a DiceModel makes this cast throw ClassCastException.

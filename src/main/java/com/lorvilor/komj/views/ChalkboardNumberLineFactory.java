@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.model.Captioned;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.view.ImageLoader;
 
 /**
@@ -70,7 +70,7 @@ public class ChalkboardNumberLineFactory implements ModelRenderer
 
 
     @Override
-    public View render(Captioned caption, Palette style, int width, int height, float textSize) {
+    public View render(Captioned caption, Environment style, int width, int height, float textSize) {
         layout = new RelativeLayout(context);
         model = (NumberLineModel) caption;
         this.width = width;

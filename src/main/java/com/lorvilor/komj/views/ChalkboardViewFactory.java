@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.ChalkBoardView;
 import com.lorvilor.komj.model.ChalkboardProblem;
@@ -68,7 +68,7 @@ public class ChalkboardViewFactory implements ModelRenderer {
     }
 
     @Override
-    public View render(Captioned model, Palette palette, int width, int height, float scale) {
+    public View render(Captioned model, Environment palette, int width, int height, float scale) {
 
         // Each render overwrites the shared fields, so one instance builds one view at a time.
         layout = new RelativeLayout(context);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.Card;
 
@@ -39,7 +39,7 @@ public class ClockViewFactory extends TextRowFactory {
     }
 
     @Override
-    public View render(Captioned model, Palette palette, int width, int height, float scale) {
+    public View render(Captioned model, Environment palette, int width, int height, float scale) {
 
         // layout and containerHeight must be set before addClock, which reads them.
         layout = new RelativeLayout(getContext());

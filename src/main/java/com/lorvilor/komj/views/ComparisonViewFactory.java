@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.fonts.FontManager;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.Operator;
 import com.lorvilor.komj.model.RangeValue;
@@ -108,7 +108,7 @@ public class ComparisonViewFactory extends TextRowFactory {
 
 
     @Override
-    public View render( Captioned pQuestion, Palette pPalette, int pWidth, int pHeight, float pTextSize ) {
+    public View render( Captioned pQuestion, Environment pPalette, int pWidth, int pHeight, float pTextSize ) {
 
         // The layout and sizes are set first, because both builders add to the layout and read the
         // height.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.AnimalType;
 import com.lorvilor.komj.fonts.FontManager;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.text.TemplateFormatter;
 import com.lorvilor.komj.model.ActivityCount;
 import com.lorvilor.komj.model.Captioned;
@@ -70,7 +70,7 @@ public class CountingViewFactory implements ModelRenderer {
 	 * a time.
 	 */
 	@Override
-	public View render(Captioned model, Palette palette, int width,
+	public View render(Captioned model, Environment palette, int width,
 			int height, float scale) {
 
 		layout = new RelativeLayout(context);

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.lorvilor.komj.view.ImageLoader;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.DiceQuestion;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.util.ResourceLookup;
 
 public class DiceRenderer implements ModelRenderer {
@@ -29,7 +29,7 @@ public class DiceRenderer implements ModelRenderer {
     }
 
     @Override
-    public View render(Captioned model, Palette mPalette, int surfaceWidth, int surfaceHeight, float scale) {
+    public View render(Captioned model, Environment mPalette, int surfaceWidth, int surfaceHeight, float scale) {
         DiceQuestion dq = (DiceQuestion) model;
         RelativeLayout root = new RelativeLayout(context);
         ImageView iv = diceImage(dq.getValue());

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.lorvilor.komj.activities.BallView;
 import com.lorvilor.komj.activities.LevelSettings;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.DotsQuestion;
 import com.lorvilor.komj.placement.PointPlacer;
@@ -22,7 +22,7 @@ public class DotsViewFactory extends TextRowFactory {
 	}
 
 	@Override
-	public View render(Captioned data, Palette palette, int width, int height, float scale) {
+	public View render(Captioned data, Environment palette, int width, int height, float scale) {
 		DotsQuestion model = (DotsQuestion) data;
 
 		RelativeLayout root = new RelativeLayout(getContext()); 

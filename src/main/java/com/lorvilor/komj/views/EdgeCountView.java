@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.ColorIds;
 import com.lorvilor.komj.activities.LevelSettings;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.EdgeModel;
 
@@ -30,7 +30,7 @@ public class EdgeCountView extends TextRowFactory {
     @Override
     public View render(
             Captioned captioned,
-            Palette palette,
+            Environment palette,
             int width,
             int height,
             float scale) {

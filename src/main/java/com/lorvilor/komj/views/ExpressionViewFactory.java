@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.fonts.FontManager;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.Answer;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.ChartData;
@@ -144,7 +144,7 @@ public class ExpressionViewFactory  implements ModelRenderer {
 
 
     @Override
-    public View render( Captioned pQuestion, Palette pPalette, int pWidth, int pHeight, float pTextSize ) {
+    public View render( Captioned pQuestion, Environment pPalette, int pWidth, int pHeight, float pTextSize ) {
 
         // The question, sizes and typeface must be set before any view is built, since newTextView
         // and the part views read them.

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.ColorIds;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.LongKey;
 
@@ -24,7 +24,7 @@ public class FillBarViewFactory extends TextRowFactory {
 
 
     @Override
-    public View render( Captioned pQuestion, Palette pPalette, int pWidth, int pHeight, float pTextSize ) {
+    public View render( Captioned pQuestion, Environment pPalette, int pWidth, int pHeight, float pTextSize ) {
 
         layout = new RelativeLayout( getContext() );
 

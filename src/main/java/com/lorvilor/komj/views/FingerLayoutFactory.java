@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.Progress;
 import com.lorvilor.komj.util.ResourceLookup;
@@ -52,7 +52,7 @@ public class FingerLayoutFactory extends TextRowFactory {
 	}
 
 	@Override
-	public View render(Captioned model, Palette palette, int width, final int height, float size) {
+	public View render(Captioned model, Environment palette, int width, final int height, float size) {
 
 		Progress progress = (Progress)model;
 		

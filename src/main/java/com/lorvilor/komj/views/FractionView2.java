@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvilor.komj.fonts.FontManager;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.OperatorExpression;
 
@@ -22,7 +22,7 @@ public class FractionView2 extends TextRowFactory {
     }
 
     @Override
-    public View render(Captioned captioned, Palette palette, int width, int availableHeight, float scale) {
+    public View render(Captioned captioned, Environment palette, int width, int availableHeight, float scale) {
 
         OperatorExpression expression = (OperatorExpression) captioned;
 

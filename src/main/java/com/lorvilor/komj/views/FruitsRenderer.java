@@ -8,7 +8,7 @@ import com.lorvilor.komj.R;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.TableQuestion;
 import com.lorvilor.komj.text.TemplateFormatter;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 
 public class FruitsRenderer extends TextRowFactory {
 
@@ -17,7 +17,7 @@ public class FruitsRenderer extends TextRowFactory {
     }
 
     @Override
-    public View render(Captioned model, Palette mPalette, int surfaceWidth, int surfaceHeight, float scale) {
+    public View render(Captioned model, Environment mPalette, int surfaceWidth, int surfaceHeight, float scale) {
         TableQuestion examQuestion = (TableQuestion) model;
 
         RelativeLayout root = new RelativeLayout(getContext());

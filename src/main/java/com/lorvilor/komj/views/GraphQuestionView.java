@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 
 import com.lorvilor.komj.activities.FruitType;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.Sample;
 
@@ -24,7 +24,7 @@ public class GraphQuestionView extends TextRowFactory {
 	}
 	
 	@Override
-	public View render(Captioned question, Palette palette, int width,
+	public View render(Captioned question, Environment palette, int width,
 			int height, float scale) {
 
 		this.layout = new RelativeLayout(getContext());

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.TallyEntry;
 
@@ -17,7 +17,7 @@ public class GridViewFactory2 implements ModelRenderer {
     }
 
     @Override
-    public View render(Captioned model, Palette palette, int availableWidth, int availableHeight, float scale) {
+    public View render(Captioned model, Environment palette, int availableWidth, int availableHeight, float scale) {
         TallyEntry gridModel = (TallyEntry)model;
 
         RelativeLayout canvas = new RelativeLayout(context);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.Sequence;
 
@@ -50,7 +50,7 @@ public class ImageRowFactory extends TextRowFactory {
 	}
 
 	@Override
-	public View render(Captioned model, Palette palette, int width, int height, float size) {
+	public View render(Captioned model, Environment palette, int width, int height, float size) {
 
 		this.width = width;
 		this.height = height;

@@ -10,7 +10,7 @@ import com.lorvilor.komj.view.ImageLoader;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.QuotientQuestion;
 import com.lorvilor.komj.text.TemplateFormatter;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.util.ResourceLookup;
 
 public class JarRenderer extends TextRowFactory {
@@ -29,7 +29,7 @@ public class JarRenderer extends TextRowFactory {
 
 
     @Override
-    public View render(Captioned model, Palette mPalette, int surfaceWidth, int surfaceHeight, float scale) {
+    public View render(Captioned model, Environment mPalette, int surfaceWidth, int surfaceHeight, float scale) {
 
         QuotientQuestion examQuestion = (QuotientQuestion) model;
 

@@ -15,7 +15,7 @@ import com.lorvilor.komj.activities.FaceStyle;
 import com.lorvilor.komj.view.ImageLoader;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.EnumQuestion;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.util.RandomSequence;
 
 import java.util.HashSet;
@@ -240,7 +240,7 @@ public class LegsRenderer extends TextRowFactory {
     }
 
     @Override
-    public View render(Captioned model, Palette mPalette, int surfaceWidth, int surfaceHeight, float scale) {
+    public View render(Captioned model, Environment mPalette, int surfaceWidth, int surfaceHeight, float scale) {
         this.width = surfaceWidth;
         this.height = surfaceHeight;
         usedIds.clear();

@@ -8,7 +8,7 @@ import com.lorvilor.komj.R;
 import com.lorvilor.komj.view.PatternStyle;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.ValueTileGroup;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 
 /**
  * Shows four pencils stacked above one another and asks for the longest.
@@ -42,7 +42,7 @@ public class LongestPenRenderer extends TextRowFactory {
     }
 
     @Override
-    public View render(Captioned model, Palette mPalette, int surfaceWidth, int surfaceHeight, float scale) {
+    public View render(Captioned model, Environment mPalette, int surfaceWidth, int surfaceHeight, float scale) {
         this.root = new RelativeLayout(getContext());
         this.width = surfaceWidth;
         this.height = surfaceHeight;

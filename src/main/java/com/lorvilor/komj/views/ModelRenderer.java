@@ -2,7 +2,7 @@ package com.lorvilor.komj.views;
 
 import android.view.View;
 
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.Captioned;
 
 /**
@@ -11,7 +11,7 @@ import com.lorvilor.komj.model.Captioned;
 public interface ModelRenderer {
     View render(
             Captioned captioned,
-            Palette palette,
+            Environment palette,
             int width,
             int availableHeight,
             float scale);

@@ -12,7 +12,7 @@ import com.lorvilor.komj.R;
 import com.lorvilor.komj.fonts.FontManager;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.Painting;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.util.ResourceLookup;
 import com.lorvilor.komj.view.ImageLoader;
 
@@ -37,7 +37,7 @@ public class PaintingQuestionFactory implements ModelRenderer
     }
 
     @Override
-    public View render(Captioned caption, Palette style, int width, int height, float textSize)
+    public View render(Captioned caption, Environment style, int width, int height, float textSize)
     {
         final Painting painting = (Painting) caption;
         RelativeLayout layout = new RelativeLayout(context);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.Card;
 import com.lorvilor.komj.model.QuantityPair;
@@ -38,7 +38,7 @@ public class PairLayoutFactory extends TextRowFactory {
 	}
 
 	@Override
-	public View render(Captioned model, Palette palette, int width, int height, float size) {
+	public View render(Captioned model, Environment palette, int width, int height, float size) {
 		
 		layout = new RelativeLayout(getContext());
 		

@@ -12,7 +12,7 @@ import com.lorvilor.komj.fonts.FontManager;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.ItemArray;
 import com.lorvilor.komj.model.TypedCount;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 
 /**
  * Shows the prompt text, five pattern tiles and a "?" in the sixth slot along the bottom.
@@ -40,7 +40,7 @@ public class PatternQuestionView extends TextRowFactory
     }
 
     @Override
-    public View render(Captioned caption, Palette style, int width, int height, float textSize)
+    public View render(Captioned caption, Environment style, int width, int height, float textSize)
     {
         layout = new RelativeLayout(getContext());
         addResourceText(layout, R.string._FILL_IN_THE_PATTERN, width, height, textSize);

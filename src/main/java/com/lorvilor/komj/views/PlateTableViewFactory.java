@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.PlatesQuestion;
 import com.lorvilor.komj.util.RandomSequence;
@@ -111,7 +111,7 @@ public class PlateTableViewFactory extends TextRowFactory {
 	}
 	
 	@Override
-	public View render(Captioned data, Palette palette, int width, int height, float scale) {
+	public View render(Captioned data, Environment palette, int width, int height, float scale) {
 		
 		this.width = width;
 		this.height = height;

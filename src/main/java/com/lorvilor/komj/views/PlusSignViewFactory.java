@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvilor.komj.fonts.FontManager;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.CountQuestion;
 import com.lorvilor.komj.model.PlusQuestion;
@@ -60,7 +60,7 @@ public class PlusSignViewFactory implements ModelRenderer {
 	}
 
 	@Override
-	public View render(Captioned data, Palette palette, int width, int height, float scale) {
+	public View render(Captioned data, Environment palette, int width, int height, float scale) {
 		// Each call replaces root and size, so the helpers always work on the view being built.
 		root = new RelativeLayout(context);
 		

@@ -6,7 +6,7 @@ import android.view.View;
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.model.Labelled;
 import com.lorvilor.komj.questions.Question;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -26,11 +26,11 @@ public class QuestionBuilder
     private int height;
     private View[] optionViews;
     private View questionView;
-    private Palette style;
+    private Environment style;
     private float scale;
     private boolean scaleNeeded;
 
-    public QuestionBuilder(Context context, Question question, Palette style)
+    public QuestionBuilder(Context context, Question question, Environment style)
     {
         this.context = context;
         this.question = question;

@@ -9,7 +9,7 @@ import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.LevelSettings;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.LongPair;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.view.ImageLoader;
 
 /**
@@ -85,7 +85,7 @@ public class RulerQuestionView extends TextRowFactory
     }
 
     @Override
-    public View render(Captioned caption, Palette style, int width, int height, float textSize)
+    public View render(Captioned caption, Environment style, int width, int height, float textSize)
     {
         this.width = width;
         setModel(caption);

@@ -9,7 +9,7 @@ import com.lorvilor.komj.R;
 import com.lorvilor.komj.placement.PointPlacer;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.ProductChoiceQuestion;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 
 public class ScatteredItemsRenderer extends TextRowFactory {
 
@@ -23,7 +23,7 @@ public class ScatteredItemsRenderer extends TextRowFactory {
     }
 
     @Override
-    public View render(Captioned model, Palette mPalette, int surfaceWidth, int surfaceHeight, float scale) {
+    public View render(Captioned model, Environment mPalette, int surfaceWidth, int surfaceHeight, float scale) {
 
         ProductChoiceQuestion examQuestion = (ProductChoiceQuestion) model;
         RelativeLayout root = new RelativeLayout(getContext());

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.FaceStyle;
 import com.lorvilor.komj.fonts.FontManager;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.Amount;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.util.NumberWords;
@@ -96,7 +96,7 @@ public class SpeechBubbleRowView extends TextRowFactory {
 	}
 
 	@Override
-	public View render(Captioned question, Palette palette, int width,
+	public View render(Captioned question, Environment palette, int width,
 			int height, float scale) {
 
 		// The question must be an Amount, or the cast throws ClassCastException.

@@ -8,7 +8,7 @@ import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.SessionSettings;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.LongRange;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 
 /**
  * Asks how many squares make a piece, showing a bar of first times second squares cut every first
@@ -30,7 +30,7 @@ public class SquaresPieceView extends TextRowFactory {
 
 
   @Override
-  public View render(Captioned q, Palette palette, int width, int height, float textSize) {
+  public View render(Captioned q, Environment palette, int width, int height, float textSize) {
 
     mainLayout = new RelativeLayout(getContext());
 

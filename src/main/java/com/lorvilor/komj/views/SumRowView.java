@@ -15,7 +15,7 @@ import com.lorvilor.komj.activities.SessionSettings;
 import com.lorvilor.komj.fonts.FontManager;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.ItemList;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -171,7 +171,7 @@ public class SumRowView extends TextRowFactory {
 
 
   @Override
-  public View render(Captioned q, Palette palette, int width, int height, float textSize) {
+  public View render(Captioned q, Environment palette, int width, int height, float textSize) {
     RelativeLayout relativeLayout = new RelativeLayout(getContext());
     this.width = width;
     this.height = height;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lorvilor.komj.fonts.FontManager;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.TextOrResource;
 
@@ -33,7 +33,7 @@ public class TextCellFactory implements ModelRenderer {
 	}
 	
 	@Override
-	public View render(Captioned model, Palette palette, int width, int height, float size) {
+	public View render(Captioned model, Environment palette, int width, int height, float size) {
 		
 		textView = new TextView(context);
 		textView.setTypeface(FontManager.getInstance().getTypeface(context));

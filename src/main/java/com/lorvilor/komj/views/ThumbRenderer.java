@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.SlotRange;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 
 public class ThumbRenderer extends TextRowFactory {
     private int thumbSize;
@@ -16,7 +16,7 @@ public class ThumbRenderer extends TextRowFactory {
     }
 
     @Override
-    public View render(Captioned model, Palette mPalette, int surfaceWidth, int surfaceHeight, float scale) {
+    public View render(Captioned model, Environment mPalette, int surfaceWidth, int surfaceHeight, float scale) {
         SlotRange slot = (SlotRange) model;
         RelativeLayout root = new RelativeLayout(getContext());
 

@@ -9,7 +9,7 @@ import com.lorvilor.komj.R;
 import com.lorvilor.komj.view.ImageLoader;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.ProductPairQuestion;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.util.ResourceLookup;
 
 // Shows a row of tomato jars and asks how many tomatoes there are.
@@ -29,7 +29,7 @@ public class TomatoRenderer extends TextRowFactory {
     }
 
     @Override
-    public View render(Captioned model, Palette mPalette, int surfaceWidth, int surfaceHeight, float scale) {
+    public View render(Captioned model, Environment mPalette, int surfaceWidth, int surfaceHeight, float scale) {
 
         ProductPairQuestion examQuestion = (ProductPairQuestion) model;
         RelativeLayout root = new RelativeLayout(getContext());

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.Fraction;
 
@@ -15,7 +15,7 @@ public class TopShapeView extends TextRowFactory {
     }
 
     @Override
-    public View render(Captioned captioned, Palette palette, int width, int availableHeight, float scale) {
+    public View render(Captioned captioned, Environment palette, int width, int availableHeight, float scale) {
 
         Fraction fraction = (Fraction) captioned;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.TripleQuestion;
 
@@ -26,7 +26,7 @@ public class TripleLayoutFactory implements ModelRenderer {
 	}
 
 	@Override
-	public View render(Captioned model, Palette palette, int width, int height, float size) {
+	public View render(Captioned model, Environment palette, int width, int height, float size) {
 
 		layout = new RelativeLayout(context);
 		setModel(model);

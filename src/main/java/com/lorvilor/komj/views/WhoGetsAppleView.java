@@ -8,7 +8,7 @@ import android.widget.RelativeLayout.LayoutParams;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.FruitType;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.NumberSet;
 import com.lorvilor.komj.util.ResourceLookup;
@@ -71,7 +71,7 @@ public class WhoGetsAppleView extends TextRowFactory {
 	}
 	
 	@Override
-	public View render(Captioned question, Palette palette, int width,
+	public View render(Captioned question, Environment palette, int width,
 			int height, float scale) {
 		
 		// The question must be a NumberSet, or the cast throws ClassCastException.

@@ -13,7 +13,7 @@ import com.lorvilor.komj.R;
 import com.lorvilor.komj.data.ChapterEntry;
 import com.lorvilor.komj.data.ChapterTitles;
 import com.lorvilor.komj.data.Score;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.questions.Question;
 import com.lorvilor.komj.questions.QuestionFactory;
 import com.lorvilor.komj.storage.DatabaseHelper;
@@ -64,7 +64,7 @@ public class QuestionRenderTest {
         helper.close();
         assertTrue(generators.size() > 50);
 
-        Palette palette = new Palette();
+        Environment palette = new Environment();
         palette.setScreenWidth(WIDTH);
         palette.setScreenHeight(HEIGHT);
         int contentHeight = HEIGHT - (int) (0.86 * (int) (0.11 * HEIGHT));
@@ -86,7 +86,7 @@ public class QuestionRenderTest {
                 + String.join("\n", failures), 0, failures.size());
     }
 
-    private static void render(Activity context, Palette palette, int contentHeight, Question question) {
+    private static void render(Activity context, Environment palette, int contentHeight, Question question) {
         OptionsLayout layout = new OptionsLayout(context, WIDTH, contentHeight, 3);
         layout.configure(question.getOptions().length, question.isLongQuestion(),
                 question.getId().equalsIgnoreCase("P5_07_01"));

@@ -14,7 +14,7 @@ import com.lorvilor.komj.data.ChapterTitles;
 import com.lorvilor.komj.data.Score;
 import com.lorvilor.komj.db.Player;
 import com.lorvilor.komj.db.PlayerRepository;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.levels.LevelManager;
 import com.lorvilor.komj.levels.ScoreBoard;
 import com.lorvilor.komj.storage.DatabaseHelper;
@@ -45,7 +45,7 @@ public class ChapterListAdapter implements
     private int itemHeight;
     private Player progress;
 
-    public ChapterListAdapter(Activity activity, Context context, int width, int height, int spacerBase, Palette palette) {
+    public ChapterListAdapter(Activity activity, Context context, int width, int height, int spacerBase, Environment palette) {
         this.context = context;
         this.hasHeader = FreeVersion.isFreeVersion(context);
 

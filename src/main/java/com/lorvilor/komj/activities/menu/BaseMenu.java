@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.ColorIds;
 import com.lorvilor.komj.fonts.FontManager;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.util.DisplayUtils;
 import com.lorvilor.komj.util.TextShadow;
 import com.lorvilor.komj.view.ColorPalette;
@@ -33,7 +33,7 @@ public abstract class BaseMenu {
     private boolean deletable;
     RelativeLayout[] cells;
 
-    public BaseMenu(Context context, Palette palette) {
+    public BaseMenu(Context context, Environment palette) {
         this.context = context;
     }
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvilor.komj.fonts.FontManager;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.Chapter;
 import com.lorvilor.komj.text.NumberFormatter;
 import com.lorvilor.komj.views.TextMeasurer;
@@ -19,7 +19,7 @@ public class BookMenu extends BaseMenu {
     private List items;
     private int maxWidth;
 
-    public BookMenu(Context context, Palette palette, List items, int maxWidth) {
+    public BookMenu(Context context, Environment palette, List items, int maxWidth) {
         super(context, palette);
         this.items = items;
         this.maxWidth = maxWidth;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 
 /**
  * Two-row list: rate and about. Only the about row gets an arrow.
@@ -14,7 +14,7 @@ public class InfoMenu extends BaseMenu {
 
     private InfoListener listener;
 
-    public InfoMenu(Context context, Palette palette) {
+    public InfoMenu(Context context, Environment palette) {
         super(context, palette);
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.fonts.FontManager;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.text.LanguageListener;
 import com.lorvilor.komj.text.Languages;
 import com.lorvilor.komj.util.TextShadow;
@@ -24,7 +24,7 @@ public class LanguageMenu extends BaseMenu {
     private int selectedIndex;
     private LanguageListener listener;
 
-    public LanguageMenu(Context context, Palette palette) {
+    public LanguageMenu(Context context, Environment palette) {
         super(context, palette);
         loadSelectedLanguage();
     }

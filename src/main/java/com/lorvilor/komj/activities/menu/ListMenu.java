@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class ListMenu extends BaseMenu {
     private SelectionListener listener;
     private List items;
 
-    public ListMenu(Context context, Palette palette, List items) {
+    public ListMenu(Context context, Environment palette, List items) {
         super(context, palette);
         this.items = items;
     }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.fonts.FontManager;
 import com.lorvilor.komj.text.TemplateFormatter;
 import com.lorvilor.komj.view.ColorPalette;
@@ -20,7 +20,7 @@ public class MedalsMenu extends BaseMenu {
     private MedalsListener listener;
     private int size;
 
-    public MedalsMenu(Context context, Palette palette, int size, int medals, int medalsTotal, int gallery, int galleryTotal) {
+    public MedalsMenu(Context context, Environment palette, int size, int medals, int medalsTotal, int gallery, int galleryTotal) {
         super(context, palette);
         this.size = size;
         this.medals = medals;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.ColorIds;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.fonts.FontManager;
 
 /**
@@ -20,7 +20,7 @@ import com.lorvilor.komj.fonts.FontManager;
 public class NewPlayerMenu extends BaseMenu {
     private NewPlayerListener listener;
 
-    public NewPlayerMenu(Context context, Palette palette) {
+    public NewPlayerMenu(Context context, Environment palette) {
         super(context, palette);
     }
 

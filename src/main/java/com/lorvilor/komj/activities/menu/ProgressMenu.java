@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.lorvilor.komj.activities.ColorIds;
 import com.lorvilor.komj.db.Player;
 import com.lorvilor.komj.fonts.FontManager;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.levels.LevelManager;
 import com.lorvilor.komj.text.NumberFormatter;
 import com.lorvilor.komj.util.LevelDisplay;
@@ -40,7 +40,7 @@ public class ProgressMenu extends BaseMenu {
     private int rowHeight;
     private LevelListener listener;
 
-    public ProgressMenu(Context context, Palette palette, List chapters, Player progress) {
+    public ProgressMenu(Context context, Environment palette, List chapters, Player progress) {
         super(context, palette);
         this.chapters = chapters;
         this.styleCache = new HashMap();

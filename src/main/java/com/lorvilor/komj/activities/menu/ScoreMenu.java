@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.text.TemplateFormatter;
 
 public class ScoreMenu extends BaseMenu {
@@ -15,7 +15,7 @@ public class ScoreMenu extends BaseMenu {
     private int chapter;
     private String bookTitle;
 
-    public ScoreMenu(Context context, Palette palette, int bookTotal, int chapterIndex, String bookTitle) {
+    public ScoreMenu(Context context, Environment palette, int bookTotal, int chapterIndex, String bookTitle) {
         super(context, palette);
         this.chapter = chapterIndex;
         this.bookTitle = bookTitle;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 
 /**
  * Ten fixed rows. fillItem, onItemClicked and getItemCount must agree on indices 0 to 9.
@@ -18,7 +18,7 @@ public class SettingsMenu extends BaseMenu {
     private boolean hardMode;
     private SettingsListener listener;
 
-    public SettingsMenu(Context context, Palette palette, boolean soundOn, boolean hardMode) {
+    public SettingsMenu(Context context, Environment palette, boolean soundOn, boolean hardMode) {
         super(context, palette);
         this.soundOn = soundOn;
         this.hardMode = hardMode;

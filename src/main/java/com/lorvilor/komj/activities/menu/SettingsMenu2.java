@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 
 /**
  * Three-row settings list: language, music and sound. The two toggles keep their own state, seeded
@@ -17,7 +17,7 @@ public class SettingsMenu2 extends BaseMenu {
     private boolean musicOn;
     private boolean soundOn;
 
-    public SettingsMenu2(Context context, Palette palette, boolean musicOn, boolean soundOn) {
+    public SettingsMenu2(Context context, Environment palette, boolean musicOn, boolean soundOn) {
         super(context, palette);
         this.musicOn = musicOn;
         this.soundOn = soundOn;

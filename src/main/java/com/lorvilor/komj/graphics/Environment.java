@@ -6,7 +6,7 @@ import java.io.Serializable;
  * The environment handed from screen to screen: the screen size and the current player
  * (-1 when there is none).
  */
-public class Palette implements Serializable {
+public class Environment implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
