@@ -15,7 +15,6 @@ public enum Outcome {
     TRY_AGAIN(R.string._TRY_AGAIN),
     NEXT(R.string._NEXT);
 
-    ;
     private int textResId;
 
     Outcome(int res) {
