@@ -16,7 +16,7 @@ import com.lorvilor.komj.levels.LevelManager;
 import com.lorvilor.komj.medals.Medal;
 import com.lorvilor.komj.medals.MedalArt;
 import com.lorvilor.komj.storage.DatabaseHelper;
-import com.lorvilor.komj.text.DurationFormatter;
+import com.lorvilor.komj.text.TemplateFormatter;
 import com.lorvilor.komj.util.ImageTint;
 import com.lorvilor.komj.view.ImageLoader;
 
@@ -84,7 +84,7 @@ public class MedalsActivity extends ScrollingListActivity {
     private void addHeader() {
         String format = getResources().getString(R.string._NUM_OF_NUM_MEDLS);
         int total = medalRules.getGridSize();
-        String text = DurationFormatter.format(format, medalRules.getStarCount(), total);
+        String text = TemplateFormatter.format(format, medalRules.getStarCount(), total);
         TextView textView = new TextView(this);
         textView.setText(text);
         textView.setTypeface(FontManager.getInstance().getTypeface(this));

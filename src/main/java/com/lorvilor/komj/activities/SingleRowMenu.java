@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvilor.komj.activities.menu.BaseMenu;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 
 /**
  * A single-row menu. textResId -1 means the row shows text instead, so a resource id of -1
@@ -18,7 +18,7 @@ public class SingleRowMenu extends BaseMenu {
 	private SingleRowListener listener;
 	private String text;
 
-	public SingleRowMenu(Context context, Palette palette, int textResId) {
+	public SingleRowMenu(Context context, Environment palette, int textResId) {
 		super(context, palette);
 		
 		this.textResId = textResId;
@@ -26,7 +26,7 @@ public class SingleRowMenu extends BaseMenu {
 		
 	}
 	
-	public SingleRowMenu(Context context, Palette palette, String text) {
+	public SingleRowMenu(Context context, Environment palette, String text) {
 		super(context, palette);
 		
 		this.text = text;

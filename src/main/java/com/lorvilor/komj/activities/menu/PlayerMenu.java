@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.lorvilor.komj.activities.ColorIds;
 import com.lorvilor.komj.db.Player;
 import com.lorvilor.komj.fonts.FontManager;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.levels.LevelManager;
 import com.lorvilor.komj.text.NumberFormatter;
 import com.lorvilor.komj.util.LevelDisplay;
@@ -40,7 +40,7 @@ public class PlayerMenu extends BaseMenu {
     private int rowHeight;
     private PlayerListener listener;
 
-    public PlayerMenu(Context context, Palette palette, List players, Player currentPlayer) {
+    public PlayerMenu(Context context, Environment palette, List players, Player currentPlayer) {
         super(context, palette);
         this.players = players;
         this.levelCache = new HashMap();

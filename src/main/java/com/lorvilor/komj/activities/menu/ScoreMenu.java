@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.graphics.Palette;
-import com.lorvilor.komj.text.DurationFormatter;
+import com.lorvilor.komj.graphics.Environment;
+import com.lorvilor.komj.text.TemplateFormatter;
 
 public class ScoreMenu extends BaseMenu {
     private ScoreListener listener;
@@ -15,7 +15,7 @@ public class ScoreMenu extends BaseMenu {
     private int chapter;
     private String bookTitle;
 
-    public ScoreMenu(Context context, Palette palette, int bookId, int chapterNumber, String bookTitle) {
+    public ScoreMenu(Context context, Environment palette, int bookId, int chapterNumber, String bookTitle) {
         super(context, palette);
         this.chapter = chapterNumber;
         this.bookTitle = bookTitle;
@@ -26,13 +26,13 @@ public class ScoreMenu extends BaseMenu {
     private String getChapterText() {
         String formatString = getContext().getResources().
                 getString(R.string._BOOK_COLON_CHAPTER);
-        return DurationFormatter.format(formatString, this.bookTitle, this.chapter);
+        return TemplateFormatter.format(formatString, this.bookTitle, this.chapter);
     }
 
     private String getTotalText() {
         String formatString = getContext().getResources().
                 getString(R.string._BOOK_NAME_TOTAL);
-            return DurationFormatter.format(formatString, this.bookTitle);
+            return TemplateFormatter.format(formatString, this.bookTitle);
     }
 
     @Override
