@@ -3,7 +3,7 @@ package com.lorvilor.komj.activities;
 import android.widget.LinearLayout;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.activities.menu.BookMenu;
+import com.lorvilor.komj.activities.menu.LeaderboardMenu;
 import com.lorvilor.komj.data.ChapterTitles;
 import com.lorvilor.komj.data.Score;
 import com.lorvilor.komj.graphics.Extras;
@@ -12,7 +12,7 @@ import com.lorvilor.komj.storage.DatabaseHelper;
 
 import java.util.List;
 
-public class LeaderboardActivity extends BaseActivity2 {
+public class LeaderboardActivity extends ScrollingListActivity {
     private Score selectedRecord;
     private int category;
     private ScoreStore scoreStore;
@@ -24,18 +24,18 @@ public class LeaderboardActivity extends BaseActivity2 {
         double screenWidth = getScreenWidth();
         int rowHeight = getSmallRowHeight();
         // Menu width is 84% of the screen width, e.g. 907 px on a 1080 px screen.
-        BookMenu bookMenu = new BookMenu(this, getEnvironment(), list, (int) (screenWidth * 0.84d));
+        LeaderboardMenu leaderboardMenu = new LeaderboardMenu(this, getEnvironment(), list, (int) (screenWidth * 0.84d));
         // An empty list shows a single "no scores" row instead of an empty medal section.
-        if (bookMenu.getItemCount() == 0) {
+        if (leaderboardMenu.getItemCount() == 0) {
             addRow(createMedalText(R.string._NO_SCORES), rowHeight);
         } else {
             LinearLayout createMedalLayout = createMedalLayout();
             addSection(createMedalLayout);
-            bookMenu.populate(createMedalLayout, rowHeight);
+            leaderboardMenu.populate(createMedalLayout, rowHeight);
         }
     }
 
-    private Score onRowSelected(int id) {
+    private Score loadBook(int id) {
         DatabaseHelper helper = new DatabaseHelper(this);
         Score record = new ChapterTitles(helper).getBook(id);
         helper.close();
@@ -44,9 +44,9 @@ public class LeaderboardActivity extends BaseActivity2 {
 
     @Override
     protected void buildContent() {
-        // The store must exist before initAds reads scores from it.
+        // The store must exist before loadScores reads scores from it.
         scoreStore = new ScoreStore(this);
-        initAds();
+        loadScores();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class LeaderboardActivity extends BaseActivity2 {
     }
 
     // Category 100 stands for the total score list
-    private void initAds() {
+    private void loadScores() {
         scores = category == 100 ? scoreStore.getTotalScores() : scoreStore.getScores(category);
         showScores(scores);
     }
@@ -68,7 +68,7 @@ public class LeaderboardActivity extends BaseActivity2 {
         // extra is absent, and a missing CATEGORY also leaves -1.
         int value = getIntent().getIntExtra(Extras.RECORD_ID, -1);
         if (value != -1) {
-            selectedRecord = onRowSelected(value);
+            selectedRecord = loadBook(value);
             value = selectedRecord.getId();
         } else {
             value = getIntent().getIntExtra(Extras.CATEGORY, -1);

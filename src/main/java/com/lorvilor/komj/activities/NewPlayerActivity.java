@@ -2,7 +2,11 @@ package com.lorvilor.komj.activities;
 
 import android.content.Intent;
 import android.text.InputFilter;
+import android.text.InputType;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -38,7 +42,7 @@ public class NewPlayerActivity extends BaseTitledActivity {
     private void addNameField(LinearLayout linearLayout) {
         nameField = new EditText(this);
         nameField.setHint(R.string._NAME);
-        nameField.setTextSize(0, ((float) getHeader().getHeaderHeight()) * 0.4f);
+        nameField.setTextSize(TypedValue.COMPLEX_UNIT_PX, getHeader().getHeaderHeight() * 0.4f);
         // Names are capped at 18 characters.
         nameField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
         if (savedName != null) {
@@ -46,28 +50,27 @@ public class NewPlayerActivity extends BaseTitledActivity {
         }
         nameField.setMaxLines(1);
         nameField.setSingleLine();
-        // 6 is EditorInfo.IME_ACTION_DONE. 524288 is InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS.
-        nameField.setImeOptions(6);
-        nameField.setInputType(524288);
+        nameField.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        nameField.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         nameField.addTextChangedListener(new NameTextWatcher(this));
         nameField.setOnEditorActionListener(new EditorActionHandler(this));
-        linearLayout.addView(nameField, new LinearLayout.LayoutParams(-1, -2));
+        linearLayout.addView(nameField, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
-    private void addCharacterButton(RelativeLayout relativeLayout, View view, int i, int i2, int i3) {
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i, i);
-        layoutParams.leftMargin = i2;
-        layoutParams.topMargin = i3;
+    private void addCharacterButton(RelativeLayout relativeLayout, View view, int size, int leftMargin, int topMargin) {
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(size, size);
+        layoutParams.leftMargin = leftMargin;
+        layoutParams.topMargin = topMargin;
         relativeLayout.addView(view, layoutParams);
     }
 
-    void selectCharacter(boolean z, int i) {
+    void selectCharacter(boolean male, int column) {
         hasInteracted = true;
-        if (z) {
+        if (male) {
             // Male buttons sit at list indices 5 to 9, so the column is shifted by 5.
-            i += 5;
+            column += 5;
         }
-        CheckMarkView checkMarkView = (CheckMarkView) characterButtons.get(i);
+        CheckMarkView checkMarkView = (CheckMarkView) characterButtons.get(column);
         // Tapping the already selected button changes nothing. Otherwise only one button stays
         // checked.
         if (checkMarkView != selectedCharacter) {
@@ -76,90 +79,87 @@ public class NewPlayerActivity extends BaseTitledActivity {
                 selectedCharacter.resetView();
             }
             selectedCharacter = checkMarkView;
-            isMale = z;
-            setupHeader();
+            isMale = male;
+            updateDoneButton();
         }
     }
 
     // Maps a grid column to the zero-based character number
-    private int[] characterOrder(boolean z) {
+    private int[] characterOrder(boolean male) {
         // Both arrays are permutations of 0 to 4. For example, female column 0 shows character 2
         // (drawable "level1_female3_...").
-        return z ? new int[]{2, 0, 1, 3, 4} : new int[]{2, 1, 3, 0, 4};
+        return male ? new int[]{2, 0, 1, 3, 4} : new int[]{2, 1, 3, 0, 4};
     }
 
     private void addNameLabel(LinearLayout linearLayout) {
-        TextView newLabel = initAds();
+        TextView newLabel = createLabel();
         newLabel.setText(R.string._YOUR_NAME);
-        linearLayout.addView(newLabel, new LinearLayout.LayoutParams(-1, -2));
+        linearLayout.addView(newLabel, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
     private void addCharacterGrid(RelativeLayout relativeLayout) {
         loadCharacters();
-        double d = getScreenWidth();
         // Buttons are 14% of the width, with a 1% left offset and 2% gaps. One row uses 79% of the
         // screen, which fits inside the 80% left by the 10% side padding. On a 1080 px screen:
         // size 151, offset 10, gap 21.
-        int i = (int) (d * 0.14d);
-        double d2 = getScreenWidth();
-        int i2 = (int) (d2 * 0.01d);
-        double d3 = getScreenWidth();
-        int i3 = (int) (d3 * 0.02d);
-        for (int i4 = 0; i4 < 5; i4++) {
-            addCharacterButton(relativeLayout, (View) characterButtons.get(i4), i, i2 + (i4 * (i + i3)), 0);
+        int size = (int) (getScreenWidth() * 0.14d);
+        int offset = (int) (getScreenWidth() * 0.01d);
+        int gap = (int) (getScreenWidth() * 0.02d);
+        for (int column = 0; column < 5; column++) {
+            addCharacterButton(relativeLayout, (View) characterButtons.get(column), size, offset + (column * (size + gap)), 0);
         }
-        for (int i6 = 0; i6 < 5; i6++) {
+        for (int column = 0; column < 5; column++) {
             // The male row sits one button height plus one gap below the female row.
-            addCharacterButton(relativeLayout, (View) characterButtons.get(i6 + 5), i, i2 + (i6 * (i + i3)), i3 + i);
+            addCharacterButton(relativeLayout, (View) characterButtons.get(column + 5), size, offset + (column * (size + gap)), gap + size);
         }
     }
 
     private void addCharacterLabel(LinearLayout linearLayout) {
-        TextView newLabel = initAds();
+        TextView newLabel = createLabel();
         newLabel.setText(R.string._CHOOSE_CHARACTER);
-        linearLayout.addView(newLabel, new LinearLayout.LayoutParams(-1, -2));
+        linearLayout.addView(newLabel, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
-    private TextView initAds() {
+    private TextView createLabel() {
         TextView textView = new TextView(this);
         textView.setTypeface(FontManager.getInstance().getTypeface(this));
-        // Unit 0 is pixels: the text is 30% of the header height, with bottom padding of 20%.
-        textView.setTextSize(0, ((float) getHeader().getHeaderHeight()) * 0.3f);
+        // The text is 30% of the header height, with bottom padding of 20%.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getHeader().getHeaderHeight() * 0.3f);
         textView.setTextColor(ColorPalette.getLabelColor());
         double headerHeight = getHeader().getHeaderHeight();
         textView.setPadding(0, 0, 0, (int) (headerHeight * 0.2d));
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         return textView;
     }
 
     private void addSpacer(LinearLayout linearLayout) {
-        linearLayout.addView(new View(this), -1, (int) (((float) getHeader().getHeaderHeight()) * 0.4f));
+        linearLayout.addView(new View(this), LinearLayout.LayoutParams.MATCH_PARENT, (int) (getHeader().getHeaderHeight() * 0.4f));
     }
 
     // Saves the new player with the next free id and makes it the current one
     final void addPlayer() {
         PlayerRepository playerRepository = new PlayerRepository(this);
         // The new id is the highest existing id plus one, or 0 when there are no players.
-        int i2 = -1;
+        int maxId = -1;
         for (Player player : (List<Player>) playerRepository.getPlayers()) {
-            if (player.getId() > i2) {
-                i2 = player.getId();
+            if (player.getId() > maxId) {
+                maxId = player.getId();
             }
         }
         playerRepository.close();
         String name = nameField.getText().toString();
-        Player create = Player.create();
-        create.setName(name);
-        create.setMale(isMale);
-        create.setLevel(getCharacterIndex());
-        create.setDateSelected(new Date());
-        create.setId(i2 + 1);
-        create.setUuid(UUID.randomUUID().toString());
-        create.save(this);
+        Player newPlayer = Player.create();
+        newPlayer.setName(name);
+        newPlayer.setMale(isMale);
+        newPlayer.setLevel(getCharacterIndex());
+        newPlayer.setDateSelected(new Date());
+        newPlayer.setId(maxId + 1);
+        newPlayer.setUuid(UUID.randomUUID().toString());
+        newPlayer.save(this);
         // The new player becomes current both in the running environment and in saved settings.
-        getEnvironment().setCurrentPlayer(create.getId());
+        getEnvironment().setCurrentPlayer(newPlayer.getId());
         SettingsStore instance = SettingsStore.getInstance(this);
-        instance.setCurrentPlayer(create.getId());
+        instance.setCurrentPlayer(newPlayer.getId());
         instance.save();
         finish();
         if (returnToResult) {
@@ -169,7 +169,7 @@ public class NewPlayerActivity extends BaseTitledActivity {
         }
     }
 
-    final void setupHeader() {
+    final void updateDoneButton() {
         if (hasInteracted) {
             // Done is enabled only after a character has been picked and the name is non-empty.
             // This method never disables it.
@@ -192,12 +192,12 @@ public class NewPlayerActivity extends BaseTitledActivity {
     // The first five buttons are female characters, the last five male
     private void loadCharacters() {
         characterButtons = new ArrayList();
-        for (int i = 0; i < 2; i++) {
-            boolean z = i == 1;
-            String str = z ? "male" : "female";
-            for (int i2 = 0; i2 < 5; i2++) {
-                CheckMarkView checkMarkView = new CheckMarkView(this, ResourceLookup.getDrawableId(this, "level1_" + str + (characterOrder(z)[i2] + 1) + "_thumb_big_2x"));
-                checkMarkView.setOnClickListener(new NewPlayerClickListener(this, z, i2));
+        for (int row = 0; row < 2; row++) {
+            boolean male = row == 1;
+            String gender = male ? "male" : "female";
+            for (int column = 0; column < 5; column++) {
+                CheckMarkView checkMarkView = new CheckMarkView(this, ResourceLookup.getDrawableId(this, "level1_" + gender + (characterOrder(male)[column] + 1) + "_thumb_big_2x"));
+                checkMarkView.setOnClickListener(new NewPlayerClickListener(this, male, column));
                 characterButtons.add(checkMarkView);
             }
         }
@@ -233,11 +233,9 @@ public class NewPlayerActivity extends BaseTitledActivity {
     protected View createContentView() {
         returnToResult = getIntent().getBooleanExtra(Extras.RETURN_TO_RESULT, false);
         LinearLayout linearLayout = new LinearLayout(this);
-        // Orientation 1 is VERTICAL.
-        linearLayout.setOrientation(1);
-        double d = getScreenWidth();
-        int i = (int) (d * 0.1d);
-        linearLayout.setPadding(i, 0, i, 0);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        int padding = (int) (getScreenWidth() * 0.1d);
+        linearLayout.setPadding(padding, 0, padding, 0);
         addNameLabel(linearLayout);
         addNameField(linearLayout);
         addSpacer(linearLayout);

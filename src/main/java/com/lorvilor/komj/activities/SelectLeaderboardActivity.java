@@ -17,8 +17,8 @@ import java.util.List;
 /**
  * Shows an overall total row, then one row per book, opening that book's leaderboard screen.
  */
-public class SelectLeaderboardActivity extends BaseActivity2 implements
-		SelectionListener, ResultListener {
+public class SelectLeaderboardActivity extends ScrollingListActivity implements
+		SelectionListener, SingleRowListener {
 
 	private List books;
 	private List bookNames;
@@ -37,7 +37,7 @@ public class SelectLeaderboardActivity extends BaseActivity2 implements
 	 * Books and their titles are built in the same order. onRowSelected relies on row position
 	 * matching both lists.
 	 */
-	private void addHeader() {
+	private void loadBooks() {
 		DatabaseHelper databaseHelper = new DatabaseHelper(this);
 		ChapterTitles chapterTitles = new ChapterTitles(databaseHelper);
 		this.books = chapterTitles.getBooks();
@@ -53,13 +53,13 @@ public class SelectLeaderboardActivity extends BaseActivity2 implements
 	@Override
 	protected void buildContent() {
 		// Prepare books
-		this.addHeader();
+		this.loadBooks();
 		int rowHeight = this.getSmallRowHeight();
 
 		LinearLayout alignmentLayout = this.createMedalLayout();
 		addSection(alignmentLayout);
 
-		ResultMenu adapter = new ResultMenu(this, getEnvironment(),
+		SingleRowMenu adapter = new SingleRowMenu(this, getEnvironment(),
 				R.string._TOTAL_SCORE);
 		adapter.setListener(this);
 		adapter.populate(alignmentLayout, rowHeight);
@@ -89,7 +89,7 @@ public class SelectLeaderboardActivity extends BaseActivity2 implements
 	}
 
 	@Override
-	public void initAds() {
+	public void onRowClicked() {
 		Intent intent = new Intent(this, LeaderboardActivity.class);
 		// Opens LeaderboardActivity with a fixed leaderboard id of 100 instead of a book id.
 		intent.putExtra(Extras.LEADERBOARD_ID, 100);

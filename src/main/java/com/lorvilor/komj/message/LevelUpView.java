@@ -7,7 +7,7 @@ import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.BaseActivity;
 import com.lorvilor.komj.activities.LevelPictureView;
 import com.lorvilor.komj.levels.LevelManager;
-import com.lorvilor.komj.text.DurationFormatter;
+import com.lorvilor.komj.text.TemplateFormatter;
 import com.lorvilor.komj.text.NumberFormatter;
 import com.lorvilor.komj.util.FreeVersion;
 import com.lorvilor.komj.util.LevelDisplay;
@@ -57,11 +57,10 @@ public class LevelUpView extends MessageBase
     }
 
     @Override
-    protected int addTitle()
+    protected int getImageTopMargin()
     {
         // Top margin is a tenth of the image height.
-        int h = getImageHeight();
-        return h / 10;
+        return getImageHeight() / 10;
     }
 
     @Override
@@ -74,9 +73,8 @@ public class LevelUpView extends MessageBase
     @Override
     protected int getImageHeight() {
 
-        int w = getImageWidth();
         // Keeps a 294:394 aspect, e.g. width 294 gives 394; integer division truncates.
-        return  ( w * 394 ) / 294;
+        return  ( getImageWidth() * 394 ) / 294;
     }
 
     @Override
@@ -90,20 +88,20 @@ public class LevelUpView extends MessageBase
         {
             int mesgId = isFreeVersion() ? R.string._FREE_REACHED_MAX_LEVEL : R.string._REACHED_MAX_LEVEL;
             String fmt = getContext().getResources().getString(mesgId);
-            return  DurationFormatter.format(fmt, getLevelName());
+            return  TemplateFormatter.format(fmt, getLevelName());
         }
         else
         {
             String fmt = getContext().getResources().getString(R.string._REACHED_LEVEL);
             // Score needed to reach the following level, formatted for display.
             String target = NumberFormatter.format(LevelManager.computeThreshold(getContext(), level +1));
-            return  DurationFormatter.format(fmt, getLevelName(), target);
+            return  TemplateFormatter.format(fmt, getLevelName(), target);
         }
 
     }
     @Override
     protected String getTitleText() {
         String fmt = getContext().getResources().getString(R.string._NEW_LEVEL_X);
-        return DurationFormatter.format(fmt, getLevelName());
+        return TemplateFormatter.format(fmt, getLevelName());
     }
 }

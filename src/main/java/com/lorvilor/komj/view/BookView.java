@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.text.DurationFormatter;
+import com.lorvilor.komj.text.TemplateFormatter;
 import com.lorvilor.komj.text.NumberFormatter;
 import com.lorvilor.komj.util.ImageTint;
 import com.lorvilor.komj.views.TextMeasurer;
@@ -45,17 +45,15 @@ public class BookView extends RelativeLayout {
     }
 
     private TextView getScoreTextView() {
-        TextView scoreTextView = (TextView) findViewById(R.id.book_score_text_identifier);
-        return scoreTextView;
+        return findViewById(R.id.book_score_text_identifier);
     }
 
     private TextView getStarsTextView() {
-        TextView tv = (TextView) findViewById(R.id.book_stars_identfier);
-        return tv;
+        return findViewById(R.id.book_stars_identfier);
     }
 
     public void setResult(int score, int stars) {
-        getScoreTextView().setText(DurationFormatter.format(getContext().getResources().getString(R.string._SCORE_COLON_NUMBER),
+        getScoreTextView().setText(TemplateFormatter.format(getContext().getResources().getString(R.string._SCORE_COLON_NUMBER),
                 NumberFormatter.format(score)));
 
         // Uses the same format as the builder's initial text, with 27 as the fixed maximum.

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.AnimalType;
 import com.lorvilor.komj.fonts.FontManager;
-import com.lorvilor.komj.graphics.Palette;
-import com.lorvilor.komj.text.DurationFormatter;
+import com.lorvilor.komj.graphics.Environment;
+import com.lorvilor.komj.text.TemplateFormatter;
 import com.lorvilor.komj.model.ActivityCount;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.view.ImageLoader;
@@ -36,7 +36,7 @@ public class CountingViewFactory implements ModelRenderer {
 	 * the animal type.
 	 */
 	private String buildLabel() {
-		String legText = DurationFormatter.format(context.getResources().getString(R.string._NUM_LEGS), model.getCount());
+		String legText = TemplateFormatter.format(context.getResources().getString(R.string._NUM_LEGS), model.getCount());
 		String spaceBetweenSentences = context.getResources().getString(R.string._SPACE_BETWEEN_SENTENCES);
 		AnimalType activity = model.getActivity();
 		int questionRes = -1;
@@ -70,7 +70,7 @@ public class CountingViewFactory implements ModelRenderer {
 	 * a time.
 	 */
 	@Override
-	public View render(Captioned model, Palette palette, int width,
+	public View render(Captioned model, Environment palette, int width,
 			int height, float scale) {
 
 		layout = new RelativeLayout(context);

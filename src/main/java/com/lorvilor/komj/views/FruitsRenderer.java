@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.TableQuestion;
-import com.lorvilor.komj.text.DurationFormatter;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.text.TemplateFormatter;
+import com.lorvilor.komj.graphics.Environment;
 
 public class FruitsRenderer extends TextRowFactory {
 
@@ -17,14 +17,14 @@ public class FruitsRenderer extends TextRowFactory {
     }
 
     @Override
-    public View render(Captioned model, Palette mPalette, int surfaceWidth, int surfaceHeight, float scale) {
+    public View render(Captioned model, Environment mPalette, int surfaceWidth, int surfaceHeight, float scale) {
         TableQuestion examQuestion = (TableQuestion) model;
 
         RelativeLayout root = new RelativeLayout(getContext());
 
 
         // The per-person count and the fruit name are filled into the question text.
-        String printout = DurationFormatter.format(
+        String printout = TemplateFormatter.format(
                 getContext().getResources().getString(R.string._NUM_FRUITS_EACH_HOW_MANY_TOGETHER),
                 (int) examQuestion.getCountEach(),
                 examQuestion.getFruit().getLabel(getContext()));

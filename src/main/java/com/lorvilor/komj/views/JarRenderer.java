@@ -9,8 +9,8 @@ import com.lorvilor.komj.R;
 import com.lorvilor.komj.view.ImageLoader;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.QuotientQuestion;
-import com.lorvilor.komj.text.DurationFormatter;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.text.TemplateFormatter;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.util.ResourceLookup;
 
 public class JarRenderer extends TextRowFactory {
@@ -29,14 +29,14 @@ public class JarRenderer extends TextRowFactory {
 
 
     @Override
-    public View render(Captioned model, Palette mPalette, int surfaceWidth, int surfaceHeight, float scale) {
+    public View render(Captioned model, Environment mPalette, int surfaceWidth, int surfaceHeight, float scale) {
 
         QuotientQuestion examQuestion = (QuotientQuestion) model;
 
         String printout = getContext().getResources().getString(R.string._HOW_MANY_JARS);
 
         // The total is substituted into the question text.
-        printout = DurationFormatter.format(printout, (int) examQuestion.getTotal());
+        printout = TemplateFormatter.format(printout, (int) examQuestion.getTotal());
 
 
         RelativeLayout root = new RelativeLayout(getContext());

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 
 /**
  * Two-row list: rate and about. Only the about row gets an arrow.
@@ -14,7 +14,7 @@ public class InfoMenu extends BaseMenu {
 
     private InfoListener listener;
 
-    public InfoMenu(Context context, Palette palette) {
+    public InfoMenu(Context context, Environment palette) {
         super(context, palette);
     }
 
@@ -26,13 +26,12 @@ public class InfoMenu extends BaseMenu {
 
     @Override
     protected View fillItem(RelativeLayout cell, int index) {
-        // -1 is MATCH_PARENT, so the label fills the cell.
         if (index == 0) {
             // Rate
-            cell.addView(this.createLabel(R.string._RATE), -1, -1);
+            cell.addView(this.createLabel(R.string._RATE), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         } else if (index == 1) {
             // About
-            cell.addView(this.createLabel(R.string._ABOUT), -1, -1);
+            cell.addView(this.createLabel(R.string._ABOUT), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             addArrowIcon(cell);
         }
         return cell;

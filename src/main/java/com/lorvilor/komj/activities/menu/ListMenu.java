@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class ListMenu extends BaseMenu {
     private SelectionListener listener;
     private List items;
 
-    public ListMenu(Context context, Palette palette, List items) {
+    public ListMenu(Context context, Environment palette, List items) {
         super(context, palette);
         this.items = items;
     }
@@ -29,7 +29,7 @@ public class ListMenu extends BaseMenu {
     @Override
     protected View fillItem(RelativeLayout layout, int i) {
         TextView label = createLabel((String) this.items.get(i));
-        layout.addView(label, -1, -1);
+        layout.addView(label, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         addArrowIcon(layout);
         return layout;
     }

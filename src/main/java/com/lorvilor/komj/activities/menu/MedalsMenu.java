@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.fonts.FontManager;
-import com.lorvilor.komj.text.DurationFormatter;
+import com.lorvilor.komj.text.TemplateFormatter;
 import com.lorvilor.komj.view.ColorPalette;
 
 public class MedalsMenu extends BaseMenu {
@@ -20,7 +20,7 @@ public class MedalsMenu extends BaseMenu {
     private MedalsListener listener;
     private int size;
 
-    public MedalsMenu(Context context, Palette palette, int size, int medals, int medalsTotal, int gallery, int galleryTotal) {
+    public MedalsMenu(Context context, Environment palette, int size, int medals, int medalsTotal, int gallery, int galleryTotal) {
         super(context, palette);
         this.size = size;
         this.medals = medals;
@@ -90,7 +90,7 @@ public class MedalsMenu extends BaseMenu {
             total = this.galleryTotal;
         }
         // The format receives the reached count first, then the total.
-        String progress = DurationFormatter.format(progressFormat, reached, total);
+        String progress = TemplateFormatter.format(progressFormat, reached, total);
         answer.setText(progress);
 
         // Lays out by the size passed to the constructor, not by getItemHeight.

@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.graphics.Palette;
-import com.lorvilor.komj.text.DurationFormatter;
+import com.lorvilor.komj.graphics.Environment;
+import com.lorvilor.komj.text.TemplateFormatter;
 
 public class ScoreMenu extends BaseMenu {
     private ScoreListener listener;
@@ -15,24 +15,24 @@ public class ScoreMenu extends BaseMenu {
     private int chapter;
     private String bookTitle;
 
-    public ScoreMenu(Context context, Palette palette, int bookTotal, int chapterIndex, String bookTitle) {
+    public ScoreMenu(Context context, Environment palette, int bookId, int chapterNumber, String bookTitle) {
         super(context, palette);
-        this.chapter = chapterIndex;
+        this.chapter = chapterNumber;
         this.bookTitle = bookTitle;
-        // A bookTotal of -1 means the chapter and book total rows are left out.
-        this.hasTotal = bookTotal != -1;
+        // A bookId of -1 means the chapter and book total rows are left out.
+        this.hasTotal = bookId != -1;
     }
 
     private String getChapterText() {
         String formatString = getContext().getResources().
                 getString(R.string._BOOK_COLON_CHAPTER);
-        return DurationFormatter.format(formatString, this.bookTitle, this.chapter);
+        return TemplateFormatter.format(formatString, this.bookTitle, this.chapter);
     }
 
     private String getTotalText() {
         String formatString = getContext().getResources().
                 getString(R.string._BOOK_NAME_TOTAL);
-            return DurationFormatter.format(formatString, this.bookTitle);
+            return TemplateFormatter.format(formatString, this.bookTitle);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class ScoreMenu extends BaseMenu {
             default:
                 label = createLabel(R.string._ALL_LEADERBOARDS);
         }
-        layout.addView(label, -1, -1);
+        layout.addView(label, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
         return layout;
     }

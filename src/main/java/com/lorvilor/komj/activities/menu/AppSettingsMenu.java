@@ -6,18 +6,18 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 
 /**
  * Three-row settings list: language, music and sound. The two toggles keep their own state, seeded
  * from the constructor.
  */
-public class SettingsMenu2 extends BaseMenu {
+public class AppSettingsMenu extends BaseMenu {
     private SettingsListener listener;
     private boolean musicOn;
     private boolean soundOn;
 
-    public SettingsMenu2(Context context, Palette palette, boolean musicOn, boolean soundOn) {
+    public AppSettingsMenu(Context context, Environment palette, boolean musicOn, boolean soundOn) {
         super(context, palette);
         this.musicOn = musicOn;
         this.soundOn = soundOn;
@@ -33,15 +33,15 @@ public class SettingsMenu2 extends BaseMenu {
     protected View fillItem(RelativeLayout cell, int index) {
         if (index == 0) {
             // Language
-            cell.addView(this.createLabel(R.string._LANGUAGE), -1, -1);
+            cell.addView(this.createLabel(R.string._LANGUAGE), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             addArrowIcon(cell);
         } else if (index == 1) {
             // Music
-            cell.addView(this.createLabel(R.string._MUSIC), -1, -1);
+            cell.addView(this.createLabel(R.string._MUSIC), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             addToggleIcon(cell, musicOn);
         } else if (index == 2) {
             // Sound
-            cell.addView(this.createLabel(R.string._SOUND), -1, -1);
+            cell.addView(this.createLabel(R.string._SOUND), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             addToggleIcon(cell, soundOn);
         }
         return cell;

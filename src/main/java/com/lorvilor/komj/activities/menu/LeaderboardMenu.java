@@ -8,18 +8,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvilor.komj.fonts.FontManager;
-import com.lorvilor.komj.graphics.Palette;
+import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.Chapter;
 import com.lorvilor.komj.text.NumberFormatter;
 import com.lorvilor.komj.views.TextMeasurer;
 
 import java.util.List;
 
-public class BookMenu extends BaseMenu {
+public class LeaderboardMenu extends BaseMenu {
     private List items;
     private int maxWidth;
 
-    public BookMenu(Context context, Palette palette, List items, int maxWidth) {
+    public LeaderboardMenu(Context context, Environment palette, List items, int maxWidth) {
         super(context, palette);
         this.items = items;
         this.maxWidth = maxWidth;
@@ -69,9 +69,8 @@ public class BookMenu extends BaseMenu {
         text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize());
         text.setTypeface(FontManager.getInstance().getRegular(getContext()));
         text.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-        // -1 is MATCH_PARENT. Both labels fill the row; gravity keeps the title left and the value
-        // right.
-        layout.addView(text, -1, -1);
+        // Both labels fill the row; gravity keeps the title left and the value right.
+        layout.addView(text, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
         TextView answer = new TextView(getContext());
         styleLabel(answer);
@@ -85,7 +84,7 @@ public class BookMenu extends BaseMenu {
         // Runs after the answer's size is set, so the 0.875 ratio between the two labels is kept
         // while shrinking.
         fitTextSize(text, answer);
-        layout.addView(answer, -1, -1);
+        layout.addView(answer, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         return layout;
     }
 
