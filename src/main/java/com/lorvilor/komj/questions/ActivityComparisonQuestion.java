@@ -17,12 +17,12 @@ public class ActivityComparisonQuestion extends Problem {
         long fruitCount2 = RandomSequence.startingAt( 2L ).setTo(5L).exclude(fruitCount1).next();
 
         SlotRange compare = new SlotRange( fruitType1, fruitCount1, fruitType2, fruitCount2, fruitType1.getTitleRes() );
-        add( compare );
-        add( fruitCount1 );
+        setProblem( compare );
+        setSolution( fruitCount1 );
         // The answer, fruitCount1, is excluded so that each wrong choice differs from it.
         final long[] otherChoices =
                 RandomSequence.startingAt( 2L ).setTo(5L).exclude(fruitCount1).nextBatch( 3 );
 
-        add( otherChoices );
+        setWrongAnswers( otherChoices );
     }
 }

@@ -23,8 +23,8 @@ public class ArrayPartsQuestion extends Problem {
             choices[ i ] = new NumberName( otherNumbers[i] );
         }
 
-        add( choices );
-        add( new NumberName( nextPlate ) );
-        add( new Amount( plated ) );
+        setWrongAnswers( choices );
+        setSolution( new NumberName( nextPlate ) );
+        setProblem( new Amount( plated ) );
     }
 }

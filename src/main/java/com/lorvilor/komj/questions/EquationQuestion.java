@@ -18,9 +18,9 @@ public class EquationQuestion extends Problem {
 
         builder.left( val1 ).right( val2 ).operation( Operator.ADDITION );
 
-        add( builder.build() );
-        add( val3 );
+        setProblem( builder.build() );
+        setSolution( val3 );
         // Distractors cover the same 2 to 10 span as the answer, minus the answer itself.
-        add( RandomSequence.startingAt( 2L ).setTo( 10L ).exclude(val3).nextBatch( 3 ));
+        setWrongAnswers( RandomSequence.startingAt( 2L ).setTo( 10L ).exclude(val3).nextBatch( 3 ));
     }
 }

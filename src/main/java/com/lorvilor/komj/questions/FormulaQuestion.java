@@ -58,12 +58,12 @@ public abstract class FormulaQuestion extends Problem {
         ChalkboardProblem cbp = new ChalkboardProblem( textA, textB, textTotal,
                 textC, textD, textTotal2, "+" );
 
-        add(cbp);
+        setProblem(cbp);
 
-        add(hiddenValue);
+        setSolution(hiddenValue);
 
         // Wrong choices cover 1 to 9, the same span a total can take.
-        add( RandomSequence.startingAt( 1L ).setTo(9L).exclude(hiddenValue).nextBatch( 3 ) );
+        setWrongAnswers( RandomSequence.startingAt( 1L ).setTo(9L).exclude(hiddenValue).nextBatch( 3 ) );
 
     }
 }

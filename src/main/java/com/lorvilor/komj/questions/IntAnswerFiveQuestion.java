@@ -10,7 +10,7 @@ public class IntAnswerFiveQuestion extends ChoiceProblem {
 
     @Override
     protected void setAnswer(int pInt) {
-        add(new FingersModel(pInt));
+        setProblem(new FingersModel(pInt));
     }
 
     @Override

@@ -10,7 +10,7 @@ public class IntAnswerSixQuestion extends ChoiceProblem {
 
     @Override
     protected void setAnswer(int pInt) {
-        add(new DiceQuestion(pInt));
+        setProblem(new DiceQuestion(pInt));
     }
 
     @Override

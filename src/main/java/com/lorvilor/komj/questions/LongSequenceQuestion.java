@@ -15,9 +15,9 @@ public class LongSequenceQuestion extends Problem {
         final long[] otherChoices =
                 RandomSequence.startingAt(1L).setTo(5L).exclude(selected).nextBatch(3);
 
-        add(selected);
-        add(otherChoices);
+        setSolution(selected);
+        setWrongAnswers(otherChoices);
         // The 5 here matches the upper bound of the choice ranges.
-        add(new CountedItems(5L, selected));
+        setProblem(new CountedItems(5L, selected));
     }
 }

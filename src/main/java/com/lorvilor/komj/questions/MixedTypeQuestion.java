@@ -50,13 +50,13 @@ public class MixedTypeQuestion extends Problem {
         if ( type1 == 1 ) {
             setQuestionText(Long.toString( number));
         } else if ( type1 == 2 ) {
-            add(new NumberNameKey(number ));
+            setProblem(new NumberNameKey(number ));
         } else if ( type1 == 3 ) {
-            add(new DiceModel((int) number));
+            setProblem(new DiceModel((int) number));
         } else if ( type1 == 4 ) {
-            add(new DiceQuestion((int) number));
+            setProblem(new DiceQuestion((int) number));
         } else if ( type1 == 5 ) {
-            add(new FingersModel((int) number));
+            setProblem(new FingersModel((int) number));
         }
 
         Labelled righty = makePart( number, (int) types[1] );
@@ -71,8 +71,8 @@ public class MixedTypeQuestion extends Problem {
         }
 
 
-        add(righty);
-        add(choices);
+        setSolution(righty);
+        setWrongAnswers(choices);
 
 
     }

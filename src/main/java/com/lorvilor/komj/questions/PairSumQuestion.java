@@ -17,9 +17,9 @@ public class PairSumQuestion extends Problem {
         final long total = v1 + v2;
 
         final long[] choices = RandomSequence.startingAt( 2L ).setTo( 10L ).exclude( total ).nextBatch( 3 );
-        add( total );
-        add( choices );
-        add( new PlatesQuestion( v1, v2, R.string._SUM, true ) );
+        setSolution( total );
+        setWrongAnswers( choices );
+        setProblem( new PlatesQuestion( v1, v2, R.string._SUM, true ) );
     }
 
 }

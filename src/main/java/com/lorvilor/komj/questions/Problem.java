@@ -78,10 +78,6 @@ public abstract class Problem {
         setPromptText(text);
     }
 
-    protected void add(Captioned figure) {
-        setProblem(figure);
-    }
-
     // The correct answer.
 
     protected void setSolution(Labelled answer) {
@@ -120,18 +116,6 @@ public abstract class Problem {
     }
 
     protected void setPrompt(String answer) {
-        setSolution(answer);
-    }
-
-    protected void add(Labelled answer) {
-        setSolution(answer);
-    }
-
-    protected void add(long answer) {
-        setSolution(answer);
-    }
-
-    protected void add(String answer) {
         setSolution(answer);
     }
 
@@ -182,18 +166,6 @@ public abstract class Problem {
 
     protected void setItems(List<Labelled> wrong) {
         setChoices(wrong.toArray(new Labelled[0]));
-    }
-
-    protected void add(Labelled[] wrong) {
-        setChoices(wrong);
-    }
-
-    protected void add(long[] wrong) {
-        setChoices(wrong);
-    }
-
-    protected void add(String[] wrong) {
-        setChoices(wrong);
     }
 
     protected void setOptions(Labelled[] options) {

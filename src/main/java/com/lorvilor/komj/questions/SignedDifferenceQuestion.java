@@ -24,7 +24,7 @@ public class SignedDifferenceQuestion extends Problem {
         // Always positive, since bottom < top. For example, top 7 and bottom 3 give "+4".
         final long total = top - bottom;
 
-        add( signedText( total ) );
+        setSolution( signedText( total ) );
         // Wrong choices cover 1 to 10, which are the possible differences, and exclude the real
         // one.
         final long[] choices = RandomSequence.startingAt( 1L ).setTo( 10L ).exclude(total).nextBatch( 3 );
@@ -34,7 +34,7 @@ public class SignedDifferenceQuestion extends Problem {
         for (int i = 0; i < choices.length; i++) {
             strs[ i ] = signedText( choices[ i ]  );
         }
-        add( strs );
+        setWrongAnswers( strs );
 
         // One cell spans from bottom to top and is marked "?" to stand for the jump being asked
         // about.
@@ -50,6 +50,6 @@ public class SignedDifferenceQuestion extends Problem {
         }
         final NumberLineModel model = new NumberLineModel( 11, cells, labels );
 
-        add(model);
+        setProblem(model);
     }
 }

@@ -22,9 +22,9 @@ public class SplitSumQuestion extends Problem {
 
         // Choices start at 2, since the smallest total is 1 + 1.
         final long[] choices = RandomSequence.startingAt( 2L ).setTo( 10L ).exclude( total ).nextBatch( 3 );
-        add( total );
-        add( choices );
-        add( new Sequence( new long[] { v1, v3 }, R.string._SUM  ) );
+        setSolution( total );
+        setWrongAnswers( choices );
+        setProblem( new Sequence( new long[] { v1, v3 }, R.string._SUM  ) );
     }
 
 }

@@ -16,8 +16,8 @@ public class SumEquationQuestion extends Problem {
         final long total = v1 + v2;
 
         final long[] choices = RandomSequence.startingAt( 2L ).setTo( 10L ).exclude( total ).nextBatch( 3 );
-        add( total );
-        add( choices );
-        add( new Progress( v1, v2, R.string._SUM ) );
+        setSolution( total );
+        setWrongAnswers( choices );
+        setProblem( new Progress( v1, v2, R.string._SUM ) );
     }
 }

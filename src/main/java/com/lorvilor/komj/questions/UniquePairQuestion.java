@@ -61,7 +61,7 @@ public class UniquePairQuestion extends Problem {
         // order.
         rememberPair( val1, val2 );
 
-        add( q );
+        setSolution( q );
 
         final String[] choices = new String[3];
 
@@ -80,11 +80,11 @@ public class UniquePairQuestion extends Problem {
             // Both orders are stored, so 2 + 3 and 3 + 2 count as one pair.
             rememberPair( choice1, choice2 );
         }
-        add ( choices );
+        setWrongAnswers ( choices );
 
         // Apples stand for val1 and pears for val2.
         SlotRange compare = new SlotRange( type1, val1, type2, val2, -1 );
-        add(compare);
+        setProblem(compare);
 
     }
 }
