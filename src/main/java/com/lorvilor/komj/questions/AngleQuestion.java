@@ -22,7 +22,7 @@ public class AngleQuestion extends Problem {
             long other = others[i];
             otherAngles[i] = Long.toString(other * 10) + "°";
         }
-        setPrompt(promptAngle);
+        setSolution(promptAngle);
         setChoices(otherAngles);
         setPrompt(new LongValue(angle * 10));
 

@@ -50,7 +50,7 @@ public class ColourQuestion extends Problem {
 				distractors[ count++ ] = new TileItem (colours[ i]);
 			}
 		}
-		setPrompt(prompt2);
+		setSolution(prompt2);
 		setChoices(distractors);
     }
 }

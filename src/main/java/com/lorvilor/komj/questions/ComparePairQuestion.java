@@ -24,10 +24,10 @@ public class ComparePairQuestion extends Problem {
         // The icon of the larger count becomes the answer prompt, and the smaller one becomes the
         // single choice.
         if (x1 > x2) {
-            setPrompt(new IntValue(fruit1.getIconRes()));
+            setSolution(new IntValue(fruit1.getIconRes()));
             setChoices(new Labelled[] { new IntValue(fruit2.getIconRes()) });
         } else {
-            setPrompt(new IntValue(fruit2.getIconRes()));
+            setSolution(new IntValue(fruit2.getIconRes()));
             setChoices(new Labelled[] { new IntValue(fruit1.getIconRes()) });
         }
 

@@ -38,7 +38,7 @@ public class FractionQuestion extends Problem {
                 .exclude(promptRank)
                 .nextBatch(3);
 
-        setPrompt(fractionTile(promptRank, promptColour));
+        setSolution(fractionTile(promptRank, promptColour));
         setChoices(fractionTiles(choiceRanks, choiceColours));
         setPrompt(Rank.ofIndex(promptRank).getResId());
 

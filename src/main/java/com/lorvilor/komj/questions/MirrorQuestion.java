@@ -22,7 +22,7 @@ public class MirrorQuestion extends Problem {
 
         float a1 = 90f * n1;
         Labelled prompt = new AsymmetricModel(shape, 90.0f * n1, colour, top);
-        setPrompt(prompt);
+        setSolution(prompt);
 
         Labelled choice = new AsymmetricModel(shape, 90.0f * n2, colour, !top);
         setChoices(new Labelled[] { choice });

@@ -23,7 +23,7 @@ public class MultiplyPairQuestion extends Problem {
         long y1 = RandomSequence.startingAt(2).setTo(10 / x1).next();
         long total = x1 * y1;
 
-        setPrompt(new ChartData(total, y1));
+        setSolution(new ChartData(total, y1));
 
         Set<Long> pursed = new HashSet<>();
         List<Labelled> options = new ArrayList<Labelled>();

@@ -13,7 +13,7 @@ public class PrismQuestion extends Problem {
         // count must not exceed the number of SolidShape values, or the lookup throws.
         long prompt = RandomSequence.startingAt(0).setTo(count - 1).next();
         SolidShape shape = SolidShape.values()[(int) prompt];
-        setPrompt(new PictureQuestion(shape));
+        setSolution(new PictureQuestion(shape));
         // For a prism prompt the draw starts at 1, so ordinal 0 is never offered as a choice.
         long from = (shape == SolidShape.PRISM) ? 1 : 0;
         long[] choices = RandomSequence.startingAt(from).setTo(count - 1)

@@ -111,14 +111,6 @@ public abstract class Problem {
         setSolution(answer);
     }
 
-    protected void setPrompt(Labelled answer) {
-        setSolution(answer);
-    }
-
-    protected void setPrompt(String answer) {
-        setSolution(answer);
-    }
-
     // The choices: the wrong answers after a correct answer, otherwise all the options.
 
     protected void setChoices(Labelled[] choices) {

@@ -23,7 +23,7 @@ public class RotationQuestion extends Problem {
         long n3 = RandomSequence.startingAt(0).setTo(3).next();
 
         AsymmetricModel prompt = new AsymmetricModel(shape, 90.0f * n2, colour, top);
-        setPrompt(prompt);
+        setSolution(prompt);
 
         // The choice flips top relative to the prompt.
         AsymmetricModel choice = new AsymmetricModel(shape, 90.0f * n3, colour, !top);

@@ -36,7 +36,7 @@ public class ShapeQuestion extends Problem {
 
         // Sets the name text first, then the drawn shape in a colour from LevelSettings.
         setPrompt(shape.getNameResId());
-        setPrompt(new Shape(shape, LevelSettings.getInstance().next()));
+        setSolution(new Shape(shape, LevelSettings.getInstance().next()));
         Labelled[] items = new Labelled[shapes.length];
         for (int i = 0; i < shapes.length; i++) {
             // Each choice gets its own pickColour call, independent of the prompt's colour.
