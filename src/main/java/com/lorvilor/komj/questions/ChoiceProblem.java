@@ -20,11 +20,10 @@ public abstract class ChoiceProblem extends Problem {
         setCorrectIndex(correctIndex);
         setChoices(answerChoices);
 
-        setAnswer((int) answerChoices[correctIndex]);
+        setAnswerFigure((int) answerChoices[correctIndex]);
     }
 
-    @Override
-    protected abstract void setAnswer(int answer);
+    protected abstract void setAnswerFigure(int answer);
 
     protected abstract int getChoiceCount();
 }

@@ -9,13 +9,13 @@ public class IntAnswerFiveQuestion extends ChoiceProblem {
 
 
     @Override
-    protected void setAnswer(int pInt) {
+    protected void setAnswerFigure(int pInt) {
         setProblem(new FingersModel(pInt));
     }
 
     @Override
     protected int getChoiceCount() {
-        // Fixed at five to match the FingersModel added in setAnswer.
+        // Fixed at five to match the FingersModel added in setAnswerFigure.
         return 5;
     }
 }

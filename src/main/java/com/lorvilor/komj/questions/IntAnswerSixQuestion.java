@@ -9,13 +9,13 @@ public class IntAnswerSixQuestion extends ChoiceProblem {
 
 
     @Override
-    protected void setAnswer(int pInt) {
+    protected void setAnswerFigure(int pInt) {
         setProblem(new DiceQuestion(pInt));
     }
 
     @Override
     protected int getChoiceCount() {
-        // Fixed at six to match the DiceQuestion added in setAnswer.
+        // Fixed at six to match the DiceQuestion added in setAnswerFigure.
         return 6;
     }
 }

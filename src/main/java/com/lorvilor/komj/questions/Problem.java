@@ -96,13 +96,6 @@ public abstract class Problem {
         setSolution(answer);
     }
 
-    /**
-     * Subclasses may give this their own meaning (ChoiceProblem does).
-     */
-    protected void setAnswer(int answer) {
-        setSolution(answer);
-    }
-
     protected void setNumericAnswer(long answer) {
         setSolution(answer);
     }
