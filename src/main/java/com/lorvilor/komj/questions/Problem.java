@@ -187,7 +187,7 @@ public abstract class Problem {
     /**
      * Asks for the compact option layout, which leaves the figure more height.
      */
-    protected void setupScales() {
+    protected void setLongQuestion() {
         longQuestion = true;
     }
 }

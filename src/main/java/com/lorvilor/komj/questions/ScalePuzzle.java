@@ -35,7 +35,7 @@ public class ScalePuzzle extends Problem {
 
         setCorrectAnswer (new MinutesLabel (y_mvnt));
         setWrongAnswers (new Labelled[] {new MinutesLabel (yClose)});
-        setupScales ();
+        setLongQuestion ();
 
 
     }
