@@ -71,7 +71,7 @@ public class LargestQuestion extends Problem {
         }
         setOptions(items);
 
-        setSeed((int) RandomSequence.startingAt(1).setTo(100).next());
+        setVariant((int) RandomSequence.startingAt(1).setTo(100).next());
 
     }
 

@@ -180,10 +180,6 @@ public abstract class Problem {
         this.variant = variant;
     }
 
-    protected void setSeed(int variant) {
-        setVariant(variant);
-    }
-
     /**
      * Asks for the compact option layout, which leaves the figure more height.
      */
