@@ -2,7 +2,7 @@ package com.lorvilor.komj.questions;
 
 import com.lorvilor.komj.activities.LevelSettings;
 import com.lorvilor.komj.model.AsymmetricModel;
-import com.lorvilor.komj.model.AsymmetricQuestion2;
+import com.lorvilor.komj.model.AsymmetricSequence;
 import com.lorvilor.komj.model.Labelled;
 import com.lorvilor.komj.util.RandomSequence;
 
@@ -21,7 +21,7 @@ public class RotationPuzzle extends Problem {
         float iterate = new Random().nextBoolean() ? 90.0f : -90.0f;
 
         long n = RandomSequence.startingAt(1).setTo(13).next();
-        setQuestion (new AsymmetricQuestion2(n, q, iterate, sessionLevel));
+        setQuestion (new AsymmetricSequence(n, q, iterate, sessionLevel));
 
         // The steps shown are q, q + s and q + 2s, and the answer is q + 3s. Example: q 180 with s
         // -90 gives 180, 90, 0 and the answer -90. Angles are not wrapped into 0 to 360.

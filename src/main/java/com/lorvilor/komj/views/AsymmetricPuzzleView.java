@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.fonts.FontManager;
 import com.lorvilor.komj.graphics.Palette;
-import com.lorvilor.komj.model.AsymmetricQuestion2;
+import com.lorvilor.komj.model.AsymmetricSequence;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.util.ImageTint;
 import com.lorvilor.komj.util.ResourceLookup;
@@ -96,8 +96,8 @@ public class AsymmetricPuzzleView extends TextRowFactory {
 
 		RelativeLayout layout = new RelativeLayout(getContext());
 
-		// The question must be an AsymmetricQuestion2, or the cast throws ClassCastException.
-		AsymmetricQuestion2 asymmetricQuestion = (AsymmetricQuestion2) question;
+		// The question must be an AsymmetricSequence, or the cast throws ClassCastException.
+		AsymmetricSequence asymmetricQuestion = (AsymmetricSequence) question;
 		
 		addResourceText(layout
 		, R.string._WHATS_NEXT, width, height, scale);

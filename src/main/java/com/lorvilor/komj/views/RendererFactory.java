@@ -7,7 +7,7 @@ import com.lorvilor.komj.model.AreaQuestion;
 import com.lorvilor.komj.model.ApplesQuestion;
 import com.lorvilor.komj.model.AsymmetricModel;
 import com.lorvilor.komj.model.AsymmetricQuestion;
-import com.lorvilor.komj.model.AsymmetricQuestion2;
+import com.lorvilor.komj.model.AsymmetricSequence;
 import com.lorvilor.komj.model.Amount;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.Card;
@@ -271,7 +271,7 @@ public class RendererFactory {
             return new FractionView2(context);
         }
 
-        if (captioned instanceof  AsymmetricQuestion2) {
+        if (captioned instanceof  AsymmetricSequence) {
             return new AsymmetricPuzzleView(context);
         }
 

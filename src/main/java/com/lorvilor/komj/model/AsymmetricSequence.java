@@ -5,13 +5,13 @@ import android.content.Context;
 /**
  * Three steps of a turning asymmetric shape: the start angle, then one and two steps on.
  */
-public class AsymmetricQuestion2 implements Captioned {
+public class AsymmetricSequence implements Captioned {
     private long imageId;
     private float startOffset;
     private float stepOffset;
     private int color;
 
-    public AsymmetricQuestion2(long imageId, float startOffset, float stepOffset, int color) {
+    public AsymmetricSequence(long imageId, float startOffset, float stepOffset, int color) {
         this.imageId = imageId;
         this.startOffset = startOffset;
         this.stepOffset = stepOffset;
