@@ -33,7 +33,7 @@ public class AsymmetricSequence implements Captioned {
     /**
      * The tint colour of the shapes.
      */
-    public int getImageMargin() {
+    public int getColor() {
         return color;
     }
 

@@ -103,7 +103,7 @@ public class AsymmetricPuzzleView extends TextRowFactory {
 		, R.string._WHATS_NEXT, width, height, scale);
 
 		// These fields feed createImages below, so they must be assigned first.
-		imageMargin = asymmetricQuestion.getImageMargin();
+		imageMargin = asymmetricQuestion.getColor();
 		imageSize = asymmetricImageId(asymmetricQuestion.getImageId());
 
 		startOffset = asymmetricQuestion.getStartOffset();
