@@ -3,7 +3,7 @@ package com.lorvilor.komj.questions;
 import com.lorvilor.komj.model.Labelled;
 import com.lorvilor.komj.model.Operator;
 import com.lorvilor.komj.model.RangeValue;
-import com.lorvilor.komj.model.TextLabel2;
+import com.lorvilor.komj.model.SymbolLabel;
 import com.lorvilor.komj.util.RandomRange;
 import com.lorvilor.komj.util.RandomSequence;
 
@@ -78,7 +78,7 @@ public class ArithmeticQuestion extends Problem {
         } else {
             setAnswerIndex(1);
         }
-        setOptions(new Labelled[] { new TextLabel2("="), new TextLabel2("\u2260") });
+        setOptions(new Labelled[] { new SymbolLabel("="), new SymbolLabel("\u2260") });
 
         shuffleChoices();
     }

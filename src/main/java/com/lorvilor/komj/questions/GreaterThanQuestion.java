@@ -1,7 +1,7 @@
 package com.lorvilor.komj.questions;
 
 import com.lorvilor.komj.model.Labelled;
-import com.lorvilor.komj.model.TextLabel2;
+import com.lorvilor.komj.model.SymbolLabel;
 import com.lorvilor.komj.util.RandomSequence;
 
 public class GreaterThanQuestion extends Problem {
@@ -20,8 +20,8 @@ public class GreaterThanQuestion extends Problem {
         } else {
             setAnswerIndex(1);
         }
-        setOptions(new Labelled[] { new TextLabel2(">"),
-                new TextLabel2("<") });
+        setOptions(new Labelled[] { new SymbolLabel(">"),
+                new SymbolLabel("<") });
 
         shuffleChoices();
     }

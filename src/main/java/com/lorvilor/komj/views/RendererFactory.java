@@ -63,7 +63,7 @@ import com.lorvilor.komj.model.SignProblem;
 import com.lorvilor.komj.model.SlotRange;
 import com.lorvilor.komj.model.TableQuestion;
 import com.lorvilor.komj.model.TallyEntry;
-import com.lorvilor.komj.model.TextLabel2;
+import com.lorvilor.komj.model.SymbolLabel;
 import com.lorvilor.komj.model.TileItem;
 import com.lorvilor.komj.model.Triple;
 import com.lorvilor.komj.model.TripleQuestion;
@@ -172,7 +172,7 @@ public class RendererFactory {
             return new PenLengthOptionFactory(context);
         }
 
-        if (model instanceof TextLabel2) {
+        if (model instanceof SymbolLabel) {
             return new TextViewFactory(context);
         }
 

@@ -2,10 +2,10 @@ package com.lorvilor.komj.model;
 
 import android.content.Context;
 
-public class TextLabel2 implements Labelled {
+public class SymbolLabel implements Labelled {
     private String text;
 
-    public TextLabel2(String s)
+    public SymbolLabel(String s)
     {
         this.text = s;
 
