@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.lorvilor.komj.fonts.FontManager;
 import com.lorvilor.komj.graphics.Palette;
-import com.lorvilor.komj.model.Chapter;
+import com.lorvilor.komj.model.RankedScore;
 import com.lorvilor.komj.text.NumberFormatter;
 import com.lorvilor.komj.views.TextMeasurer;
 
@@ -60,7 +60,7 @@ public class BookMenu extends BaseMenu {
 
     @Override
     protected View fillItem(RelativeLayout layout, int i) {
-        Chapter chapter = (Chapter)this.items.get(i);
+        RankedScore chapter = (RankedScore)this.items.get(i);
 
         TextView text = new TextView(getContext());
         styleLabel(text);
