@@ -3,17 +3,17 @@ package com.lorvilor.komj.model;
 import android.content.Context;
 
 /**
- * Holds two cards by reference; text always returns null, so this supplies no caption.
+ * Holds two clock times by reference; text always returns null, so this supplies no caption.
  */
 public class QuantityPair implements Captioned {
-    private Card first;
-    private Card second;
-    public QuantityPair(Card first, Card second) {
+    private ClockTime first;
+    private ClockTime second;
+    public QuantityPair(ClockTime first, ClockTime second) {
         this.first = first;
         this.second = second;
     }
 
-    public Card getFirst() {
+    public ClockTime getFirst() {
         return first;
     }
 
@@ -22,7 +22,7 @@ public class QuantityPair implements Captioned {
         return null;
     }
 
-    public Card getSecond() {
+    public ClockTime getSecond() {
         return second;
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvilor.komj.questions;
 
-import com.lorvilor.komj.model.Card;
+import com.lorvilor.komj.model.ClockTime;
 import com.lorvilor.komj.model.Labelled;
 import com.lorvilor.komj.model.MinutesLabel;
 import com.lorvilor.komj.model.QuantityPair;
@@ -16,7 +16,7 @@ public class ScalePuzzle extends Problem {
         long xStart = RandomSequence.startingAt(1).setTo(12).next();
         long yStart = RandomSequence.startingAt(0).setTo(11).next();
         // The start minute is yStart × 5, from 0 to 55.
-        Card correct = new Card (xStart, yStart * 5);
+        ClockTime correct = new ClockTime (xStart, yStart * 5);
 
 
         // steps of 5 minutes, at most up to the full hour.
@@ -24,7 +24,7 @@ public class ScalePuzzle extends Problem {
         long y_mvnt = x_mvnt * 5;
 
 
-        Card cMod = correct.addMinutes (y_mvnt);
+        ClockTime cMod = correct.addMinutes (y_mvnt);
 
         QuantityPair qp = new QuantityPair (correct, cMod);
         setQuestion (qp);

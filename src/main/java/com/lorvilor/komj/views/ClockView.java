@@ -7,18 +7,18 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.model.Card;
+import com.lorvilor.komj.model.ClockTime;
 import com.lorvilor.komj.view.ImageLoader;
 
 public class ClockView extends RelativeLayout {
     private int size;
-    private Card clockModel;
+    private ClockTime clockModel;
     private ImageView minuteHand;
     private int minuteHandLength;
     private int minuteHandWidth;
     private ImageView hourHand;
 
-    public ClockView(Context context, int size, Card clockModel) {
+    public ClockView(Context context, int size, ClockTime clockModel) {
         super(context);
         this.clockModel = clockModel;
         this.size = size;

@@ -7,10 +7,10 @@ import android.widget.RelativeLayout;
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.graphics.Palette;
 import com.lorvilor.komj.model.Captioned;
-import com.lorvilor.komj.model.Card;
+import com.lorvilor.komj.model.ClockTime;
 
 public class ClockViewFactory extends TextRowFactory {
-    private Card clockModel;
+    private ClockTime clockModel;
     private RelativeLayout layout;
     private int containerHeight;
 
@@ -19,7 +19,7 @@ public class ClockViewFactory extends TextRowFactory {
     }
 
     private void setModel(Captioned model) {
-        this.clockModel = (Card)model;
+        this.clockModel = (ClockTime)model;
     }
 
     private void addClock() {

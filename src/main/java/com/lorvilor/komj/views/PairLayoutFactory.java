@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.graphics.Palette;
 import com.lorvilor.komj.model.Captioned;
-import com.lorvilor.komj.model.Card;
+import com.lorvilor.komj.model.ClockTime;
 import com.lorvilor.komj.model.QuantityPair;
 
 public class PairLayoutFactory extends TextRowFactory {
@@ -21,7 +21,7 @@ public class PairLayoutFactory extends TextRowFactory {
 		super(context);
 	}
 	
-	private void addItem(Card item, boolean aligned) {
+	private void addItem(ClockTime item, boolean aligned) {
 		ClockView clockView = new ClockView(getContext(), itemSize, item);
 		RelativeLayout.LayoutParams layoutParams = 
 				new RelativeLayout.LayoutParams(itemSize, itemSize);

@@ -10,7 +10,7 @@ import com.lorvilor.komj.model.AsymmetricQuestion;
 import com.lorvilor.komj.model.AsymmetricSequence;
 import com.lorvilor.komj.model.Amount;
 import com.lorvilor.komj.model.Captioned;
-import com.lorvilor.komj.model.Card;
+import com.lorvilor.komj.model.ClockTime;
 import com.lorvilor.komj.model.ChalkboardProblem;
 import com.lorvilor.komj.model.ChartData;
 import com.lorvilor.komj.model.Chart;
@@ -302,7 +302,7 @@ public class RendererFactory {
             return new SumRowView(context);
         }
 
-        if (captioned instanceof  Card) {
+        if (captioned instanceof  ClockTime) {
             return new ClockViewFactory(context);
         }
 

@@ -6,18 +6,18 @@ import org.junit.Test;
 
 public class ModelRulesTest {
 
-    private static String time(Card card) {
-        return card.getHour() + ":" + card.getMinute();
+    private static String time(ClockTime clockTime) {
+        return clockTime.getHour() + ":" + clockTime.getMinute();
     }
 
     /** ScalePuzzle moves a clock on by 5 to 60 minutes, up to the next full hour. */
     @Test
-    public void cardAddMinutesCarriesIntoTheHourAndWrapsFrom12To1() {
-        assertEquals("3:25", time(new Card(3, 10).addMinutes(15)));
-        assertEquals("4:5", time(new Card(3, 40).addMinutes(25)));
-        assertEquals("4:0", time(new Card(3, 0).addMinutes(60)));
-        assertEquals("12:15", time(new Card(11, 30).addMinutes(45)));
-        assertEquals("1:0", time(new Card(12, 55).addMinutes(5)));
+    public void clockTimeAddMinutesCarriesIntoTheHourAndWrapsFrom12To1() {
+        assertEquals("3:25", time(new ClockTime(3, 10).addMinutes(15)));
+        assertEquals("4:5", time(new ClockTime(3, 40).addMinutes(25)));
+        assertEquals("4:0", time(new ClockTime(3, 0).addMinutes(60)));
+        assertEquals("12:15", time(new ClockTime(11, 30).addMinutes(45)));
+        assertEquals("1:0", time(new ClockTime(12, 55).addMinutes(5)));
     }
 
     /** TriangleEquationPuzzle compares reduced fractions to keep the options apart. */
