@@ -1,5 +1,7 @@
 package com.lorvilor.komj.questions;
 
+import android.graphics.Color;
+
 import com.lorvilor.komj.util.RandomSequence;
 import com.lorvilor.komj.views.GridCell;
 import com.lorvilor.komj.views.GridLabel;
@@ -46,7 +48,7 @@ public class SignedDifferenceQuestion extends Problem {
         final GridLabel[] labels = new GridLabel[ 11 ];
 
         for (int i = 0; i < labels.length; i++) {
-            labels[i] = new GridLabel( i, Integer.toString( i ), -1 );
+            labels[i] = new GridLabel( i, Integer.toString( i ), Color.WHITE );
         }
         final NumberLineModel model = new NumberLineModel( 11, cells, labels );
 
