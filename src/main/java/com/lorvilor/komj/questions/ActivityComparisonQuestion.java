@@ -2,7 +2,7 @@ package com.lorvilor.komj.questions;
 
 import com.lorvilor.komj.activities.FruitType;
 import com.lorvilor.komj.activities.RandomPicker;
-import com.lorvilor.komj.model.SlotRange;
+import com.lorvilor.komj.model.FruitPair;
 import com.lorvilor.komj.util.RandomSequence;
 
 public class ActivityComparisonQuestion extends Problem {
@@ -16,7 +16,7 @@ public class ActivityComparisonQuestion extends Problem {
         // Excluding the first count makes the two groups differ in size.
         long fruitCount2 = RandomSequence.startingAt( 2L ).setTo(5L).exclude(fruitCount1).next();
 
-        SlotRange compare = new SlotRange( fruitType1, fruitCount1, fruitType2, fruitCount2, fruitType1.getTitleRes() );
+        FruitPair compare = new FruitPair( fruitType1, fruitCount1, fruitType2, fruitCount2, fruitType1.getTitleRes() );
         setProblem( compare );
         setSolution( fruitCount1 );
         // The answer, fruitCount1, is excluded so that each wrong choice differs from it.

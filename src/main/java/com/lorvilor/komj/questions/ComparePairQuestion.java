@@ -5,7 +5,7 @@ import com.lorvilor.komj.activities.FruitType;
 import com.lorvilor.komj.activities.RandomPicker;
 import com.lorvilor.komj.model.IntValue;
 import com.lorvilor.komj.model.Labelled;
-import com.lorvilor.komj.model.SlotRange;
+import com.lorvilor.komj.model.FruitPair;
 import com.lorvilor.komj.util.RandomSequence;
 
 public class ComparePairQuestion extends Problem {
@@ -19,7 +19,7 @@ public class ComparePairQuestion extends Problem {
         // The two fruits are drawn independently and may be the same type.
         FruitType fruit2 = RandomPicker.randomFruit();
 
-        setPrompt(new SlotRange(fruit1, x1, fruit2, x2, R.string._MOST));
+        setPrompt(new FruitPair(fruit1, x1, fruit2, x2, R.string._MOST));
 
         // The icon of the larger count becomes the answer prompt, and the smaller one becomes the
         // single choice.

@@ -4,7 +4,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import com.lorvilor.komj.activities.FruitType;
-import com.lorvilor.komj.model.SlotRange;
+import com.lorvilor.komj.model.FruitPair;
 import com.lorvilor.komj.util.RandomSequence;
 
 public class UniquePairQuestion extends Problem {
@@ -83,7 +83,7 @@ public class UniquePairQuestion extends Problem {
         setWrongAnswers ( choices );
 
         // Apples stand for val1 and pears for val2.
-        SlotRange compare = new SlotRange( type1, val1, type2, val2, -1 );
+        FruitPair compare = new FruitPair( type1, val1, type2, val2, -1 );
         setProblem(compare);
 
     }

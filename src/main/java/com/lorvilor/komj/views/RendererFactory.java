@@ -60,7 +60,7 @@ import com.lorvilor.komj.model.ScaledImage;
 import com.lorvilor.komj.model.Sequence;
 import com.lorvilor.komj.model.Shape;
 import com.lorvilor.komj.model.SignProblem;
-import com.lorvilor.komj.model.SlotRange;
+import com.lorvilor.komj.model.FruitPair;
 import com.lorvilor.komj.model.TableQuestion;
 import com.lorvilor.komj.model.TallyEntry;
 import com.lorvilor.komj.model.SymbolLabel;
@@ -196,7 +196,7 @@ public class RendererFactory {
             return new DiceRenderer(context);
         }
 
-        if (captioned instanceof SlotRange) {
+        if (captioned instanceof FruitPair) {
             return new ThumbRenderer(context);
         }
 

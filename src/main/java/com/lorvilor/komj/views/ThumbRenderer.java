@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.lorvilor.komj.model.Captioned;
-import com.lorvilor.komj.model.SlotRange;
+import com.lorvilor.komj.model.FruitPair;
 import com.lorvilor.komj.graphics.Palette;
 
 public class ThumbRenderer extends TextRowFactory {
@@ -17,13 +17,13 @@ public class ThumbRenderer extends TextRowFactory {
 
     @Override
     public View render(Captioned model, Palette mPalette, int surfaceWidth, int surfaceHeight, float scale) {
-        SlotRange slot = (SlotRange) model;
+        FruitPair slot = (FruitPair) model;
         RelativeLayout root = new RelativeLayout(getContext());
 
-        // A step value of -1 means no caption. Any other value is passed on as a string resource
+        // A title of -1 means no caption. Any other value is passed on as a string resource
         // id.
-        if (slot.getSteps() != -1) {
-            addResourceText(root, slot.getSteps(), surfaceWidth, surfaceHeight, scale);
+        if (slot.getTitleResId() != -1) {
+            addResourceText(root, slot.getTitleResId(), surfaceWidth, surfaceHeight, scale);
         }
         // Thumbs are 15% of the surface width, for example 1000 gives 150.
         thumbSize = (int) (surfaceWidth * 0.15);

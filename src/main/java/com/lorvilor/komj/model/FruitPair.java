@@ -5,21 +5,21 @@ import android.content.Context;
 import com.lorvilor.komj.activities.FruitType;
 
 /**
- * A range from one fruit type and value to another over a number of steps. Values are stored
- * unchecked, and text always returns null.
+ * Two groups of fruit, a type and a count each, under a title string resource (-1 for none).
+ * Values are stored unchecked, and text always returns null.
  */
-public class SlotRange implements Captioned {
+public class FruitPair implements Captioned {
     private FruitType fromItem;
     private long fromValue;
     private FruitType toItem;
     private long toValue;
-    private int steps;
-    public SlotRange(FruitType fromItem, long fromValue, FruitType toItem, long toValue, int steps) {
+    private int titleResId;
+    public FruitPair(FruitType fromItem, long fromValue, FruitType toItem, long toValue, int titleResId) {
         this.fromItem = fromItem;
         this.fromValue = fromValue;
         this.toItem = toItem;
         this.toValue = toValue;
-        this.steps = steps;
+        this.titleResId = titleResId;
     }
 
     public FruitType getFromItem() {
@@ -43,7 +43,7 @@ public class SlotRange implements Captioned {
         return toValue;
     }
 
-    public int getSteps() {
-        return steps;
+    public int getTitleResId() {
+        return titleResId;
     }
 }
