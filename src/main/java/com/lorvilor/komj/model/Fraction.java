@@ -3,18 +3,18 @@ package com.lorvilor.komj.model;
 import android.content.Context;
 
 /**
- * Numerator and denominator are stored unchecked, so a zero denominator is accepted.
+ * A fraction drawn as a pie in a colour, under a title string resource (-1 for none).
  */
 public class Fraction implements Captioned {
 
     private ChartData operand;
-    private int numerator;
-    private int denominator;
+    private int titleResId;
+    private int color;
 
-    public Fraction(ChartData operand, int numerator, int denominator) {
+    public Fraction(ChartData operand, int titleResId, int color) {
         this.operand = operand;
-        this.numerator = numerator;
-        this.denominator = denominator;
+        this.titleResId = titleResId;
+        this.color = color;
     }
 
     public ChartData getOperand() {
@@ -26,12 +26,12 @@ public class Fraction implements Captioned {
         return null;
     }
 
-    public int getNumerator() {
-        return numerator;
+    public int getTitleResId() {
+        return titleResId;
     }
 
-    public int getDenominator() {
-        return denominator;
+    public int getColor() {
+        return color;
     }
 
     @Override

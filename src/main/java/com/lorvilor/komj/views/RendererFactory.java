@@ -257,7 +257,7 @@ public class RendererFactory {
             return new WhoGetsAppleView(context);
         }
 
-        // TopShapeView casts to Fraction and reads its numerator, denominator and operand.
+        // TopShapeView casts to Fraction and reads its title, colour and operand.
         if (captioned instanceof  Fraction) {
             return new TopShapeView(context);
         }

@@ -21,10 +21,10 @@ public class TopShapeView extends TextRowFactory {
 
         RelativeLayout container = new RelativeLayout(getContext());
 
-        // A numerator of -1 means no title row is added.
-        if (fraction.getNumerator() != -1) {
+        // A title of -1 means no title row is added.
+        if (fraction.getTitleResId() != -1) {
             // Title
-            addResourceText(container, fraction.getNumerator(), width, availableHeight, scale);
+            addResourceText(container, fraction.getTitleResId(), width, availableHeight, scale);
         }
 
         // With top at 0, the pie is centred in the whole available height, not only below the
@@ -33,7 +33,7 @@ public class TopShapeView extends TextRowFactory {
 
         // Pie Views
 
-        int denominator = fraction.getDenominator();
+        int denominator = fraction.getColor();
 
         PieView pieView = new PieView(getContext(), fraction.getOperand(), denominator);
 
