@@ -1,7 +1,7 @@
 package com.lorvilor.komj.questions;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.model.ChoiceQuestion;
+import com.lorvilor.komj.model.DicePair;
 import com.lorvilor.komj.model.Labelled;
 import com.lorvilor.komj.model.Sequence;
 import com.lorvilor.komj.util.RandomSequence;
@@ -26,7 +26,7 @@ public class SameDifferenceProblem extends Problem {
         long f = e - b;
 
         setProblem(new Sequence(new long[]{c, c - b}, R.string._SAME_DIFFERENCE));
-        setSolution(new ChoiceQuestion(e, f));
+        setSolution(new DicePair(e, f));
 
         long[] otherSubtrahends =
                 RandomSequence.startingAt(1).setTo(5)
@@ -41,7 +41,7 @@ public class SameDifferenceProblem extends Problem {
                     .next();
             long d = a - otherSubtrahends[i];
 
-            ChoiceQuestion wrongChoice = new ChoiceQuestion(a, d);
+            DicePair wrongChoice = new DicePair(a, d);
             choices[i] = wrongChoice;
         }
         setWrongAnswers(choices);

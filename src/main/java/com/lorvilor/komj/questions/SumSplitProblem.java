@@ -1,7 +1,7 @@
 package com.lorvilor.komj.questions;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.model.ChoiceQuestion;
+import com.lorvilor.komj.model.DicePair;
 import com.lorvilor.komj.model.Labelled;
 import com.lorvilor.komj.model.Sequence;
 import com.lorvilor.komj.util.RandomSequence;
@@ -29,7 +29,7 @@ public class SumSplitProblem extends Problem {
                         .excludeAll(new long[]{partA, partB})
                         .next();
 
-        ChoiceQuestion solution = new ChoiceQuestion(answer, total - answer);
+        DicePair solution = new DicePair(answer, total - answer);
 
         setProblem(new Sequence(new long[]{partA, partB}, R.string._SAME_SUM));
         setSolution(solution);
@@ -52,7 +52,7 @@ public class SumSplitProblem extends Problem {
 
             partB = otherTotals[i] - partA;
 
-            ChoiceQuestion choice = new ChoiceQuestion(partA, partB);
+            DicePair choice = new DicePair(partA, partB);
             choices[i] = choice;
         }
 

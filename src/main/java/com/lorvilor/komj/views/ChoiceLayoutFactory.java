@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.lorvilor.komj.model.ChoiceQuestion;
+import com.lorvilor.komj.model.DicePair;
 import com.lorvilor.komj.model.Labelled;
 
 public class ChoiceLayoutFactory implements OptionViewFactory {
@@ -13,7 +13,7 @@ public class ChoiceLayoutFactory implements OptionViewFactory {
 	private Context context;
 	private float size;
 	private RelativeLayout layout;
-	private ChoiceQuestion choicePair;
+	private DicePair choicePair;
 	private int width;
 	private int imageSize;
 	private int sideMargin;
@@ -40,8 +40,8 @@ public class ChoiceLayoutFactory implements OptionViewFactory {
 	}
 
 	private void setModel(Labelled model) {
-		// The model must be a ChoiceQuestion or the cast throws.
-		this.choicePair = (ChoiceQuestion) model;
+		// The model must be a DicePair or the cast throws.
+		this.choicePair = (DicePair) model;
 	}
 	
 	private void computeLayout() {

@@ -14,7 +14,7 @@ import com.lorvilor.komj.model.ClockTime;
 import com.lorvilor.komj.model.ChalkboardProblem;
 import com.lorvilor.komj.model.ChartData;
 import com.lorvilor.komj.model.Chart;
-import com.lorvilor.komj.model.ChoiceQuestion;
+import com.lorvilor.komj.model.DicePair;
 import com.lorvilor.komj.model.CountedItems;
 import com.lorvilor.komj.model.DiceModel;
 import com.lorvilor.komj.model.DiceQuestion;
@@ -143,7 +143,7 @@ public class RendererFactory {
             return new ImageCellFactory(context);
         }
 
-        if (model instanceof ChoiceQuestion) {
+        if (model instanceof DicePair) {
             return new ChoiceLayoutFactory(context);
         }
 

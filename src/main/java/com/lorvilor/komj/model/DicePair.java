@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * An option showing two dice.
  */
-public class ChoiceQuestion implements Labelled {
+public class DicePair implements Labelled {
     private long first;
     private long second;
 
-    public ChoiceQuestion(long first, long second) {
+    public DicePair(long first, long second) {
         this.first = first;
         this.second = second;
     }
