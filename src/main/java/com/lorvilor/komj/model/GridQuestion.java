@@ -6,13 +6,13 @@ import android.content.Context;
  * An option showing a 3 by 3 grid of coloured cells.
  */
 public class GridQuestion implements Labelled {
-    private CountQuestion shape;
+    private ColorGrid shape;
 
-    public GridQuestion(CountQuestion shape) {
+    public GridQuestion(ColorGrid shape) {
         this.shape = shape;
     }
 
-    public CountQuestion getShape() {
+    public ColorGrid getShape() {
         return shape;
     }
 

@@ -6,19 +6,19 @@ import android.content.Context;
  * Two grids joined by a plus sign.
  */
 public class PlusQuestion implements Captioned {
-    private CountQuestion left;
-    private CountQuestion right;
+    private ColorGrid left;
+    private ColorGrid right;
 
-    public PlusQuestion(CountQuestion left, CountQuestion right) {
+    public PlusQuestion(ColorGrid left, ColorGrid right) {
         this.left = left;
         this.right = right;
     }
 
-    public CountQuestion getLeft() {
+    public ColorGrid getLeft() {
         return left;
     }
 
-    public CountQuestion getRight() {
+    public ColorGrid getRight() {
         return right;
     }
 

@@ -1,7 +1,7 @@
 package com.lorvilor.komj.questions;
 
 import com.lorvilor.komj.activities.ColorIds;
-import com.lorvilor.komj.model.CountQuestion;
+import com.lorvilor.komj.model.ColorGrid;
 import com.lorvilor.komj.model.GridQuestion;
 import com.lorvilor.komj.model.Labelled;
 import com.lorvilor.komj.model.PlusQuestion;
@@ -12,11 +12,11 @@ public class SequencePuzzle extends Problem {
     /**
      * Draws three cells from 0 to 8, avoiding exclude, until the result is not equal to primary.
      */
-    private CountQuestion differentFrom (CountQuestion primary, long[] exclude, int type) {
-        CountQuestion x;
+    private ColorGrid differentFrom (ColorGrid primary, long[] exclude, int type) {
+        ColorGrid x;
         do {
             long[] cells = RandomSequence.startingAt (0).setTo (8).excludeAll (exclude).nextBatch (3);
-            x = new CountQuestion ();
+            x = new ColorGrid ();
             x.fill (type, cells);
         } while (x.equals (primary));
         return x;
@@ -31,21 +31,21 @@ public class SequencePuzzle extends Problem {
         // b avoids a, so X and Y take disjoint cells out of the nine.
         long[] b = RandomSequence.startingAt(0).setTo(8).excludeAll(a).nextBatch(3);
 
-        CountQuestion X = new CountQuestion();
+        ColorGrid X = new ColorGrid();
         X.fill(typeA, a);
 
-        CountQuestion Y = new CountQuestion();
+        ColorGrid Y = new ColorGrid();
         Y.fill(typeB, b);
 
         // Xp keeps X's colour but avoids Y's cells, and Yp does the reverse. This keeps each
         // look-alike clear of the other operand.
-        CountQuestion Xp = differentFrom(X, b, typeA);
-        CountQuestion Yp = differentFrom(Y, a, typeB);
+        ColorGrid Xp = differentFrom(X, b, typeA);
+        ColorGrid Yp = differentFrom(Y, a, typeB);
 
         // XY is the correct combination. Each wrong answer swaps one operand for its look-alike.
-        CountQuestion XY = X.combine(Y);
-        CountQuestion XYp = X.combine(Yp);
-        CountQuestion XpY = Y.combine(Xp);
+        ColorGrid XY = X.combine(Y);
+        ColorGrid XYp = X.combine(Yp);
+        ColorGrid XpY = Y.combine(Xp);
 
         setCorrectAnswer(new GridQuestion(XY));
         setWrongAnswers(new Labelled[]{new GridQuestion(XYp), new GridQuestion(XpY)});

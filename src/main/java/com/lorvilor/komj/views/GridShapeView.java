@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.view.View;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.model.CountQuestion;
+import com.lorvilor.komj.model.ColorGrid;
 import com.lorvilor.komj.util.DisplayUtils;
 
 /**
@@ -15,13 +15,13 @@ import com.lorvilor.komj.util.DisplayUtils;
  */
 public class GridShapeView extends View {
 
-	private CountQuestion data;
+	private ColorGrid data;
 	private int strokeWidth;
 	private Paint paint;
 	private int cellSize;
 	private int offset;
 
-	public GridShapeView(Context context, CountQuestion data) {
+	public GridShapeView(Context context, ColorGrid data) {
 		super(context);
 		this.data = data;
 		

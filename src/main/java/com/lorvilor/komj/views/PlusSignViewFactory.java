@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.lorvilor.komj.fonts.FontManager;
 import com.lorvilor.komj.graphics.Palette;
 import com.lorvilor.komj.model.Captioned;
-import com.lorvilor.komj.model.CountQuestion;
+import com.lorvilor.komj.model.ColorGrid;
 import com.lorvilor.komj.model.PlusQuestion;
 
 /**
@@ -38,7 +38,7 @@ public class PlusSignViewFactory implements ModelRenderer {
 		root.addView(text, params);
 	}
 
-	private void addShape(CountQuestion data, boolean placeLeft) {
+	private void addShape(ColorGrid data, boolean placeLeft) {
 		GridShapeView view = new GridShapeView(context, data);
 		
 		// The shapes are square because GridShapeView derives row height from its width.

@@ -5,11 +5,11 @@ import java.util.Arrays;
 /**
  * A 3 by 3 grid of cells, numbered 0 to 8, each empty or filled with a colour.
  */
-public class CountQuestion {
+public class ColorGrid {
     private static final int EMPTY = -1;
     private int[] cellColors = new int[9];
 
-    public CountQuestion() {
+    public ColorGrid() {
         Arrays.fill(cellColors, EMPTY);
     }
 
@@ -23,8 +23,8 @@ public class CountQuestion {
      * Lays other over this grid: each cell keeps this grid's colour, or takes other's where this
      * one is empty.
      */
-    public CountQuestion combine(CountQuestion other) {
-        CountQuestion result = new CountQuestion();
+    public ColorGrid combine(ColorGrid other) {
+        ColorGrid result = new ColorGrid();
         for (int i = 0; i < cellColors.length; i++) {
             result.cellColors[i] = (cellColors[i] != EMPTY) ? cellColors[i] : other.cellColors[i];
         }
@@ -40,7 +40,7 @@ public class CountQuestion {
 
     @Override
     public boolean equals(Object obj) {
-        return (obj instanceof CountQuestion) && Arrays.equals(cellColors, ((CountQuestion) obj).cellColors);
+        return (obj instanceof ColorGrid) && Arrays.equals(cellColors, ((ColorGrid) obj).cellColors);
     }
 
     @Override
