@@ -37,6 +37,6 @@ public class Fraction implements Captioned {
     @Override
     public int hashCode() {
         // The hash comes from the operand alone, so a null operand throws here.
-        return (int)operand.hashCode();
+        return operand.hashCode();
     }
 }

@@ -35,7 +35,7 @@ public class Power implements Labelled, Captioned, Comparable {
 
     public int compareTo(Object obj) {
         Power that = (Power)obj;
-        return (int) compareValues(that);
+        return compareValues(that);
     }
 
     @Override
