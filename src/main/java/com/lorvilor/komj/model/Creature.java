@@ -63,8 +63,7 @@ public enum Creature {
     public static Creature pickRandom() {
         // The lower bound 6 is ORANGE, the first tier-2 creature.
         int i = (int) RandomSequence.startingAt(6).setTo(18).next();
-        Creature attempt = Creature.ofNumber(i);
-        return attempt;
+        return Creature.ofNumber(i);
     }
 
     public int getNumber() {

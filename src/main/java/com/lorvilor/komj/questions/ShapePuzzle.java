@@ -19,8 +19,7 @@ public class ShapePuzzle extends Problem {
      * three; the other patterns use only 0 and 1.
      */
     private int countFor (long n) {
-        int repeat = (n == 0) ? 3 : 2;
-        return repeat;
+        return (n == 0) ? 3 : 2;
     }
 
     /**
