@@ -3,14 +3,14 @@ package com.lorvilor.komj.model;
 import android.content.Context;
 
 /**
- * A count of shapes of one kind; text always returns null, so this supplies no caption.
+ * A shape of one kind in a colour; text always returns null, so this supplies no caption.
  */
 public class Shape implements Labelled {
     private ShapeKind kind;
-    private int count;
-    public Shape(ShapeKind kind, int count) {
+    private int color;
+    public Shape(ShapeKind kind, int color) {
         this.kind = kind;
-        this.count = count;
+        this.color = color;
     }
 
     public ShapeKind getKind() {
@@ -22,7 +22,7 @@ public class Shape implements Labelled {
         return null;
     }
 
-    public int getCount() {
-        return count;
+    public int getColor() {
+        return color;
     }
 }

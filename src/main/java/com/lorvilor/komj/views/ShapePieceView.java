@@ -90,13 +90,13 @@ public class ShapePieceView implements OptionViewFactory {
 
     // Translucent version of the shape's color.
 
-    int randomColor = Color.argb(77, Color.red(question.getCount()), Color
-        .green(question.getCount()), Color.blue(question.getCount()));
+    int randomColor = Color.argb(77, Color.red(question.getColor()), Color
+        .green(question.getColor()), Color.blue(question.getColor()));
 
-    // Alpha 77 of 255 is about 30 % opacity, with the RGB channels taken from getCount(). The view
+    // Alpha 77 of 255 is about 30 % opacity, with the RGB channels taken from getColor(). The view
     // gets both the shape size and the full cell size.
     RandomShapeView shape =
-        new RandomShapeView(context, shapeType, question.getCount(), randomColor, userWidth,
+        new RandomShapeView(context, shapeType, question.getColor(), randomColor, userWidth,
             userHeight, width, this.height);
 
     RelativeLayout.LayoutParams squareLayout =
