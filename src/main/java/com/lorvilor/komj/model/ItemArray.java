@@ -4,12 +4,12 @@ import android.content.Context;
 
 public class ItemArray implements Captioned {
 
-    private TypedCount[] items;
+    private ColoredShape[] items;
 
     /**
      * Stores the given array itself, so later changes to it show here.
      */
-    public ItemArray(TypedCount[] items)
+    public ItemArray(ColoredShape[] items)
     {
         this.items = items;
 
@@ -20,7 +20,7 @@ public class ItemArray implements Captioned {
         return null;
     }
 
-    public TypedCount[] getItems() {
+    public ColoredShape[] getItems() {
         return items;
     }
 }

@@ -4,7 +4,7 @@ import com.lorvilor.komj.activities.SessionSettings;
 import com.lorvilor.komj.model.ItemArray;
 import com.lorvilor.komj.model.Labelled;
 import com.lorvilor.komj.model.ShapeKind;
-import com.lorvilor.komj.model.TypedCount;
+import com.lorvilor.komj.model.ColoredShape;
 import com.lorvilor.komj.util.RandomSequence;
 
 import java.util.HashSet;
@@ -85,20 +85,20 @@ public class ShapePuzzle extends Problem {
         // pick a subset from 3 possibilities.
         ShapeKind[] shapes = pickShapes (level);
         // The indices are distinct for each symbol, so two symbols that get the same shape still
-        // make different TypedCounts.
+        // make different ColoredShapes.
         int[] indices = distinctRandomIndices (level);
 
         // the repeating sequence shown in the question
-        TypedCount[] content = new TypedCount[pattern.length];
+        ColoredShape[] content = new ColoredShape[pattern.length];
 
         // Entry i uses symbol pattern[i]. For example, pattern {0,0,1,...} with indices {4,7}
-        // gives counts 4, 4, 7, and so on.
+        // gives colours 4, 4, 7, and so on.
         for (int i = 0; i < content.length; i++) {
             int spec = pattern[i];
             // spec picks the index and the shape
             int j = indices[spec];
-            // make a typed count
-            content[i] = new TypedCount (j, shapes[spec]);
+            // make a coloured shape
+            content[i] = new ColoredShape (j, shapes[spec]);
         }
 
         // build options to fill the content[5]
@@ -107,7 +107,7 @@ public class ShapePuzzle extends Problem {
         // There is one option per symbol. Because the indices are distinct, exactly one option
         // equals content[5], the last item of the pattern.
         for (int i = 0; i < result.length; i++) {
-            TypedCount tc = new TypedCount (indices[i], shapes[i]);
+            ColoredShape tc = new ColoredShape (indices[i], shapes[i]);
             result[i] = tc;
             if (tc.equals (content[5]))
                 setCorrectIndex (i);

@@ -11,7 +11,7 @@ import com.lorvilor.komj.R;
 import com.lorvilor.komj.fonts.FontManager;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.ItemArray;
-import com.lorvilor.komj.model.TypedCount;
+import com.lorvilor.komj.model.ColoredShape;
 import com.lorvilor.komj.graphics.Palette;
 
 /**
@@ -28,7 +28,7 @@ public class PatternQuestionView extends TextRowFactory
         super(context);
     }
 
-    private void addTile(TypedCount tile1, int x)
+    private void addTile(ColoredShape tile1, int x)
     {
         ShapeView view = new ShapeView(getContext(), tile1);
         RelativeLayout.LayoutParams tileLayout1 = new RelativeLayout.LayoutParams(tileSize, tileSize);

@@ -67,7 +67,7 @@ import com.lorvilor.komj.model.SymbolLabel;
 import com.lorvilor.komj.model.TileItem;
 import com.lorvilor.komj.model.Triple;
 import com.lorvilor.komj.model.TripleQuestion;
-import com.lorvilor.komj.model.TypedCount;
+import com.lorvilor.komj.model.ColoredShape;
 import com.lorvilor.komj.model.ValueTileGroup;
 
 /**
@@ -151,8 +151,8 @@ public class RendererFactory {
             return new ShapePieceView(context);
         }
 
-        // TypedCount gets a different factory than LongOperand, even though both render shapes.
-        if (model instanceof TypedCount) {
+        // ColoredShape gets a different factory than LongOperand, even though both render shapes.
+        if (model instanceof ColoredShape) {
             return new ShapeViewFactory2(context);
         }
 

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.model.ShapeKind;
-import com.lorvilor.komj.model.TypedCount;
+import com.lorvilor.komj.model.ColoredShape;
 import com.lorvilor.komj.util.DisplayUtils;
 
 @SuppressLint("ViewConstructor")
@@ -23,12 +23,11 @@ public class ShapeView extends View {
     private int strokeWidth;
     private int inset;
 
-    public ShapeView(Context context, TypedCount typedCount) {
+    public ShapeView(Context context, ColoredShape typedCount) {
         super(context);
 
         this.shape = typedCount.getCategory();
-        // The count is used as the fill colour.
-        this.fillColor = typedCount.getCount();
+        this.fillColor = typedCount.getColor();
 
         paint = new Paint();
         path = new Path();

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.lorvilor.komj.model.Labelled;
-import com.lorvilor.komj.model.TypedCount;
+import com.lorvilor.komj.model.ColoredShape;
 
 public class ShapeViewFactory2 implements OptionViewFactory {
     private Context context;
@@ -28,7 +28,7 @@ public class ShapeViewFactory2 implements OptionViewFactory {
         this.scale = scale;
 
         layout = new RelativeLayout(context);
-        TypedCount typedCount = (TypedCount) model;
+        ColoredShape typedCount = (ColoredShape) model;
 
         ShapeView shapeView = new ShapeView(context, typedCount);
 

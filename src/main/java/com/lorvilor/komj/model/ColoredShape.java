@@ -2,20 +2,20 @@ package com.lorvilor.komj.model;
 
 import android.content.Context;
 
-public class TypedCount implements Labelled {
+public class ColoredShape implements Labelled {
 
-    private int count;
+    private int color;
 
 
     private ShapeKind category;
 
-    public TypedCount(int count, ShapeKind category) {
-        this.count = count;
+    public ColoredShape(int color, ShapeKind category) {
+        this.color = color;
         this.category = category;
     }
 
-    public int getCount() {
-        return count;
+    public int getColor() {
+        return color;
     }
 
     /**
@@ -31,15 +31,15 @@ public class TypedCount implements Labelled {
     }
 
     /**
-     * Equal when count and category match; category is compared with ==.
+     * Equal when color and category match; category is compared with ==.
      */
     @Override
     public boolean equals(Object other)
     {
         if(other == null) { return false; }
         if(other  == this ) { return true ; }
-        if(!(other instanceof TypedCount)) { return false; }
-        TypedCount tc = (TypedCount) other;
-        return this.count == tc.count && category == tc.category;
+        if(!(other instanceof ColoredShape)) { return false; }
+        ColoredShape tc = (ColoredShape) other;
+        return this.color == tc.color && category == tc.category;
     }
 }
