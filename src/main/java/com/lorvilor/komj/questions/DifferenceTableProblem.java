@@ -1,7 +1,7 @@
 package com.lorvilor.komj.questions;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.model.Progress;
+import com.lorvilor.komj.model.FingerPair;
 import com.lorvilor.komj.util.RandomSequence;
 
 public class DifferenceTableProblem extends Problem {
@@ -25,6 +25,6 @@ public class DifferenceTableProblem extends Problem {
                 .exclude(diff)
                 .nextBatch(3));
 
-        setProblem(new Progress(a, b, R.string._DIFFERENCE));
+        setProblem(new FingerPair(a, b, R.string._DIFFERENCE));
     }
 }

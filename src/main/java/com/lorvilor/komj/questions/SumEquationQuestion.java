@@ -1,7 +1,7 @@
 package com.lorvilor.komj.questions;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.model.Progress;
+import com.lorvilor.komj.model.FingerPair;
 import com.lorvilor.komj.util.RandomSequence;
 
 public class SumEquationQuestion extends Problem {
@@ -18,6 +18,6 @@ public class SumEquationQuestion extends Problem {
         final long[] choices = RandomSequence.startingAt( 2L ).setTo( 10L ).exclude( total ).nextBatch( 3 );
         setSolution( total );
         setWrongAnswers( choices );
-        setProblem( new Progress( v1, v2, R.string._SUM ) );
+        setProblem( new FingerPair( v1, v2, R.string._SUM ) );
     }
 }

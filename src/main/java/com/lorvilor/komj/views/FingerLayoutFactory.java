@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.lorvilor.komj.graphics.Palette;
 import com.lorvilor.komj.model.Captioned;
-import com.lorvilor.komj.model.Progress;
+import com.lorvilor.komj.model.FingerPair;
 import com.lorvilor.komj.util.ResourceLookup;
 import com.lorvilor.komj.view.ImageFactory;
 import com.lorvilor.komj.view.ImageLoader;
@@ -54,12 +54,11 @@ public class FingerLayoutFactory extends TextRowFactory {
 	@Override
 	public View render(Captioned model, Palette palette, int width, final int height, float size) {
 
-		Progress progress = (Progress)model;
+		FingerPair progress = (FingerPair)model;
 		
 		RelativeLayout layout = new RelativeLayout(getContext());
 		
-		// getCount is used as a string resource id.
-		addResourceText(layout, progress.getCount(), width, height, size);
+		addResourceText(layout, progress.getTitleResId(), width, height, size);
 
     	ImageView backImage = createFingerImage(progress.getFirst());
     	backImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

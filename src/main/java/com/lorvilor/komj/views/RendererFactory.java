@@ -49,7 +49,7 @@ import com.lorvilor.komj.model.PlatesQuestion;
 import com.lorvilor.komj.model.PlusQuestion;
 import com.lorvilor.komj.model.ProductChoiceQuestion;
 import com.lorvilor.komj.model.ProductPairQuestion;
-import com.lorvilor.komj.model.Progress;
+import com.lorvilor.komj.model.FingerPair;
 import com.lorvilor.komj.model.QuantityPair;
 import com.lorvilor.komj.model.QuotientQuestion;
 import com.lorvilor.komj.model.Ratio;
@@ -208,7 +208,7 @@ public class RendererFactory {
             return new ImageRowFactory(context);
         }
 
-        if (captioned instanceof  Progress ) {
+        if (captioned instanceof  FingerPair ) {
             return new FingerLayoutFactory(context);
         }
 

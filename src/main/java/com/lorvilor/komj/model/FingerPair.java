@@ -5,16 +5,16 @@ import android.content.res.Resources;
 
 import com.lorvilor.komj.R;
 
-public class Progress implements Captioned {
+public class FingerPair implements Captioned {
 
     private long first;
     private long second;
-    private int count;
+    private int titleResId;
 
-    public Progress(long first, long second, int count) {
+    public FingerPair(long first, long second, int titleResId) {
         this.first = first;
         this.second = second;
-        this.count = count;
+        this.titleResId = titleResId;
     }
 
     public long getFirst() {
@@ -32,8 +32,8 @@ public class Progress implements Captioned {
         return second;
     }
 
-    public int getCount() {
-        return count;
+    public int getTitleResId() {
+        return titleResId;
     }
 
     @Override
