@@ -7,10 +7,10 @@ import com.lorvilor.komj.R;
 
 public class Sequence implements Captioned {
     private long[] values;
-    private int index;
+    private int titleResId;
 
     /**
-     * Fills n slots with qty, so n 3 and qty 4 give {4, 4, 4}. The index is -1 for this form.
+     * Fills n slots with qty, so n 3 and qty 4 give {4, 4, 4}, with no title (-1).
      */
     public Sequence(long n, long qty) {
         long[] vals = new long[(int)n];
@@ -18,12 +18,12 @@ public class Sequence implements Captioned {
             vals[i] = qty;
         }
         this.values = vals;
-        this.index = -1;
+        this.titleResId = -1;
     }
 
-    public Sequence(long[] values, int index) {
+    public Sequence(long[] values, int titleResId) {
         this.values = values;
-        this.index = index;
+        this.titleResId = titleResId;
     }
 
     @Override
@@ -36,8 +36,8 @@ public class Sequence implements Captioned {
         return values;
     }
 
-    public int getIndex() {
-        return index;
+    public int getTitleResId() {
+        return titleResId;
     }
 
     @Override

@@ -61,8 +61,8 @@ public class ImageRowFactory extends TextRowFactory {
 		layout = new RelativeLayout(getContext());
 
 		// label
-		if (this.model.getIndex() != -1) {
-			addResourceText(layout, this.model.getIndex(), width, height, size);
+		if (this.model.getTitleResId() != -1) {
+			addResourceText(layout, this.model.getTitleResId(), width, height, size);
 		}
 		
 		long[] dice = this.model.getValues();
