@@ -2,7 +2,7 @@ package com.lorvilor.komj.questions;
 
 import com.lorvilor.komj.model.Labelled;
 import com.lorvilor.komj.model.Operator;
-import com.lorvilor.komj.model.RangeValue;
+import com.lorvilor.komj.model.Comparison;
 import com.lorvilor.komj.model.SymbolLabel;
 import com.lorvilor.komj.util.RandomRange;
 import com.lorvilor.komj.util.RandomSequence;
@@ -72,7 +72,7 @@ public class ArithmeticQuestion extends Problem {
             op = null;
         }
 
-        setPrompt(new RangeValue(a, b, c, op));
+        setPrompt(new Comparison(a, b, c, op));
         if (comparisonEqual) {
             setAnswerIndex(0);
         } else {

@@ -15,7 +15,7 @@ import com.lorvilor.komj.fonts.FontManager;
 import com.lorvilor.komj.graphics.Palette;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.Operator;
-import com.lorvilor.komj.model.RangeValue;
+import com.lorvilor.komj.model.Comparison;
 
 /**
  * Shows the "equal or not equal" prompt row above a comparison such as "3 + 4 ? 7".
@@ -26,7 +26,7 @@ public class ComparisonViewFactory extends TextRowFactory {
         super(pContext);
     }
 
-    private RangeValue question;
+    private Comparison question;
     private RelativeLayout layout;
     private int width;
     private int height;
@@ -70,7 +70,7 @@ public class ComparisonViewFactory extends TextRowFactory {
     }
 
     private void setQuestion( Captioned pItem ) {
-        this.question = (RangeValue) pItem;
+        this.question = (Comparison) pItem;
     }
 
     /**

@@ -53,7 +53,7 @@ import com.lorvilor.komj.model.FingerPair;
 import com.lorvilor.komj.model.QuantityPair;
 import com.lorvilor.komj.model.QuotientQuestion;
 import com.lorvilor.komj.model.Ratio;
-import com.lorvilor.komj.model.RangeValue;
+import com.lorvilor.komj.model.Comparison;
 import com.lorvilor.komj.model.RankedItem;
 import com.lorvilor.komj.model.Sample;
 import com.lorvilor.komj.model.ScaledImage;
@@ -347,7 +347,7 @@ public class RendererFactory {
             return new CountingViewFactory(context);
         }
 
-        if (captioned instanceof  RangeValue) {
+        if (captioned instanceof  Comparison) {
             return new ComparisonViewFactory(context);
         }
 

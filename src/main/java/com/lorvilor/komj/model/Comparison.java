@@ -3,16 +3,17 @@ package com.lorvilor.komj.model;
 import android.content.Context;
 
 /**
- * Holds three values and an operator. It has no caption: text always returns null.
+ * The claim "first operation second = third", to be judged true or false. It has no caption:
+ * text always returns null.
  */
-public class RangeValue implements Captioned {
+public class Comparison implements Captioned {
 
     private long first;
     private long second;
     private long third;
     private Operator operation;
 
-    public RangeValue(long first, long second, long third, Operator o)
+    public Comparison(long first, long second, long third, Operator o)
     {
         this.first = first;
         this.second = second;
