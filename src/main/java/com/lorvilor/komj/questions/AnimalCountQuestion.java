@@ -1,7 +1,7 @@
 package com.lorvilor.komj.questions;
 
 import com.lorvilor.komj.activities.AnimalType;
-import com.lorvilor.komj.model.ActivityCount;
+import com.lorvilor.komj.model.LegCount;
 import com.lorvilor.komj.util.RandomSequence;
 
 public class AnimalCountQuestion extends Problem {
@@ -36,7 +36,7 @@ public class AnimalCountQuestion extends Problem {
 
         // The prompt shows the total leg count, e.g. legs 2 and amount 5 give 10. The answer is
         // the count of animals.
-        setPrompt(new ActivityCount(animal, legs * amount));
+        setPrompt(new LegCount(animal, legs * amount));
         setAnswer(amount);
         // Distractors come from a fixed range that does not depend on the animal, minus the
         // answer.

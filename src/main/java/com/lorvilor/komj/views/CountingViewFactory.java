@@ -16,7 +16,7 @@ import com.lorvilor.komj.activities.AnimalType;
 import com.lorvilor.komj.fonts.FontManager;
 import com.lorvilor.komj.graphics.Palette;
 import com.lorvilor.komj.text.DurationFormatter;
-import com.lorvilor.komj.model.ActivityCount;
+import com.lorvilor.komj.model.LegCount;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.view.ImageLoader;
 
@@ -24,7 +24,7 @@ public class CountingViewFactory implements ModelRenderer {
 
 	private RelativeLayout layout;
 	private Context context;
-	private ActivityCount model;
+	private LegCount model;
 
 	public CountingViewFactory(Context context) {
 		this.context = context;
@@ -38,7 +38,7 @@ public class CountingViewFactory implements ModelRenderer {
 	private String buildLabel() {
 		String legText = DurationFormatter.format(context.getResources().getString(R.string._NUM_LEGS), model.getCount());
 		String spaceBetweenSentences = context.getResources().getString(R.string._SPACE_BETWEEN_SENTENCES);
-		AnimalType activity = model.getActivity();
+		AnimalType activity = model.getAnimal();
 		int questionRes = -1;
 		if ( activity == AnimalType.CAT ) {
 			questionRes = R.string._HOW_MANY_CATS;			
@@ -56,11 +56,11 @@ public class CountingViewFactory implements ModelRenderer {
 	}
 	
 	private void setModel(Captioned model) {
-		this.model = (ActivityCount) model;
+		this.model = (LegCount) model;
 	}
 	
 	private ImageView createLegImage() {
-		ImageView iv = ImageLoader.load(context, model.getActivity().getLegRes());
+		ImageView iv = ImageLoader.load(context, model.getAnimal().getLegRes());
 		iv.setScaleType(ScaleType.FIT_XY);
 		return iv;
 	}
@@ -74,7 +74,7 @@ public class CountingViewFactory implements ModelRenderer {
 			int height, float scale) {
 
 		layout = new RelativeLayout(context);
-		setModel((ActivityCount) model);
+		setModel((LegCount) model);
 		
 		int legCount = (int)this.model.getCount();
 		int groundHeight = (int)(height / 6);

@@ -2,7 +2,7 @@ package com.lorvilor.komj.views;
 
 import android.content.Context;
 
-import com.lorvilor.komj.model.ActivityCount;
+import com.lorvilor.komj.model.LegCount;
 import com.lorvilor.komj.model.AreaQuestion;
 import com.lorvilor.komj.model.ApplesQuestion;
 import com.lorvilor.komj.model.AsymmetricModel;
@@ -343,7 +343,7 @@ public class RendererFactory {
             return new AsymmetricView2(context);
         }
 
-        if (captioned instanceof  ActivityCount) {
+        if (captioned instanceof  LegCount) {
             return new CountingViewFactory(context);
         }
 

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.lorvilor.komj.activities.AnimalType;
 
-public class ActivityCount implements Captioned {
-    private AnimalType activity;
+public class LegCount implements Captioned {
+    private AnimalType animal;
     private int count;
 
-    public ActivityCount(AnimalType activity, int count)
+    public LegCount(AnimalType animal, int count)
     {
-        this.activity = activity;
+        this.animal = animal;
         this.count = count;
     }
 
-    public AnimalType getActivity() {
-        return activity;
+    public AnimalType getAnimal() {
+        return animal;
     }
 
     @Override
@@ -32,6 +32,6 @@ public class ActivityCount implements Captioned {
      */
     @Override
     public int hashCode() {
-        return this.activity.getLegRes();
+        return this.animal.getLegRes();
     }
 }
