@@ -3,19 +3,19 @@ package com.lorvilor.komj.model;
 import android.content.Context;
 
 /**
- * An animal with a transform, count and level. Text always returns null, so this supplies no
+ * An animal with a transform, count and colour. Text always returns null, so this supplies no
  * caption.
  */
 public class Picture implements Labelled {
     private Animal animal;
     private Transform transform;
     private long count;
-    private int level;
-    public Picture(Animal animal, Transform transform, long count, int level) {
+    private int color;
+    public Picture(Animal animal, Transform transform, long count, int color) {
         this.animal = animal;
         this.transform = transform;
         this.count = count;
-        this.level = level;
+        this.color = color;
     }
 
     public Animal getAnimal() {
@@ -35,7 +35,7 @@ public class Picture implements Labelled {
         return count;
     }
 
-    public int getLevel() {
-        return level;
+    public int getColor() {
+        return color;
     }
 }

@@ -33,7 +33,7 @@ public class BallFlipOptionFactory implements OptionViewFactory
 
     private void addBallOption(Picture picture)
     {
-        // The ball count comes from the picture's level, not from getCount.
+        // The ball colour comes from the picture's colour, not from getCount.
         int count = size;
         if(picture.getTransform() != Transform.AMOUNT)
         {
@@ -84,7 +84,7 @@ public class BallFlipOptionFactory implements OptionViewFactory
     @Override
     public View createView(Labelled labelled, int viewWidth, int viewHeight, float scale) {
         Picture picture = (Picture)labelled;
-        size = picture.getLevel();
+        size = picture.getColor();
         cellSize = viewHeight;
         this.scale = scale;
         layout = new RelativeLayout(context);
