@@ -101,16 +101,16 @@ public class AnimalFlipPuzzle extends Problem {
             setAmountCase();
 
 
-        // Four indices are taken: one for the odd picture and one for each of the other three.
-        int[] angles = LevelSettings.getInstance().pickRandom(4);
+        // Four colours are taken: one for the odd picture and one for each of the other three.
+        int[] colours = LevelSettings.getInstance().pickRandom(4);
 
         // The odd picture uses t1 and c1 while the others use t2 and c2. Every case makes those
         // differ.
-        Picture main = new Picture(a, t1, c1, angles[0]);
+        Picture main = new Picture(a, t1, c1, colours[0]);
         Labelled[] choices = new Labelled[] {
-                new Picture(a, t2, c2, angles[1]),
-                new Picture(a, t2, c2, angles[2]),
-                new Picture(a, t2, c2, angles[3])
+                new Picture(a, t2, c2, colours[1]),
+                new Picture(a, t2, c2, colours[2]),
+                new Picture(a, t2, c2, colours[3])
         };
         
         setCorrectAnswer(main);
