@@ -2,8 +2,8 @@ package com.lorvilor.komj.questions;
 
 import com.lorvilor.komj.model.Labelled;
 import com.lorvilor.komj.model.Operator;
-import com.lorvilor.komj.model.RangeValue;
-import com.lorvilor.komj.model.TextLabel2;
+import com.lorvilor.komj.model.Comparison;
+import com.lorvilor.komj.model.SymbolLabel;
 import com.lorvilor.komj.util.RandomRange;
 import com.lorvilor.komj.util.RandomSequence;
 
@@ -72,13 +72,13 @@ public class ArithmeticQuestion extends Problem {
             op = null;
         }
 
-        setPrompt(new RangeValue(a, b, c, op));
+        setPrompt(new Comparison(a, b, c, op));
         if (comparisonEqual) {
             setAnswerIndex(0);
         } else {
             setAnswerIndex(1);
         }
-        setOptions(new Labelled[] { new TextLabel2("="), new TextLabel2("\u2260") });
+        setOptions(new Labelled[] { new SymbolLabel("="), new SymbolLabel("\u2260") });
 
         shuffleChoices();
     }

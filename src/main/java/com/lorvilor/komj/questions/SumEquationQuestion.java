@@ -1,7 +1,7 @@
 package com.lorvilor.komj.questions;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.model.Progress;
+import com.lorvilor.komj.model.FingerPair;
 import com.lorvilor.komj.util.RandomSequence;
 
 public class SumEquationQuestion extends Problem {
@@ -16,8 +16,8 @@ public class SumEquationQuestion extends Problem {
         final long total = v1 + v2;
 
         final long[] choices = RandomSequence.startingAt( 2L ).setTo( 10L ).exclude( total ).nextBatch( 3 );
-        add( total );
-        add( choices );
-        add( new Progress( v1, v2, R.string._SUM ) );
+        setSolution( total );
+        setWrongAnswers( choices );
+        setProblem( new FingerPair( v1, v2, R.string._SUM ) );
     }
 }

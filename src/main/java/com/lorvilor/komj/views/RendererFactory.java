@@ -2,19 +2,19 @@ package com.lorvilor.komj.views;
 
 import android.content.Context;
 
-import com.lorvilor.komj.model.ActivityCount;
+import com.lorvilor.komj.model.LegCount;
 import com.lorvilor.komj.model.AreaQuestion;
 import com.lorvilor.komj.model.ApplesQuestion;
 import com.lorvilor.komj.model.AsymmetricModel;
 import com.lorvilor.komj.model.AsymmetricQuestion;
-import com.lorvilor.komj.model.AsymmetricQuestion2;
+import com.lorvilor.komj.model.AsymmetricSequence;
 import com.lorvilor.komj.model.Amount;
 import com.lorvilor.komj.model.Captioned;
-import com.lorvilor.komj.model.Card;
+import com.lorvilor.komj.model.ClockTime;
 import com.lorvilor.komj.model.ChalkboardProblem;
 import com.lorvilor.komj.model.ChartData;
 import com.lorvilor.komj.model.Chart;
-import com.lorvilor.komj.model.ChoiceQuestion;
+import com.lorvilor.komj.model.DicePair;
 import com.lorvilor.komj.model.CountedItems;
 import com.lorvilor.komj.model.DiceModel;
 import com.lorvilor.komj.model.DiceQuestion;
@@ -49,25 +49,25 @@ import com.lorvilor.komj.model.PlatesQuestion;
 import com.lorvilor.komj.model.PlusQuestion;
 import com.lorvilor.komj.model.ProductChoiceQuestion;
 import com.lorvilor.komj.model.ProductPairQuestion;
-import com.lorvilor.komj.model.Progress;
+import com.lorvilor.komj.model.FingerPair;
 import com.lorvilor.komj.model.QuantityPair;
 import com.lorvilor.komj.model.QuotientQuestion;
 import com.lorvilor.komj.model.Ratio;
-import com.lorvilor.komj.model.RangeValue;
+import com.lorvilor.komj.model.Comparison;
 import com.lorvilor.komj.model.RankedItem;
 import com.lorvilor.komj.model.Sample;
 import com.lorvilor.komj.model.ScaledImage;
 import com.lorvilor.komj.model.Sequence;
 import com.lorvilor.komj.model.Shape;
 import com.lorvilor.komj.model.SignProblem;
-import com.lorvilor.komj.model.SlotRange;
+import com.lorvilor.komj.model.FruitPair;
 import com.lorvilor.komj.model.TableQuestion;
 import com.lorvilor.komj.model.TallyEntry;
-import com.lorvilor.komj.model.TextLabel2;
+import com.lorvilor.komj.model.SymbolLabel;
 import com.lorvilor.komj.model.TileItem;
 import com.lorvilor.komj.model.Triple;
 import com.lorvilor.komj.model.TripleQuestion;
-import com.lorvilor.komj.model.TypedCount;
+import com.lorvilor.komj.model.ColoredShape;
 import com.lorvilor.komj.model.ValueTileGroup;
 
 /**
@@ -143,7 +143,7 @@ public class RendererFactory {
             return new ImageCellFactory(context);
         }
 
-        if (model instanceof ChoiceQuestion) {
+        if (model instanceof DicePair) {
             return new ChoiceLayoutFactory(context);
         }
 
@@ -151,8 +151,8 @@ public class RendererFactory {
             return new ShapePieceView(context);
         }
 
-        // TypedCount gets a different factory than LongOperand, even though both render shapes.
-        if (model instanceof TypedCount) {
+        // ColoredShape gets a different factory than LongOperand, even though both render shapes.
+        if (model instanceof ColoredShape) {
             return new ShapeViewFactory2(context);
         }
 
@@ -172,7 +172,7 @@ public class RendererFactory {
             return new PenLengthOptionFactory(context);
         }
 
-        if (model instanceof TextLabel2) {
+        if (model instanceof SymbolLabel) {
             return new TextViewFactory(context);
         }
 
@@ -196,7 +196,7 @@ public class RendererFactory {
             return new DiceRenderer(context);
         }
 
-        if (captioned instanceof SlotRange) {
+        if (captioned instanceof FruitPair) {
             return new ThumbRenderer(context);
         }
 
@@ -208,7 +208,7 @@ public class RendererFactory {
             return new ImageRowFactory(context);
         }
 
-        if (captioned instanceof  Progress ) {
+        if (captioned instanceof  FingerPair ) {
             return new FingerLayoutFactory(context);
         }
 
@@ -257,7 +257,7 @@ public class RendererFactory {
             return new WhoGetsAppleView(context);
         }
 
-        // TopShapeView casts to Fraction and reads its numerator, denominator and operand.
+        // TopShapeView casts to Fraction and reads its title, colour and operand.
         if (captioned instanceof  Fraction) {
             return new TopShapeView(context);
         }
@@ -271,7 +271,7 @@ public class RendererFactory {
             return new FractionView2(context);
         }
 
-        if (captioned instanceof  AsymmetricQuestion2) {
+        if (captioned instanceof  AsymmetricSequence) {
             return new AsymmetricPuzzleView(context);
         }
 
@@ -302,7 +302,7 @@ public class RendererFactory {
             return new SumRowView(context);
         }
 
-        if (captioned instanceof  Card) {
+        if (captioned instanceof  ClockTime) {
             return new ClockViewFactory(context);
         }
 
@@ -343,11 +343,11 @@ public class RendererFactory {
             return new AsymmetricView2(context);
         }
 
-        if (captioned instanceof  ActivityCount) {
+        if (captioned instanceof  LegCount) {
             return new CountingViewFactory(context);
         }
 
-        if (captioned instanceof  RangeValue) {
+        if (captioned instanceof  Comparison) {
             return new ComparisonViewFactory(context);
         }
 
