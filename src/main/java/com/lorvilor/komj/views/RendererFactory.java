@@ -111,10 +111,10 @@ public class RendererFactory {
             return new BallFlipOptionFactory(context);
         }
 
-        // AsymmetricView casts the model to AsymmetricModel, so this check and that cast must name
-        // the same type.
+        // AsymmetricOptionFactory casts the model to AsymmetricModel, so this check and that cast
+        // must name the same type.
         if (model instanceof AsymmetricModel) {
-            return new AsymmetricView(context);
+            return new AsymmetricOptionFactory(context);
         }
 
         // ChartData models are drawn as fraction options.

@@ -14,12 +14,12 @@ import com.lorvilor.komj.view.ImageFactory;
 /**
  * Option view showing one shape drawable, flipped, rotated and tinted as the model says.
  */
-public class AsymmetricView implements OptionViewFactory {
+public class AsymmetricOptionFactory implements OptionViewFactory {
 
     private Context context;
     private float scale;
 
-    public AsymmetricView(Context c) {
+    public AsymmetricOptionFactory(Context c) {
         this.context = c;
     }
 
