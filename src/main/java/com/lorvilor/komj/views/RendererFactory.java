@@ -272,7 +272,7 @@ public class RendererFactory {
         }
 
         if (captioned instanceof  AsymmetricQuestion2) {
-            return new AsymmetricPuzzleView(context);
+            return new AsymmetricPuzzleRenderer(context);
         }
 
         if (captioned instanceof  ValueTileGroup) {
@@ -340,7 +340,7 @@ public class RendererFactory {
         }
 
         if (captioned instanceof  AsymmetricQuestion) {
-            return new AsymmetricView2(context);
+            return new AsymmetricRenderer(context);
         }
 
         if (captioned instanceof  ActivityCount) {

@@ -15,12 +15,12 @@ import com.lorvilor.komj.util.ResourceLookup;
 /**
  * Shows the question title above an image that is tinted and may be mirrored and rotated.
  */
-public class AsymmetricView2 extends TextRowFactory {
+public class AsymmetricRenderer extends TextRowFactory {
 
   private AsymmetricQuestion question;
 
 
-  public AsymmetricView2(Context context) {
+  public AsymmetricRenderer(Context context) {
     super(context);
   }
 

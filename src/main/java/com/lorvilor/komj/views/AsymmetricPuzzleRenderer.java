@@ -22,9 +22,9 @@ import com.lorvilor.komj.view.ImageFactory;
 /**
  * Shows three images followed by a "?" cell in one centred row below the text row.
  */
-public class AsymmetricPuzzleView extends TextRowFactory {
+public class AsymmetricPuzzleRenderer extends TextRowFactory {
 
-	public AsymmetricPuzzleView(Context context) {
+	public AsymmetricPuzzleRenderer(Context context) {
 		super(context);
 	}
 
