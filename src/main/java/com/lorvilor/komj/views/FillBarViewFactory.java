@@ -46,7 +46,7 @@ public class FillBarViewFactory extends TextRowFactory {
 
         long key = ((LongKey) pQuestion).getKey();
 
-        final BarChartView view = new BarChartView( getContext(), key, ColorIds.barFillColor );
+        final MeasuringCanView view = new MeasuringCanView( getContext(), key, ColorIds.barFillColor );
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 graphWidth, graphHeight

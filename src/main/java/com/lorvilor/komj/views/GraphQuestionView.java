@@ -56,7 +56,7 @@ public class GraphQuestionView extends TextRowFactory {
 		// row. With height 500, width 400 and a text row of 100: 500 - 40 - 10 - 100 = 350.
 		int chartSize = height - rowHeight - rowMargin - getRowHeight();
 		// rowHeight is also passed as the bar width.
-		BarChartView2 barChartView = new BarChartView2(getContext(), width, chartSize, rowHeight, this.question.getValues());
+		BarGraphView barChartView = new BarGraphView(getContext(), width, chartSize, rowHeight, this.question.getValues());
 		
 		LayoutParams chartParams = new LayoutParams(
 				width, chartSize);

@@ -18,7 +18,7 @@ import com.lorvilor.komj.util.DisplayUtils;
  * four entries.
  */
 @SuppressLint("ViewConstructor")
-public class BarChartView2 extends View {
+public class BarGraphView extends View {
 
 	private int width;
 	private int height;
@@ -35,7 +35,7 @@ public class BarChartView2 extends View {
 	private Paint paint;
 	private float strokeWidth;
 
-	public BarChartView2(Context context, int width, int height,
+	public BarGraphView(Context context, int width, int height,
 			int cellSquareSize, long[] values) {
 
 		super(context);

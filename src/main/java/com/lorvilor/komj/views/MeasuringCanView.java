@@ -17,7 +17,7 @@ import com.lorvilor.komj.util.DisplayUtils;
 /**
  * Draws a can with a 1 to 10 scale and fills it up to the given level.
  */
-public class BarChartView extends View {
+public class MeasuringCanView extends View {
 
     private Paint paint;
     private Path path;
@@ -33,7 +33,7 @@ public class BarChartView extends View {
 
 
 
-    public BarChartView(Context context, final long pFilled, int pFillColor ) {
+    public MeasuringCanView(Context context, final long pFilled, int pFillColor ) {
         super(context);
 
         this.fillColor = pFillColor;
