@@ -41,7 +41,7 @@ public class ComparisonViewFactory extends TextRowFactory {
         final String val2 = Long.toString( question.getSecond() );
         final String val3 = Long.toString( question.getThird() );
 
-        final View fview = new FractionView( getContext() )
+        final View fview = new FractionViewBuilder( getContext() )
                 .setNumerator(val1)
                 .setDenominator(val2)
                 .setTextSize( pScalePx )

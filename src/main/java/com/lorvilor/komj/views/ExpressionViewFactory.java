@@ -124,7 +124,7 @@ public class ExpressionViewFactory  implements ModelRenderer {
         String text1 = pHideNumerator ? "?" : Long.toString( pModel.getNumerator() );
         String text2 = pHideDenom ? "?" : Long.toString( pModel.getDenominator() );
 
-        FractionView fv = new FractionView( context );
+        FractionViewBuilder fv = new FractionViewBuilder( context );
         fv.setTypeface( typeface ).setTextSize( textSize );
 
         final View fview = fv

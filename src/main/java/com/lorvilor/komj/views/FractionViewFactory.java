@@ -35,7 +35,7 @@ public class FractionViewFactory implements OptionViewFactory {
 		String nominator = Long.toString(chartData.getNumerator());
 		String denominator = Long.toString(chartData.getDenominator());
 		
-		FractionView fractionView = new FractionView(context)
+		FractionViewBuilder fractionView = new FractionViewBuilder(context)
 				.setNumerator(nominator)
 				.setDenominator(denominator)
 				.setTypeface(FontManager.getInstance().getTypeface(context))

@@ -15,7 +15,7 @@ import com.lorvilor.komj.R;
  * Builder for a fraction view. Set the fields first; build() reads them at call time and inflates
  * a new view on every call.
  */
-public class FractionView {
+public class FractionViewBuilder {
 
 	private Context context;
 	private Typeface typeface;
@@ -23,7 +23,7 @@ public class FractionView {
 	private String numerator;
 	private String denominator;
 
-	public FractionView(Context context) {
+	public FractionViewBuilder(Context context) {
 		this.context = context;
 	}
 	
@@ -64,22 +64,22 @@ public class FractionView {
 		return fraction;
 	}
 
-	public FractionView setTextSize(float textSize) {
+	public FractionViewBuilder setTextSize(float textSize) {
 		this.textSize = textSize;
 		return this;
 	}
 	
-	public FractionView setTypeface(Typeface typeface) {
+	public FractionViewBuilder setTypeface(Typeface typeface) {
 		this.typeface = typeface;
 		return this;
 	}
 
-	public FractionView setNumerator(String numerator) {
+	public FractionViewBuilder setNumerator(String numerator) {
 		this.numerator = numerator;
 		return this;
 	}
 
-	public FractionView setDenominator(String denominator) {
+	public FractionViewBuilder setDenominator(String denominator) {
 		this.denominator = denominator;
 		return this;
 	}	
