@@ -266,9 +266,9 @@ public class RendererFactory {
             return new GridViewFactory2(context);
         }
 
-        // FractionView2 casts to OperatorExpression.
+        // FractionPairRenderer casts to OperatorExpression.
         if (captioned instanceof  OperatorExpression) {
-            return new FractionView2(context);
+            return new FractionPairRenderer(context);
         }
 
         if (captioned instanceof  AsymmetricQuestion2) {

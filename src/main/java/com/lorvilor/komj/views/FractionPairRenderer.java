@@ -15,9 +15,9 @@ import com.lorvilor.komj.model.OperatorExpression;
 /**
  * Two pies under a title, with the operator text centred between them.
  */
-public class FractionView2 extends TextRowFactory {
+public class FractionPairRenderer extends TextRowFactory {
 
-    public FractionView2(Context context) {
+    public FractionPairRenderer(Context context) {
         super(context);
     }
 
