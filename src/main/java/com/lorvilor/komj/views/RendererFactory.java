@@ -263,7 +263,7 @@ public class RendererFactory {
         }
 
         if (captioned instanceof  TallyEntry) {
-            return new GridViewFactory2(context);
+            return new GridRenderer(context);
         }
 
         // FractionPairRenderer casts to OperatorExpression.

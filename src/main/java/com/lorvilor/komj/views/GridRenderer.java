@@ -9,10 +9,10 @@ import com.lorvilor.komj.graphics.Palette;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.TallyEntry;
 
-public class GridViewFactory2 implements ModelRenderer {
+public class GridRenderer implements ModelRenderer {
     private Context context;
 
-    public GridViewFactory2(Context context) {
+    public GridRenderer(Context context) {
         this.context = context;
     }
 
