@@ -104,7 +104,7 @@ public class RendererFactory {
         }
 
         if (model instanceof LongOperand) {
-            return new ShapeViewFactory(context);
+            return new FaceIconViewFactory(context);
         }
 
         if (model instanceof Picture) {
@@ -151,9 +151,8 @@ public class RendererFactory {
             return new ShapePieceView(context);
         }
 
-        // TypedCount gets a different factory than LongOperand, even though both render shapes.
         if (model instanceof TypedCount) {
-            return new ShapeViewFactory2(context);
+            return new ShapeOptionFactory(context);
         }
 
         if (model instanceof GridQuestion) {

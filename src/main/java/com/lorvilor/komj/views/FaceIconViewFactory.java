@@ -11,12 +11,12 @@ import com.lorvilor.komj.model.LongOperand;
 /**
  * Draws the option's value as a single icon row, centred in the cell.
  */
-public class ShapeViewFactory implements OptionViewFactory {
+public class FaceIconViewFactory implements OptionViewFactory {
 
     private Context context;
     private float size;
 
-    public ShapeViewFactory( Context pContext ) {
+    public FaceIconViewFactory( Context pContext ) {
         this.context = pContext;
     }
 

@@ -7,13 +7,13 @@ import android.widget.RelativeLayout;
 import com.lorvilor.komj.model.Labelled;
 import com.lorvilor.komj.model.TypedCount;
 
-public class ShapeViewFactory2 implements OptionViewFactory {
+public class ShapeOptionFactory implements OptionViewFactory {
     private Context context;
     private RelativeLayout layout;
 
     private float scale;
 
-    public ShapeViewFactory2(Context context) {
+    public ShapeOptionFactory(Context context) {
         this.context = context;
     }
 
