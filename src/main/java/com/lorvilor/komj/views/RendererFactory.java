@@ -220,7 +220,7 @@ public class RendererFactory {
         }
 
         if (captioned instanceof  Amount) {
-            return new SpeechBubbleRowView(context);
+            return new SpeechBubbleRowRenderer(context);
         }
 
         if (captioned instanceof  DiceModel) {
@@ -253,12 +253,12 @@ public class RendererFactory {
         }
 
         if (captioned instanceof  NumberSet) {
-            return new WhoGetsAppleView(context);
+            return new WhoGetsAppleRenderer(context);
         }
 
-        // TopShapeView casts to Fraction and reads its numerator, denominator and operand.
+        // TopShapeRenderer casts to Fraction and reads its numerator, denominator and operand.
         if (captioned instanceof  Fraction) {
-            return new TopShapeView(context);
+            return new TopShapeRenderer(context);
         }
 
         if (captioned instanceof  TallyEntry) {
@@ -288,9 +288,9 @@ public class RendererFactory {
             return new AngleRenderer(context);
         }
 
-        // AreaView casts to Triple and reads its first, second and third values.
+        // AreaFigureRenderer casts to Triple and reads its first, second and third values.
         if (captioned instanceof  Triple) {
-            return new AreaView(context);
+            return new AreaFigureRenderer(context);
         }
 
         if (captioned instanceof  NumberLineModel) {
@@ -298,7 +298,7 @@ public class RendererFactory {
         }
 
         if (captioned instanceof  ItemList) {
-            return new SumRowView(context);
+            return new SumRowRenderer(context);
         }
 
         if (captioned instanceof  Card) {
@@ -306,11 +306,11 @@ public class RendererFactory {
         }
 
         if (captioned instanceof  Sample) {
-            return new GraphQuestionView(context);
+            return new GraphQuestionRenderer(context);
         }
 
         if (captioned instanceof  LongPair) {
-            return new RulerQuestionView(context);
+            return new RulerQuestionRenderer(context);
         }
 
         if (captioned instanceof  ApplesQuestion) {
@@ -325,9 +325,9 @@ public class RendererFactory {
             return new ChalkboardViewFactory(context);
         }
 
-        // EdgeCountView casts to EdgeModel.
+        // EdgeCountRenderer casts to EdgeModel.
         if (captioned instanceof  EdgeModel) {
-            return new EdgeCountView(context);
+            return new EdgeCountRenderer(context);
         }
 
         if (captioned instanceof  Ratio) {
@@ -335,7 +335,7 @@ public class RendererFactory {
         }
 
         if (captioned instanceof  LongRange) {
-            return new SquaresPieceView(context);
+            return new SquaresPieceRenderer(context);
         }
 
         if (captioned instanceof  AsymmetricQuestion) {
@@ -355,7 +355,7 @@ public class RendererFactory {
         }
 
         if (captioned instanceof  ItemArray) {
-            return new PatternQuestionView(context);
+            return new PatternQuestionRenderer(context);
         }
 
         if (captioned instanceof  PlusQuestion) {

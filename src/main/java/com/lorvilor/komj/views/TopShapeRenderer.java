@@ -8,9 +8,9 @@ import com.lorvilor.komj.graphics.Palette;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.Fraction;
 
-public class TopShapeView extends TextRowFactory {
+public class TopShapeRenderer extends TextRowFactory {
 
-    public TopShapeView(Context context) {
+    public TopShapeRenderer(Context context) {
         super(context);
     }
 

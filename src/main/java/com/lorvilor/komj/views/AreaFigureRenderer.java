@@ -22,7 +22,7 @@ import com.lorvilor.komj.view.ImageLoader;
  * Draws a shape at a random spot on a 9 x 6 grid under a title. render() keeps per-call state in
  * fields.
  */
-public class AreaView extends TextRowFactory {
+public class AreaFigureRenderer extends TextRowFactory {
 
     private Triple figure;
     private RelativeLayout container;
@@ -40,7 +40,7 @@ public class AreaView extends TextRowFactory {
     private int offsetX;
     private int offsetY;
 
-    public AreaView(Context context) {
+    public AreaFigureRenderer(Context context) {
         super(context);
     }
 

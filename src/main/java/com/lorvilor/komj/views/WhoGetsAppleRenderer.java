@@ -15,9 +15,9 @@ import com.lorvilor.komj.util.ResourceLookup;
 import com.lorvilor.komj.view.ImageFactory;
 import com.lorvilor.komj.view.ImageLoader;
 
-public class WhoGetsAppleView extends TextRowFactory {
+public class WhoGetsAppleRenderer extends TextRowFactory {
 
-	public WhoGetsAppleView(Context context) {
+	public WhoGetsAppleRenderer(Context context) {
 		super(context);
 	}
 

@@ -10,12 +10,12 @@ import com.lorvilor.komj.graphics.Palette;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.model.Sample;
 
-public class GraphQuestionView extends TextRowFactory {
+public class GraphQuestionRenderer extends TextRowFactory {
 
 	private Sample question;
 	private RelativeLayout layout;
 	
-	public GraphQuestionView(Context context) {
+	public GraphQuestionRenderer(Context context) {
 		super(context);
 	}
 

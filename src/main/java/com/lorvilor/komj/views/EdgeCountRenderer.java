@@ -14,12 +14,12 @@ import com.lorvilor.komj.model.EdgeModel;
 /**
  * Draws a polygon under a title, sized to the space left below the title row.
  */
-public class EdgeCountView extends TextRowFactory {
+public class EdgeCountRenderer extends TextRowFactory {
 
     private EdgeModel model;
     private RelativeLayout container;
 
-    public EdgeCountView(Context context) {
+    public EdgeCountRenderer(Context context) {
         super(context);
     }
 

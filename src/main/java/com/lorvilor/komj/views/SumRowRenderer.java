@@ -26,7 +26,7 @@ import java.util.Map;
  * answer row on the right. Otherwise it shows weight text, tiles labelled with their items, and
  * "?" as the title.
  */
-public class SumRowView extends TextRowFactory {
+public class SumRowRenderer extends TextRowFactory {
 
   private int width;
   private int height;
@@ -34,7 +34,7 @@ public class SumRowView extends TextRowFactory {
   private ItemList question;
 
 
-  public SumRowView(Context context) {
+  public SumRowRenderer(Context context) {
     super(context);
   }
 

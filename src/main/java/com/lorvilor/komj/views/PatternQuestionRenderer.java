@@ -17,13 +17,13 @@ import com.lorvilor.komj.graphics.Palette;
 /**
  * Shows the prompt text, five pattern tiles and a "?" in the sixth slot along the bottom.
  */
-public class PatternQuestionView extends TextRowFactory
+public class PatternQuestionRenderer extends TextRowFactory
 {
     private RelativeLayout layout;
     private int tileSize;
     private int bottomMargin;
 
-    public PatternQuestionView(Context context)
+    public PatternQuestionRenderer(Context context)
     {
         super(context);
     }

@@ -14,13 +14,13 @@ import com.lorvilor.komj.graphics.Palette;
  * Asks how many squares make a piece, showing a bar of first times second squares cut every first
  * squares.
  */
-public class SquaresPieceView extends TextRowFactory {
+public class SquaresPieceRenderer extends TextRowFactory {
 
   private RelativeLayout mainLayout;
   private LongRange question;
 
 
-  public SquaresPieceView(Context context) {
+  public SquaresPieceRenderer(Context context) {
     super(context);
   }
 

@@ -22,9 +22,9 @@ import com.lorvilor.komj.util.RandomSequence;
 import com.lorvilor.komj.view.ImageLoader;
 
 // Speech bubble row
-public class SpeechBubbleRowView extends TextRowFactory {
+public class SpeechBubbleRowRenderer extends TextRowFactory {
 
-	public SpeechBubbleRowView(Context context) {
+	public SpeechBubbleRowRenderer(Context context) {
 		super(context);
 	}
 

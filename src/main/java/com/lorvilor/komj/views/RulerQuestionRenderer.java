@@ -16,7 +16,7 @@ import com.lorvilor.komj.view.ImageLoader;
  * Shows the prompt text, a ruler image with a RulerView laid over it, and a pencil bar for the
  * length to measure.
  */
-public class RulerQuestionView extends TextRowFactory
+public class RulerQuestionRenderer extends TextRowFactory
 {
     private RelativeLayout layout;
     private RulerView ruler;
@@ -25,7 +25,7 @@ public class RulerQuestionView extends TextRowFactory
     private LongPair model;
     private int width;
 
-    public RulerQuestionView(Context context)
+    public RulerQuestionRenderer(Context context)
     {
         super(context);
     }
