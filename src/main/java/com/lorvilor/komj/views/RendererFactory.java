@@ -122,9 +122,9 @@ public class RendererFactory {
             return new FractionViewFactory(context);
         }
 
-        // SingleShapeView casts to OperandCount, so keep this pairing in step with that cast.
+        // PieViewFactory casts to OperandCount, so keep this pairing in step with that cast.
         if (model instanceof OperandCount) {
-            return new SingleShapeView(context);
+            return new PieViewFactory(context);
         }
 
         if (model instanceof PictureQuestion) {
@@ -148,7 +148,7 @@ public class RendererFactory {
         }
 
         if (model instanceof Shape) {
-            return new ShapePieceView(context);
+            return new RandomShapeViewFactory(context);
         }
 
         if (model instanceof TypedCount) {

@@ -13,7 +13,7 @@ import com.lorvilor.komj.util.RandomSequence;
 /*
  * Builds a view showing a shape of random size.
  */
-public class ShapePieceView implements OptionViewFactory {
+public class RandomShapeViewFactory implements OptionViewFactory {
 
   private int height;
   private int width;
@@ -24,7 +24,7 @@ public class ShapePieceView implements OptionViewFactory {
   private RelativeLayout layout;
 
 
-  public ShapePieceView(Context context) {
+  public RandomShapeViewFactory(Context context) {
     this.context = context;
   }
 

@@ -7,12 +7,12 @@ import android.widget.RelativeLayout;
 import com.lorvilor.komj.model.Labelled;
 import com.lorvilor.komj.model.OperandCount;
 
-public class SingleShapeView implements OptionViewFactory {
+public class PieViewFactory implements OptionViewFactory {
 
     private Context context;
     private float scale;
 
-    public SingleShapeView(Context context) {
+    public PieViewFactory(Context context) {
         this.context = context;
     }
 
