@@ -168,7 +168,7 @@ public class PlayActivity extends BaseActivity
 
     questionView = new QuestionBuilder(this, question, getEnvironment());
     questionView.setSize(optionsLayout.getOptionWidth(), optionsLayout.getOptionHeight());
-    questionView.setPosition(optionsLayout.getQuestionWidth(), optionsLayout.getQuestionHeight());
+    questionView.setQuestionSize(optionsLayout.getQuestionWidth(), optionsLayout.getQuestionHeight());
     questionView.build();
   }
 

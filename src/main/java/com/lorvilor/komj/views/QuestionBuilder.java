@@ -13,15 +13,15 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Builds the question view and its option views. setSize and setPosition must be called before
+ * Builds the question view and its option views. setSize and setQuestionSize must be called before
  * build, because every size here comes from width and height.
  */
 public class QuestionBuilder
 {
     private Context context;
     private Question question;
-    private int left;
-    private int top;
+    private int questionWidth;
+    private int questionHeight;
     private int width;
     private int height;
     private View[] optionViews;
@@ -65,7 +65,7 @@ public class QuestionBuilder
     private void layoutQuestion()
     {
         float figureSize = getQuestionSize();
-        questionView = RendererFactory.createFigureRenderer(context, question.getFigure()).render(question.getFigure(), style, left, top, figureSize);
+        questionView = RendererFactory.createFigureRenderer(context, question.getFigure()).render(question.getFigure(), style, questionWidth, questionHeight, figureSize);
         questionView.setId(R.id.question_identifier);
     }
 
@@ -127,10 +127,10 @@ public class QuestionBuilder
         shuffleOptions();
     }
 
-    public void setPosition(int left, int top)
+    public void setQuestionSize(int questionWidth, int questionHeight)
     {
-        this.left = left;
-        this.top = top;
+        this.questionWidth = questionWidth;
+        this.questionHeight = questionHeight;
     }
 
     public View getQuestionView()

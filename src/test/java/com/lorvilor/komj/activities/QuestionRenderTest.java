@@ -92,7 +92,7 @@ public class QuestionRenderTest {
                 question.getId().equalsIgnoreCase("P5_07_01"));
         QuestionBuilder builder = new QuestionBuilder(context, question, palette);
         builder.setSize(layout.getOptionWidth(), layout.getOptionHeight());
-        builder.setPosition(layout.getQuestionWidth(), layout.getQuestionHeight());
+        builder.setQuestionSize(layout.getQuestionWidth(), layout.getQuestionHeight());
         builder.build();
         View[] options = builder.getOptionViews();
         assertTrue(builder.getQuestionView() != null);
