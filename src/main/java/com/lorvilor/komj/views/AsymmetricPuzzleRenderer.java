@@ -34,12 +34,12 @@ public class AsymmetricPuzzleRenderer extends TextRowFactory {
 	}
 
 	/**
-	 * Reads the imageSize field, so render must set it before createImages runs.
+	 * Reads the imageId field, so render must set it before createImages runs.
 	 */
-	private ImageView scaleTextSize(float textSize) {
+	private ImageView createImage(float rotation) {
 
 		ImageView image = ImageFactory.create(getContext(),
-				this.imageSize, textSize);
+				this.imageId, rotation);
 		image.setScaleType(ScaleType.FIT_XY);
 		styleImage(image);
 
@@ -60,18 +60,18 @@ public class AsymmetricPuzzleRenderer extends TextRowFactory {
 		return imageLayoutParams;
 	}
 	
-	private int imageMargin;
+	private int color;
 	/**
-	 * Reads the imageMargin field and applies it as the tint colour. It must be set before
+	 * Reads the color field and applies it as the tint colour. It must be set before
 	 * createImages runs.
 	 */
 	private void styleImage(ImageView image) {
 		
-		int filter = imageMargin;
+		int filter = color;
 		ImageTint.applyTintSrcAtop(image, filter);
 	}
 
-	private int imageSize;
+	private int imageId;
 	private float startOffset;
 	private float stepOffset;
 	
@@ -82,9 +82,9 @@ public class AsymmetricPuzzleRenderer extends TextRowFactory {
 	private ImageView[] createImages() {
 		
 		final ImageView[] imageViews = new ImageView[] {
-			scaleTextSize(startOffset),
-			scaleTextSize(startOffset + stepOffset),
-			scaleTextSize(startOffset + stepOffset * 2)
+			createImage(startOffset),
+			createImage(startOffset + stepOffset),
+			createImage(startOffset + stepOffset * 2)
 		};
 		
 		return imageViews;
@@ -103,8 +103,8 @@ public class AsymmetricPuzzleRenderer extends TextRowFactory {
 		, R.string._WHATS_NEXT, width, height, scale);
 
 		// These fields feed createImages below, so they must be assigned first.
-		imageMargin = asymmetricQuestion.getImageMargin();
-		imageSize = asymmetricImageId(asymmetricQuestion.getImageId());
+		color = asymmetricQuestion.getImageMargin();
+		imageId = asymmetricImageId(asymmetricQuestion.getImageId());
 
 		startOffset = asymmetricQuestion.getStartOffset();
 		stepOffset = asymmetricQuestion.getStepOffset();
