@@ -35,7 +35,7 @@ public class ComparisonViewFactory extends TextRowFactory {
      * Builds the division form, a fraction of first over second followed by " ? third", all at the
      * given pixel size.
      */
-    private void scaleTextSize( final float pScalePx ) {
+    private void addDivisionViews( final float pScalePx ) {
 
         final String val1 = Long.toString( question.getFirst() );
         final String val2 = Long.toString( question.getSecond() );
@@ -122,7 +122,7 @@ public class ComparisonViewFactory extends TextRowFactory {
 
         // Only division uses the stacked fraction, and every other operator uses the single line.
         if ( question.getOperation() == Operator.DIVISION ) {
-            scaleTextSize(pTextSize);
+            addDivisionViews(pTextSize);
         } else {
             addComparisonViews(pTextSize);
         }
