@@ -45,10 +45,9 @@ public class ClockView extends RelativeLayout {
      * The second argument is the end angle in degrees. Zero duration with fill-after makes the
      * hand jump to that angle and stay there.
      */
-    private void rotateView(ImageView handView, float durationMillis) {
+    private void rotateView(ImageView handView, float endDegrees) {
 
         float startDegrees = 0;
-        float endDegrees = durationMillis;
         // Pivot at the bottom centre of the hand
         Animation animation = new RotateAnimation(startDegrees, endDegrees, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 1.0f);
         animation.setDuration(0);
