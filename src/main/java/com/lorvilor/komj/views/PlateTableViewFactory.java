@@ -21,7 +21,7 @@ public class PlateTableViewFactory extends TextRowFactory {
 	private int boardWidth;
 	private int boardHeight;
 	private int plateSize;
-	private int plateMargin;
+	private int fruitSize;
 	private RelativeLayout board;
 
 	public PlateTableViewFactory(Context context) {
@@ -64,7 +64,7 @@ public class PlateTableViewFactory extends TextRowFactory {
 		board.addView(plate, params);
 	}
 	
-	private int pickCount() {
+	private int pickFruitDrawable() {
 		// The result is a fruit drawable id, not a number. It is passed to DotPlateView as the dot
 		// drawable.
 		long[] choices = new long[] { 
@@ -94,7 +94,7 @@ public class PlateTableViewFactory extends TextRowFactory {
 		}
 		
 		// Size of the fruit drawn on each plate
-		plateMargin = (int)(plateSize * 0.24);
+		fruitSize = (int)(plateSize * 0.24);
 		
 		boardWidth = width;
 		boardHeight = height - getRowHeight();
@@ -128,30 +128,30 @@ public class PlateTableViewFactory extends TextRowFactory {
 		// The table is added before the plates so it is drawn beneath them.
 		addTable();
 		
-		int countLeft = pickCount();
-		int countRight;
+		int leftFruit = pickFruitDrawable();
+		int rightFruit;
 		
 		if (problem.isSameFruit()) {
-			countRight = countLeft;
+			rightFruit = leftFruit;
 		}
 		else {
 			// The loop rerolls until a different drawable comes up, so the two plates show
 			// different fruit.
 			do {
-				countRight = pickCount();
-			} while (countRight == countLeft);
+				rightFruit = pickFruitDrawable();
+			} while (rightFruit == leftFruit);
 		}
 		
 		DotPlateView left = new DotPlateView(getContext(), 
 				plateSize, 
-				plateMargin, 
-				countLeft, 
+				fruitSize, 
+				leftFruit, 
 				problem.getLeftCount());
 
 		DotPlateView right = new DotPlateView(getContext(), 
 				plateSize, 
-				plateMargin, 
-				countRight, 
+				fruitSize, 
+				rightFruit, 
 				problem.getRightCount());
 
 		addPlates(left, right);
