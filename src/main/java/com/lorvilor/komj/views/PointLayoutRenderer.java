@@ -16,14 +16,14 @@ public class PointLayoutRenderer {
 	
 	private Context context;
 	private int imageSize;
-	private int columnCount;
-	private int rowCount;
+	private int areaWidth;
+	private int areaHeight;
 	private int topOffset;
 	
-	public PointLayoutRenderer(Context context, int columnCount, int rowCount, int topOffset) {
+	public PointLayoutRenderer(Context context, int areaWidth, int areaHeight, int topOffset) {
 		this.context = context;
-		this.columnCount = columnCount;
-		this.rowCount = rowCount;
+		this.areaWidth = areaWidth;
+		this.areaHeight = areaHeight;
 		this.topOffset = topOffset;
 	}
 
@@ -50,9 +50,8 @@ public class PointLayoutRenderer {
 		this.imageSize = imageSize;
 		pointPlacer.setShapeWidth(imageSize);
 		pointPlacer.setShapeHeight(imageSize);
-		// The placement area is set to columnCount by rowCount.
-		pointPlacer.setAreaWidth(columnCount);
-		pointPlacer.setAreaHeight(rowCount);	
+		pointPlacer.setAreaWidth(areaWidth);
+		pointPlacer.setAreaHeight(areaHeight);	
 
 		List allPoints1 = pointPlacer.placePoints(fruitSeed);
 		// The second set is placed so that it avoids the first.
