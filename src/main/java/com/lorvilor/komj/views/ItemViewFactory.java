@@ -5,19 +5,19 @@ import android.view.View;
 import com.lorvilor.komj.activities.BallView;
 
 /**
- * Places one BallView per point, each created with this factory's index.
+ * Places one BallView per point, each created with this factory's colour.
  */
 class ItemViewFactory extends PointPlacer {
     final DotsViewFactory owner;
-    final int index;
+    final int color;
 
-    ItemViewFactory(DotsViewFactory owner, int index) {
+    ItemViewFactory(DotsViewFactory owner, int color) {
         this.owner = owner;
-        this.index = index;
+        this.color = color;
     }
 
     @Override
     protected View createView() {
-        return new BallView(owner.getContext(), index);
+        return new BallView(owner.getContext(), color);
     }
 }
