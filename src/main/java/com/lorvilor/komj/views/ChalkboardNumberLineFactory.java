@@ -28,7 +28,7 @@ public class ChalkboardNumberLineFactory implements ModelRenderer
     }
 
     private void addNumberLine() {
-        NumberLineView view = new NumberLineView(context, model.getId(), model.getSegments(), model.getLabels());
+        NumberLineView view = new NumberLineView(context, model.getTickCount(), model.getSegments(), model.getLabels());
 
         RelativeLayout.LayoutParams viewLayout = new RelativeLayout.LayoutParams(lineWidth, lineHeight);
         viewLayout.addRule(RelativeLayout.CENTER_IN_PARENT);

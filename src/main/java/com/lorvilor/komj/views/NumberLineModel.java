@@ -5,24 +5,24 @@ import android.content.Context;
 import com.lorvilor.komj.model.Captioned;
 
 /**
- * A number line has no caption text. The id holds the tick count.
+ * A number line has no caption text.
  */
 public class NumberLineModel implements Captioned
 {
-    private int id; // number of ticks on the line
+    private int tickCount;
     private GridCell segments[];
     private GridLabel labels[];
 
-    public NumberLineModel(int id, GridCell[] segments, GridLabel[] labels)
+    public NumberLineModel(int tickCount, GridCell[] segments, GridLabel[] labels)
     {
-        this.id = id;
+        this.tickCount = tickCount;
         this.segments = segments;
         this.labels = labels;
     }
 
-    public int getId()
+    public int getTickCount()
     {
-        return id;
+        return tickCount;
     }
 
     @Override
