@@ -18,7 +18,7 @@ public class LongestPenRenderer extends TextRowFactory {
     private int width;
     private int height;
     private float scale;
-    private int rowHeight2;
+    private int bandHeight;
 
     public LongestPenRenderer(Context context) {
         super(context);
@@ -28,12 +28,12 @@ public class LongestPenRenderer extends TextRowFactory {
 
         int pw = pen.getTotalPenLength();
         // The view width is the pen's own length, centred horizontally.
-        RelativeLayout.LayoutParams p1 = new RelativeLayout.LayoutParams(pw, rowHeight2);
+        RelativeLayout.LayoutParams p1 = new RelativeLayout.LayoutParams(pw, bandHeight);
         p1.addRule(RelativeLayout.CENTER_HORIZONTAL);
         p1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         // Pens sit in bands 7, 5, 3 and 1 counted from the bottom, leaving one empty band between
-        // them. Pen 0 is the top one, with a margin of 7 * rowHeight2.
-        p1.bottomMargin = ((3 - i) * 2 + 1) * rowHeight2;
+        // them. Pen 0 is the top one, with a margin of 7 * bandHeight.
+        p1.bottomMargin = ((3 - i) * 2 + 1) * bandHeight;
         root.addView(pen, p1);
     }
 
@@ -57,21 +57,21 @@ public class LongestPenRenderer extends TextRowFactory {
         PatternStyle[] patternStyles = mq.getTiles();
         // The space above the text row is cut into nine bands, for example 900 gives 100 each.
         // Four pens and four gaps fill eight of them.
-        rowHeight2 = (surfaceHeight - getRowHeight()) / 9;
+        bandHeight = (surfaceHeight - getRowHeight()) / 9;
 
 
 
         // The model must supply at least four lengths and four styles. Lengths are cast to int.
-        PencilView p1 = new PencilView(getContext(), rowHeight2, true, true, patternStyles[0], (int) pencilLengths[0]);
+        PencilView p1 = new PencilView(getContext(), bandHeight, true, true, patternStyles[0], (int) pencilLengths[0]);
         placePen(p1, 0);
 
-        PencilView p2 = new PencilView(getContext(), rowHeight2, true, true, patternStyles[1], (int) pencilLengths[1]);
+        PencilView p2 = new PencilView(getContext(), bandHeight, true, true, patternStyles[1], (int) pencilLengths[1]);
         placePen(p2, 1);
 
-        PencilView p3 = new PencilView(getContext(), rowHeight2, true, true, patternStyles[2], (int) pencilLengths[2]);
+        PencilView p3 = new PencilView(getContext(), bandHeight, true, true, patternStyles[2], (int) pencilLengths[2]);
         placePen(p3, 2);
 
-        PencilView p4 = new PencilView(getContext(), rowHeight2, true, true, patternStyles[3], (int) pencilLengths[3]);
+        PencilView p4 = new PencilView(getContext(), bandHeight, true, true, patternStyles[3], (int) pencilLengths[3]);
         placePen(p4, 3);
 
 
