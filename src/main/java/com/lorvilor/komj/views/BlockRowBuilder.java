@@ -38,7 +38,7 @@ public class BlockRowBuilder implements ModelRenderer {
 		setQuestion(question);
 
 		long length = this.question.getFirst();
-		long width2 = this.question.getSecond();
+		long divisions = this.question.getSecond();
 
 		// The cast applies before the division, so this is height / 10 in integers. With height
 		// 400 it is 40, and it is used as the block width.
@@ -57,9 +57,9 @@ public class BlockRowBuilder implements ModelRenderer {
 
 			// Each section is one block-width tall, so the block height grows with the division
 			// count.
-			long blockHeight = blockWidth * (width2);
+			long blockHeight = blockWidth * divisions;
 			BlockView blockView = new BlockView(this.context, horizontalPadding,
-					(int) (blockHeight), color, width2);
+					(int) (blockHeight), color, divisions);
 
 			RelativeLayout.LayoutParams blockParams = new RelativeLayout.LayoutParams(
 					horizontalPadding, (int) (blockHeight));
