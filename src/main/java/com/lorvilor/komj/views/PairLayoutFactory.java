@@ -46,7 +46,7 @@ public class PairLayoutFactory extends TextRowFactory {
 		addResourceText(layout, R.string._DIFFERENCE_IN_TIME, width, height, size);
 		
 		// The model must be a QuantityPair or the cast throws.
-		QuantityPair dualDice = (QuantityPair)model;
+		QuantityPair clockPair = (QuantityPair)model;
 
 		itemSize = (int)(width * 0.45);
 		
@@ -60,8 +60,8 @@ public class PairLayoutFactory extends TextRowFactory {
 
 		// Centres the items vertically in the space left below the text row.
 		bottomMargin = (height - getRowHeight() - itemSize)/2;
-		addItem(dualDice.getFirst(), true); 
-		addItem(dualDice.getSecond(), false); 
+		addItem(clockPair.getFirst(), true); 
+		addItem(clockPair.getSecond(), false); 
 		
 		return layout;
 	}
