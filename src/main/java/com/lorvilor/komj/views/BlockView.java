@@ -77,7 +77,7 @@ public class BlockView extends View {
 		// With height 120, padding 4 and 4 divisions: size 28, lines at 32, 60 and 88.
 		int size = (int) ((blockHeight - padding * 2) / divisions);
 
-		int right = (int) blockWidth - padding;
+		int right = blockWidth - padding;
 		path.reset();
 
 		for (int index = 1; index < divisions; ++index) {

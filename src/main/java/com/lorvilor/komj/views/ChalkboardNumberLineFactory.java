@@ -54,12 +54,12 @@ public class ChalkboardNumberLineFactory implements ModelRenderer
             lineWidth = (int)(width * 0.95);
             // Multiplying before dividing keeps the integer result close. For width 475, 475*400 =
             // 190000, and dividing by 560 gives 339.
-            lineHeight = (int)(lineWidth * nativeHeight / nativeWidth);
+            lineHeight = lineWidth * nativeHeight / nativeWidth;
         }
         else
         {
             lineHeight = (int)(height * 0.95);
-            lineWidth = (int)(lineHeight * nativeWidth / nativeHeight);
+            lineWidth = lineHeight * nativeWidth / nativeHeight;
         }
     }
 

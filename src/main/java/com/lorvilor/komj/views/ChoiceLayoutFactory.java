@@ -48,7 +48,7 @@ public class ChoiceLayoutFactory implements OptionViewFactory {
 		imageSize = (int) (width * 0.35);
 		gap = (int) (imageSize * 0.2);
 		// Centres the pair. Width 400 gives images of 140, a gap of 28 and side margins of 46.
-		sideMargin = (int) ((width - (imageSize * 2) - gap)/2);
+		sideMargin = (width - (imageSize * 2) - gap)/2;
 	}
 
 	@Override

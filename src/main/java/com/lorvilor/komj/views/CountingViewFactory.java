@@ -74,10 +74,10 @@ public class CountingViewFactory implements ModelRenderer {
 			int height, float scale) {
 
 		layout = new RelativeLayout(context);
-		setModel((ActivityCount) model);
+		setModel(model);
 		
-		int legCount = (int)this.model.getCount();
-		int groundHeight = (int)(height / 6);
+		int legCount = this.model.getCount();
+		int groundHeight = height / 6;
 		// Keeps the leg image at 58:112. For example, a height of 672 gives a ground of 112 and a
 		// leg 58 wide.
 		int legWidth = groundHeight * 58 / 112;
@@ -87,7 +87,7 @@ public class CountingViewFactory implements ModelRenderer {
 		// Spreads the legs so the first starts at the 5% margin and the last ends at the opposite
 		// margin. For example, a width of 1000 with 4 legs 58 wide gives a margin of 50 and a
 		// spacing of (1000 - 58 - 100) / 3 = 280.
-		int legSpacing = (int)((width - legWidth - (horizontalMargin * 2)) / (legCount - 1));
+		int legSpacing = (width - legWidth - (horizontalMargin * 2)) / (legCount - 1);
 		// Raises the legs by 90% of their height above the bottom edge.
 		int bottomMargin = (int)(legHeight * 0.9d);
 		for(int i = 0; i < legCount; i += 1) {
@@ -104,7 +104,7 @@ public class CountingViewFactory implements ModelRenderer {
 		}
 		
 		int sectionCount = 7;
-		int imageSectionWidth = (int)(width / sectionCount);
+		int imageSectionWidth = width / sectionCount;
 
 		int imageHeight = height - bottomMargin;
 		// The curtain stops 54% of a leg height above the top of the legs.

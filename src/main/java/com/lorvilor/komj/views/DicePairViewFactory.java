@@ -61,13 +61,13 @@ public class DicePairViewFactory implements OptionViewFactory {
 		int margin = (int)((width - (size * 2)) / 2.5d);
 		LayoutParams params = new LayoutParams(size, size);
 		params.addRule(RelativeLayout.CENTER_VERTICAL);
-		params.leftMargin = (int) (margin);
+		params.leftMargin = margin;
 		params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		layout.addView(ivLeft, params);
 		
 		params = new LayoutParams(size, size);
 		params.addRule(RelativeLayout.CENTER_VERTICAL);
-		params.rightMargin = (int) (margin);
+		params.rightMargin = margin;
 		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		layout.addView(ivRight, params);
 	}

@@ -143,7 +143,7 @@ public class NumberLineView extends View
         int x = (tickPositions[gridCell.getStart()] + tickPositions[gridCell.getEnd()]) / 2;
         // Labels are drawn at 10% of the view height. The paint is switched back to white stroke
         // afterwards so later lines are not red.
-        float fontSize = (float)viewHeight * 0.1f;
+        float fontSize = viewHeight * 0.1f;
         paint.setTextSize(fontSize);
         paint.setColor(Color.RED);
         paint.setStyle(Paint.Style.FILL);
@@ -191,22 +191,22 @@ public class NumberLineView extends View
         baseY = (int)(viewHeight * 0.6);
 
         // The main line.
-        int lineWidth = (int)((double)viewWidth * 0.97);
+        int lineWidth = (int)(viewWidth * 0.97);
         int lineLeft = (viewWidth - lineWidth) / 2;
         canvas.drawLine(lineLeft, baseY, lineLeft + lineWidth, baseY, paint);
 
         // The ticks.
-        int margin = (int)((double)lineWidth * 0.05);
+        int margin = (int)(lineWidth * 0.05);
         startX = lineLeft + margin;
         // tickCount must be at least 2, or this divides by zero. The integer remainder is dropped:
         // a span of 874 with 5 ticks gives spacing 218, so the last tick sits 2 px short.
         tickSpacing = (lineWidth - (margin * 2)) / (tickCount - 1);
         computeTickPositions();
-        tickLength = (int) ((double) viewHeight * 0.05);
+        tickLength = (int) (viewHeight * 0.05);
         drawTicks(canvas, baseY, tickLength);
 
         // Any segments between points.
-        int segHeight = (int)((double)viewHeight * 0.2);
+        int segHeight = (int)(viewHeight * 0.2);
         for(GridCell gridCell: segments)
             drawSegment(canvas, baseY - tickLength, segHeight, true, gridCell);
 

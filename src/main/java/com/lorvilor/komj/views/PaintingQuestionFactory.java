@@ -47,7 +47,7 @@ public class PaintingQuestionFactory implements ModelRenderer
         image.setScaleType(ImageView.ScaleType.FIT_XY);
         // The painting takes 90% of the width at a 540:360 ratio, so width 600 gives 540 by 360.
         // The height is not limited by the given height.
-        int paintingWidth = (int)((double)width * 0.9);
+        int paintingWidth = (int)(width * 0.9);
         int paintingHeight = paintingWidth * 360 / 540;
 
         RelativeLayout.LayoutParams paintingLayout = new RelativeLayout.LayoutParams(paintingWidth, paintingHeight);

@@ -107,12 +107,12 @@ public class QuestionBuilder
     private float getOptionSize()
     {
         // Options and question both use 36% of the height.
-        return ((float)height * 0.36f);
+        return height * 0.36f;
     }
 
     private float getQuestionSize()
     {
-        return ((float)height * 0.36f);
+        return height * 0.36f;
     }
 
     public void build()

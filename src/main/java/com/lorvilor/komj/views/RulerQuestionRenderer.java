@@ -66,7 +66,7 @@ public class RulerQuestionRenderer extends TextRowFactory
     private void addLengthBar()
     {
         int pixelsPerUnit = ruler.getCm();
-        int lengthBarThickness = (int) ((double) rulerHeight * 0.35);
+        int lengthBarThickness = (int) (rulerHeight * 0.35);
         // first is the bar length in ruler units and second is its start. Pixels per unit come
         // from the ruler.
         int barLength = (int)(model.getFirst() * pixelsPerUnit);
@@ -79,7 +79,7 @@ public class RulerQuestionRenderer extends TextRowFactory
         lbLayout.leftMargin = x;
         // The ruler covers one to two ruler heights above the bottom, so this puts the bar just
         // above the ruler.
-        lbLayout.bottomMargin = (int)((double)(rulerHeight * 2) + (double)lengthBarThickness * 0.5);
+        lbLayout.bottomMargin = (int)(rulerHeight * 2 + lengthBarThickness * 0.5);
         lbLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layout.addView(bar, lbLayout);
     }

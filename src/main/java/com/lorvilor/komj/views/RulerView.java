@@ -52,7 +52,7 @@ public class RulerView extends View {
   public static int snapToGrid(int size) {
     // The inset is 5 % floored, then doubled. Size 530 gives 52; 478 rounds down to 400, so the
     // result is 452.
-    int inset = (int) (0.05 * (double) size) * 2;
+    int inset = (int) (0.05 * size) * 2;
     int heightWithoutInset = size - inset;
     int rounded = (heightWithoutInset / 100) * 100;
     return rounded + inset;

@@ -139,7 +139,7 @@ public class SpeechBubbleRowRenderer extends TextRowFactory {
 			int configuration = (int) faces[index];
 			String problem = problems[index];
 			LinearLayout linearLayout = createBubble(configuration, problem,
-					(int)(0.3 * width), (int)(rowSize / 4));
+					(int)(0.3 * width), rowSize / 4);
 
 			LayoutParams bubbleLayoutParams = new LayoutParams(blockWidth,
 					LayoutParams.WRAP_CONTENT);

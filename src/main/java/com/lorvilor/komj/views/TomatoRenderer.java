@@ -50,7 +50,7 @@ public class TomatoRenderer extends TextRowFactory {
         int tw = (int) (examQuestion.getJarCount() * (tomatoWidth + spacing) - spacing);
         int x0 = (surfaceWidth - tw) / 2;
         int xp = x0;
-        int step = (int) (tomatoWidth + spacing);
+        int step = tomatoWidth + spacing;
         for (int i = 0; i < examQuestion.getJarCount(); i++) {
             // Every jar shows the same image, chosen by the tomatoes per jar.
             ImageView iv = tomatoImage((int) examQuestion.getTomatoesPerJar());
