@@ -79,15 +79,13 @@ public class AreaGridView extends View {
 		// Only inner lines are drawn here; the outer edges come from the outline. With zero or one
 		// row, no lines are drawn.
 		for(int y = 1; y < rows; ++y) {
-			float top2 = (float)(cellSize * y + top); 
-			float bottom2 = top2; 
-			canvas.drawLine(l, top2, r, bottom2, paint);
+			float top2 = cellSize * y + top; 
+			canvas.drawLine(l, top2, r, top2, paint);
 		}
 
 		for(int x = 1; x < columns; ++x) {
-			float left2 = (float)(cellSize * x + left); 
-			float right2 = left2; 
-			canvas.drawLine(left2, t, right2, b, paint);
+			float left2 = cellSize * x + left; 
+			canvas.drawLine(left2, t, left2, b, paint);
 		}
 	}
 

@@ -67,8 +67,7 @@ public class AsymmetricPuzzleRenderer extends TextRowFactory {
 	 */
 	private void styleImage(ImageView image) {
 		
-		int filter = color;
-		ImageTint.applyTintSrcAtop(image, filter);
+		ImageTint.applyTintSrcAtop(image, color);
 	}
 
 	private int imageId;

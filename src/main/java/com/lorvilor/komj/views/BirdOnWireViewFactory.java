@@ -74,8 +74,7 @@ public class BirdOnWireViewFactory implements ModelRenderer {
 
 
     private ImageView loadRedWire() {
-        ImageView wire = ImageLoader.load(context, R.drawable.birdonwire_red_2x);
-        return wire;
+        return ImageLoader.load(context, R.drawable.birdonwire_red_2x);
     }
 
     /**

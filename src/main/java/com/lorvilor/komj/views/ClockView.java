@@ -112,9 +112,7 @@ public class ClockView extends RelativeLayout {
     }
 
     private float getMinutesAsHourFraction() {
-        float minuteFraction = clockModel.getMinute()/60f;
-
-        return minuteFraction;
+        return clockModel.getMinute()/60f;
     }
 
     /**

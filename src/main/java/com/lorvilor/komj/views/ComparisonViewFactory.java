@@ -101,8 +101,7 @@ public class ComparisonViewFactory extends TextRowFactory {
     }
 
     private Typeface textFont( ) {
-        final FontManager rm = FontManager.getInstance();
-        return rm.getTypeface( getContext() );
+        return FontManager.getInstance().getTypeface( getContext() );
     }
 
 

@@ -40,7 +40,7 @@ public class DiceRenderer implements ModelRenderer {
         // The die is a square 30% of the surface height. For example, a height of 1000 gives a 300
         // x 300 image.
         int height = (int) (surfaceHeight * 0.3);
-        int width = height * 1;
+        int width = height;
 
         RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(width, height);
         p.addRule(RelativeLayout.CENTER_IN_PARENT);

@@ -32,8 +32,7 @@ public class DotsViewFactory extends TextRowFactory {
 		PointPlacer spacer = new PointPlacer();
 
 		// Set ball size
-		int boxSize = (int)(height * 0.15);
-		int ballSize = boxSize;
+		int ballSize = (int)(height * 0.15);
 		int spaceHeight = height - getRowHeight();
 
 		spacer.setShapeWidth(ballSize);

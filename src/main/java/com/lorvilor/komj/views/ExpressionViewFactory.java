@@ -127,12 +127,10 @@ public class ExpressionViewFactory  implements ModelRenderer {
         FractionViewBuilder fv = new FractionViewBuilder( context );
         fv.setTypeface( typeface ).setTextSize( textSize );
 
-        final View fview = fv
+        return fv
                 .setNumerator(text1)
                 .setDenominator(text2)
                 .build();
-
-        return fview;
     }
 
     private ExpressionModel question;

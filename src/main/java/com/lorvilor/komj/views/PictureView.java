@@ -83,11 +83,8 @@ public class PictureView extends View {
         canvas.drawRect(halfStrokeWidth, halfStrokeWidth, width-halfStrokeWidth, height-halfStrokeWidth, paint);
 
         if (bitmap != null) {
-            int scaledWidth = (int)(width*widthScale);
-            int scaledHeight = (int)(height*heightScale);
-
-            int destWidth = scaledWidth;
-            int destHeight = scaledHeight;
+            int destWidth = (int)(width*widthScale);
+            int destHeight = (int)(height*heightScale);
 
             int paddingLeft = (width - destWidth)/2;
             int paddingTop = (height - destHeight)/2;

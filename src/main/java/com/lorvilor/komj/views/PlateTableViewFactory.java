@@ -75,8 +75,7 @@ public class PlateTableViewFactory extends TextRowFactory {
 				R.drawable.fruit_plate_lemon_2x, 
 				R.drawable.fruit_plate_plum_2x };
 		
-		int count = (int) (new RandomSequence().setChoices(choices)).next();
-		return count;		
+		return (int) (new RandomSequence().setChoices(choices)).next();
 	}
 	
 	private void computeSizes() {

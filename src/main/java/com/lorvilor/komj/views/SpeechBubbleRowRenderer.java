@@ -35,9 +35,7 @@ public class SpeechBubbleRowRenderer extends TextRowFactory {
 		FaceStyle faceStyle = FaceStyle.fromIndex(configuration - 1);
 		int iconId = faceStyle.getDrawableId();
 
-		ImageView image = ImageLoader.load(getContext(), iconId);
-
-		return image;
+		return ImageLoader.load(getContext(), iconId);
 	}
 
 	private int rowSize;
@@ -91,8 +89,7 @@ public class SpeechBubbleRowRenderer extends TextRowFactory {
 
 	private String getLabel(long value) {
 		int resourceId = NumberWords.getWordResId(value);
-		String label = getContext().getResources().getString(resourceId);
-		return label;
+		return getContext().getResources().getString(resourceId);
 	}
 
 	@Override

@@ -81,11 +81,9 @@ public class WhoGetsAppleRenderer extends TextRowFactory {
 
 		addResourceText(layout, R.string._WHO_GETS_THE_APPLE, width, height, scale);
 		
-		int factor = height - getRowHeight();
-		
 		// The puzzle keeps a 540:360 ratio and first fills the height below the text row. With a
 		// free height of 400, the width is 600.
-		int puzzleHeight = (int)(factor);
+		int puzzleHeight = height - getRowHeight();
 		int puzzleWidth = puzzleHeight * 540 / 360;
 		
 		// If that is too wide, it fits the width instead. With width 480, the puzzle becomes 480 x
