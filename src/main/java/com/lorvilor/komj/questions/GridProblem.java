@@ -3,7 +3,7 @@ package com.lorvilor.komj.questions;
 import android.graphics.Color;
 
 import com.lorvilor.komj.util.RandomSequence;
-import com.lorvilor.komj.views.GridCell;
+import com.lorvilor.komj.views.NumberLineSegment;
 import com.lorvilor.komj.views.GridLabel;
 import com.lorvilor.komj.views.NumberLineModel;
 
@@ -21,15 +21,15 @@ public class GridProblem extends Problem {
                 .exclude(answer)
                 .nextBatch(3));
 
-        // The number line has points 0 to rows, with one GridCell per step. Only the last step has
-        // its first flag set.
+        // The number line has points 0 to rows, with one NumberLineSegment per step. Only the last
+        // step has its first flag set.
         int totalItems = rows + 1;
 
-        GridCell[] gridCells = new GridCell[rows];
+        NumberLineSegment[] gridCells = new NumberLineSegment[rows];
         for (int i = 0; i < rows - 1; i++) {
-            gridCells[i] = new GridCell(i, i + 1, false, false);
+            gridCells[i] = new NumberLineSegment(i, i + 1, false, false);
         }
-        gridCells[rows - 1] = new GridCell(rows - 1, rows, true, false);
+        gridCells[rows - 1] = new NumberLineSegment(rows - 1, rows, true, false);
 
         // Labels sit at point 0, at point 1 with the step size, and a red "?" at the last point.
         // rows 3 and cells 4 give "0", "4", "?" and answer 12.

@@ -2,7 +2,7 @@ package com.lorvilor.komj.questions;
 
 import android.graphics.Color;
 
-import com.lorvilor.komj.views.GridCell;
+import com.lorvilor.komj.views.NumberLineSegment;
 import com.lorvilor.komj.views.GridLabel;
 import com.lorvilor.komj.views.NumberLineModel;
 import com.lorvilor.komj.util.RandomSequence;
@@ -22,13 +22,13 @@ public class GridQuestion extends Problem {
         // The number line has one more point than rows. For example, rows = 3 gives points 0 to 3,
         // and the product label sits on point 3.
         int cells = rows + 1;
-        GridCell[] grid = new GridCell[rows];
+        NumberLineSegment[] grid = new NumberLineSegment[rows];
         // Each cell spans point i to i + 1. Only the last cell is built with its first flag set.
         for (int i = 0; i < rows - 1; i++) {
-            grid[i] = new GridCell(i, i + 1, false, false);
+            grid[i] = new NumberLineSegment(i, i + 1, false, false);
         }
         final int lastRow = rows - 1;
-        grid[lastRow] = new GridCell(lastRow, rows, true, false);
+        grid[lastRow] = new NumberLineSegment(lastRow, rows, true, false);
 
         GridLabel[] labels = new GridLabel[3];
         labels[0] = new GridLabel(0, "0", Color.WHITE);

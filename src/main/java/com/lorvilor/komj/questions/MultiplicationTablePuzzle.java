@@ -2,7 +2,7 @@ package com.lorvilor.komj.questions;
 
 import android.graphics.Color;
 
-import com.lorvilor.komj.views.GridCell;
+import com.lorvilor.komj.views.NumberLineSegment;
 import com.lorvilor.komj.views.GridLabel;
 import com.lorvilor.komj.views.NumberLineModel;
 import com.lorvilor.komj.util.RandomSequence;
@@ -39,7 +39,7 @@ public class MultiplicationTablePuzzle extends Problem {
             }
         }
 
-        NumberLineModel question = new NumberLineModel (5, new GridCell[0], cells);
+        NumberLineModel question = new NumberLineModel (5, new NumberLineSegment[0], cells);
         setQuestion (question);
 
 

@@ -3,7 +3,7 @@ package com.lorvilor.komj.questions;
 import android.graphics.Color;
 
 import com.lorvilor.komj.util.RandomSequence;
-import com.lorvilor.komj.views.GridCell;
+import com.lorvilor.komj.views.NumberLineSegment;
 import com.lorvilor.komj.views.GridLabel;
 import com.lorvilor.komj.views.NumberLineModel;
 
@@ -54,7 +54,7 @@ public class NegativeNumberProblem extends Problem {
 
         setWrongAnswers(wrongAnswers);
 
-        GridCell cell = new GridCell(startPosition, endPosition, false, true, "?");
+        NumberLineSegment cell = new NumberLineSegment(startPosition, endPosition, false, true, "?");
 
         // Eleven labels, 0 to 10, match the 11 points given to NumberLineModel.
         GridLabel[] labels = new GridLabel[11];
@@ -63,7 +63,7 @@ public class NegativeNumberProblem extends Problem {
         }
 
         NumberLineModel model = new NumberLineModel(11,
-                new GridCell[]{cell}, labels);
+                new NumberLineSegment[]{cell}, labels);
         setProblem(model);
     }
 }

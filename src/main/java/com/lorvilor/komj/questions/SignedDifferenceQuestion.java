@@ -1,7 +1,7 @@
 package com.lorvilor.komj.questions;
 
 import com.lorvilor.komj.util.RandomSequence;
-import com.lorvilor.komj.views.GridCell;
+import com.lorvilor.komj.views.NumberLineSegment;
 import com.lorvilor.komj.views.GridLabel;
 import com.lorvilor.komj.views.NumberLineModel;
 
@@ -38,8 +38,8 @@ public class SignedDifferenceQuestion extends Problem {
 
         // One cell spans from bottom to top and is marked "?" to stand for the jump being asked
         // about.
-        final GridCell[] cells = new GridCell[] {
-                new GridCell( bottom, top, true, false, "?" )
+        final NumberLineSegment[] cells = new NumberLineSegment[] {
+                new NumberLineSegment( bottom, top, true, false, "?" )
         };
 
         // The labels 0 to 10 fill the 11 positions that the NumberLineModel is given.

@@ -10,10 +10,10 @@ import com.lorvilor.komj.model.Captioned;
 public class NumberLineModel implements Captioned
 {
     private int tickCount;
-    private GridCell segments[];
+    private NumberLineSegment segments[];
     private GridLabel labels[];
 
-    public NumberLineModel(int tickCount, GridCell[] segments, GridLabel[] labels)
+    public NumberLineModel(int tickCount, NumberLineSegment[] segments, GridLabel[] labels)
     {
         this.tickCount = tickCount;
         this.segments = segments;
@@ -32,7 +32,7 @@ public class NumberLineModel implements Captioned
         return null;
     }
 
-    public GridCell[] getSegments()
+    public NumberLineSegment[] getSegments()
     {
         return segments;
     }

@@ -20,7 +20,7 @@ import com.lorvilor.komj.util.DisplayUtils;
 public class NumberLineView extends View
 {
     private Paint paint;
-    private GridCell[] segments;
+    private NumberLineSegment[] segments;
     private GridLabel[] labels;
     private int tickCount;
     private int baseY;
@@ -32,7 +32,7 @@ public class NumberLineView extends View
     private int viewHeight;
     private float strokeWidth;
 
-    public NumberLineView(Context context, int tickCount, GridCell[] segments, GridLabel[] labels)
+    public NumberLineView(Context context, int tickCount, NumberLineSegment[] segments, GridLabel[] labels)
     {
         super(context);
 
@@ -100,21 +100,21 @@ public class NumberLineView extends View
         paint.setStyle(Paint.Style.STROKE);
     }
 
-    private void drawSegment(Canvas canvas, int baseY, int segHeight, boolean above, GridCell gridCell)
+    private void drawSegment(Canvas canvas, int baseY, int segHeight, boolean above, NumberLineSegment segment)
     {
         // Allow the segment start and end to be in any order.
         int start;
         int end;
         // Both indices must be in 0 to tickCount - 1, or the tickPositions lookup throws.
-        if(gridCell.getStart() < gridCell.getEnd())
+        if(segment.getStart() < segment.getEnd())
         {
-            start = tickPositions[gridCell.getStart()];
-            end = tickPositions[gridCell.getEnd()];
+            start = tickPositions[segment.getStart()];
+            end = tickPositions[segment.getEnd()];
         }
         else
         {
-            start = tickPositions[gridCell.getEnd()];
-            end = tickPositions[gridCell.getStart()];
+            start = tickPositions[segment.getEnd()];
+            end = tickPositions[segment.getStart()];
 
         }
         canvas.drawLine(start, baseY, start, baseY - segHeight, paint);
@@ -127,27 +127,27 @@ public class NumberLineView extends View
 
         canvas.drawArc(new RectF(start, baseY - segHeight - arcRad, start + (arcRad * 2), baseY - segHeight + arcRad), -180, 90, false, paint);
         canvas.drawArc(new RectF(end - (arcRad * 2), baseY - segHeight - arcRad, end, baseY - segHeight + arcRad), -90, 90, false, paint);
-        if(gridCell.hasEndArrow())
+        if(segment.hasEndArrow())
             drawArrow(canvas, end, baseY, tickLength, tickLength * 2);
-        if(gridCell.hasStartArrow())
+        if(segment.hasStartArrow())
             drawArrow(canvas, start, baseY, tickLength, tickLength * 2);
-        drawSegmentLabel(canvas, gridCell, baseY - segHeight - (arcRad * 2));
+        drawSegmentLabel(canvas, segment, baseY - segHeight - (arcRad * 2));
     }
 
-    private void drawSegmentLabel(Canvas canvas, GridCell gridCell, int baseY)
+    private void drawSegmentLabel(Canvas canvas, NumberLineSegment segment, int baseY)
     {
-        if(gridCell.getLabel() == null)
+        if(segment.getLabel() == null)
             return;
 
         // Labels appear horizontally centred above the segment.
-        int x = (tickPositions[gridCell.getStart()] + tickPositions[gridCell.getEnd()]) / 2;
+        int x = (tickPositions[segment.getStart()] + tickPositions[segment.getEnd()]) / 2;
         // Labels are drawn at 10% of the view height. The paint is switched back to white stroke
         // afterwards so later lines are not red.
         float fontSize = viewHeight * 0.1f;
         paint.setTextSize(fontSize);
         paint.setColor(Color.RED);
         paint.setStyle(Paint.Style.FILL);
-        drawCenteredText(canvas, gridCell.getLabel(), x, baseY);
+        drawCenteredText(canvas, segment.getLabel(), x, baseY);
         paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.STROKE);
     }
@@ -207,8 +207,8 @@ public class NumberLineView extends View
 
         // Any segments between points.
         int segHeight = (int)(viewHeight * 0.2);
-        for(GridCell gridCell: segments)
-            drawSegment(canvas, baseY - tickLength, segHeight, true, gridCell);
+        for(NumberLineSegment segment: segments)
+            drawSegment(canvas, baseY - tickLength, segHeight, true, segment);
 
         // Any textual labels under tick
         for(GridLabel gridLabel: labels)

@@ -5,7 +5,7 @@ package com.lorvilor.komj.views;
  * optional label (null for none). The end arrow is drawn at the right-hand tick, the start arrow
  * at the left-hand one.
  */
-public class GridCell
+public class NumberLineSegment
 {
     private int start;
     private int end;
@@ -13,12 +13,12 @@ public class GridCell
     private boolean startArrow;
     private String label;
 
-    public GridCell(int start, int end, boolean endArrow, boolean startArrow)
+    public NumberLineSegment(int start, int end, boolean endArrow, boolean startArrow)
     {
         this(start, end, endArrow, startArrow, null);
     }
 
-    public GridCell(int start, int end, boolean endArrow, boolean startArrow, String label)
+    public NumberLineSegment(int start, int end, boolean endArrow, boolean startArrow, String label)
     {
         this.start = start;
         this.end = end;
