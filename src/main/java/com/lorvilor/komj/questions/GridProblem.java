@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import com.lorvilor.komj.util.RandomSequence;
 import com.lorvilor.komj.views.NumberLineSegment;
-import com.lorvilor.komj.views.GridLabel;
+import com.lorvilor.komj.views.NumberLineLabel;
 import com.lorvilor.komj.views.NumberLineModel;
 
 public class GridProblem extends Problem {
@@ -33,10 +33,10 @@ public class GridProblem extends Problem {
 
         // Labels sit at point 0, at point 1 with the step size, and a red "?" at the last point.
         // rows 3 and cells 4 give "0", "4", "?" and answer 12.
-        GridLabel[] extremes =
-                new GridLabel[] {new GridLabel(0, "0", Color.WHITE),
-                        new GridLabel(1, Integer.toString(cells), Color.WHITE),
-                        new GridLabel(totalItems - 1, "?", Color.RED)
+        NumberLineLabel[] extremes =
+                new NumberLineLabel[] {new NumberLineLabel(0, "0", Color.WHITE),
+                        new NumberLineLabel(1, Integer.toString(cells), Color.WHITE),
+                        new NumberLineLabel(totalItems - 1, "?", Color.RED)
                 };
         NumberLineModel model = new NumberLineModel(totalItems, gridCells, extremes);
         setProblem(model);

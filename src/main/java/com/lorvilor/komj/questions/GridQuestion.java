@@ -3,7 +3,7 @@ package com.lorvilor.komj.questions;
 import android.graphics.Color;
 
 import com.lorvilor.komj.views.NumberLineSegment;
-import com.lorvilor.komj.views.GridLabel;
+import com.lorvilor.komj.views.NumberLineLabel;
 import com.lorvilor.komj.views.NumberLineModel;
 import com.lorvilor.komj.util.RandomSequence;
 
@@ -30,12 +30,12 @@ public class GridQuestion extends Problem {
         final int lastRow = rows - 1;
         grid[lastRow] = new NumberLineSegment(lastRow, rows, true, false);
 
-        GridLabel[] labels = new GridLabel[3];
-        labels[0] = new GridLabel(0, "0", Color.WHITE);
+        NumberLineLabel[] labels = new NumberLineLabel[3];
+        labels[0] = new NumberLineLabel(0, "0", Color.WHITE);
         // Point 1, the end of the first cell, shows the unknown cols. Point 0 and the last point
         // show 0 and rows * cols.
-        labels[1] = new GridLabel(1, "?", Color.RED);
-        labels[2] = new GridLabel(cells - 1, Integer.toString(result), Color.WHITE);
+        labels[1] = new NumberLineLabel(1, "?", Color.RED);
+        labels[2] = new NumberLineLabel(cells - 1, Integer.toString(result), Color.WHITE);
         setPrompt(new NumberLineModel(cells, grid, labels));
     }
 }

@@ -3,7 +3,7 @@ package com.lorvilor.komj.questions;
 import android.graphics.Color;
 
 import com.lorvilor.komj.views.NumberLineSegment;
-import com.lorvilor.komj.views.GridLabel;
+import com.lorvilor.komj.views.NumberLineLabel;
 import com.lorvilor.komj.views.NumberLineModel;
 import com.lorvilor.komj.util.RandomSequence;
 
@@ -29,13 +29,13 @@ public class MultiplicationTablePuzzle extends Problem {
         // The distractors lie within one step of the answer, not counting the answer itself.
         setNumericDistractors (RandomSequence.startingAt (answer - increment).setTo (answer + increment).exclude (answer).nextBatch (3));
 
-        GridLabel[] cells = new GridLabel[5];
+        NumberLineLabel[] cells = new NumberLineLabel[5];
         for (int i = 0; i < cells.length; i++) {
             if (i == offset)
-                cells[i] = new GridLabel (i, "?", Color.RED);
+                cells[i] = new NumberLineLabel (i, "?", Color.RED);
             else {
                 String label = Long.toString ((i + origin) * increment);
-                cells[i] = new GridLabel (i, label, Color.WHITE);
+                cells[i] = new NumberLineLabel (i, label, Color.WHITE);
             }
         }
 

@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import com.lorvilor.komj.util.RandomSequence;
 import com.lorvilor.komj.views.NumberLineSegment;
-import com.lorvilor.komj.views.GridLabel;
+import com.lorvilor.komj.views.NumberLineLabel;
 import com.lorvilor.komj.views.NumberLineModel;
 
 public class NegativeNumberProblem extends Problem {
@@ -57,9 +57,9 @@ public class NegativeNumberProblem extends Problem {
         NumberLineSegment cell = new NumberLineSegment(startPosition, endPosition, false, true, "?");
 
         // Eleven labels, 0 to 10, match the 11 points given to NumberLineModel.
-        GridLabel[] labels = new GridLabel[11];
+        NumberLineLabel[] labels = new NumberLineLabel[11];
         for (int i = 0; i < labels.length; i++) {
-            labels[i] = new GridLabel(i, Integer.toString(i), Color.WHITE);
+            labels[i] = new NumberLineLabel(i, Integer.toString(i), Color.WHITE);
         }
 
         NumberLineModel model = new NumberLineModel(11,

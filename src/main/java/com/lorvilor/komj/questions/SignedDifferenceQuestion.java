@@ -2,7 +2,7 @@ package com.lorvilor.komj.questions;
 
 import com.lorvilor.komj.util.RandomSequence;
 import com.lorvilor.komj.views.NumberLineSegment;
-import com.lorvilor.komj.views.GridLabel;
+import com.lorvilor.komj.views.NumberLineLabel;
 import com.lorvilor.komj.views.NumberLineModel;
 
 public class SignedDifferenceQuestion extends Problem {
@@ -43,10 +43,10 @@ public class SignedDifferenceQuestion extends Problem {
         };
 
         // The labels 0 to 10 fill the 11 positions that the NumberLineModel is given.
-        final GridLabel[] labels = new GridLabel[ 11 ];
+        final NumberLineLabel[] labels = new NumberLineLabel[ 11 ];
 
         for (int i = 0; i < labels.length; i++) {
-            labels[i] = new GridLabel( i, Integer.toString( i ), -1 );
+            labels[i] = new NumberLineLabel( i, Integer.toString( i ), -1 );
         }
         final NumberLineModel model = new NumberLineModel( 11, cells, labels );
 

@@ -11,9 +11,9 @@ public class NumberLineModel implements Captioned
 {
     private int tickCount;
     private NumberLineSegment segments[];
-    private GridLabel labels[];
+    private NumberLineLabel labels[];
 
-    public NumberLineModel(int tickCount, NumberLineSegment[] segments, GridLabel[] labels)
+    public NumberLineModel(int tickCount, NumberLineSegment[] segments, NumberLineLabel[] labels)
     {
         this.tickCount = tickCount;
         this.segments = segments;
@@ -37,7 +37,7 @@ public class NumberLineModel implements Captioned
         return segments;
     }
 
-    public GridLabel[] getLabels()
+    public NumberLineLabel[] getLabels()
     {
         return labels;
     }

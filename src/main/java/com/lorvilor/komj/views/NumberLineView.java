@@ -21,7 +21,7 @@ public class NumberLineView extends View
 {
     private Paint paint;
     private NumberLineSegment[] segments;
-    private GridLabel[] labels;
+    private NumberLineLabel[] labels;
     private int tickCount;
     private int baseY;
     private int startX;
@@ -32,7 +32,7 @@ public class NumberLineView extends View
     private int viewHeight;
     private float strokeWidth;
 
-    public NumberLineView(Context context, int tickCount, NumberLineSegment[] segments, GridLabel[] labels)
+    public NumberLineView(Context context, int tickCount, NumberLineSegment[] segments, NumberLineLabel[] labels)
     {
         super(context);
 
@@ -152,11 +152,11 @@ public class NumberLineView extends View
         paint.setStyle(Paint.Style.STROKE);
     }
 
-    private void drawLabel(Canvas canvas, GridLabel gridLabel)
+    private void drawLabel(Canvas canvas, NumberLineLabel label)
     {
         paint.setStyle(Paint.Style.FILL);
-        int index = gridLabel.getIndex();
-        String text = gridLabel.getText();
+        int index = label.getIndex();
+        String text = label.getText();
 
         int x = tickPositions[index];
         // The label baseline sits 15% of the view height below the line.
@@ -164,7 +164,7 @@ public class NumberLineView extends View
         int y = (int)margin;
 
         paint.setTextSize(viewHeight * 0.1f);
-        paint.setColor(gridLabel.getColor());
+        paint.setColor(label.getColor());
         drawCenteredText(canvas, text, x, y);
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(Color.WHITE);
@@ -211,7 +211,7 @@ public class NumberLineView extends View
             drawSegment(canvas, baseY - tickLength, segHeight, true, segment);
 
         // Any textual labels under tick
-        for(GridLabel gridLabel: labels)
-            drawLabel(canvas, gridLabel);
+        for(NumberLineLabel label: labels)
+            drawLabel(canvas, label);
     }
 }

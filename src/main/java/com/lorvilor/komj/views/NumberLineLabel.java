@@ -3,13 +3,13 @@ package com.lorvilor.komj.views;
 /**
  * A text in a colour under one tick of a number line.
  */
-public class GridLabel
+public class NumberLineLabel
 {
     private int index;
     private String text;
     private int color;
 
-    public GridLabel(int index, String text, int color)
+    public NumberLineLabel(int index, String text, int color)
     {
         this.index = index;
         this.text = text;
