@@ -55,19 +55,18 @@ public class PatternQuestionRenderer extends TextRowFactory
         for(int i = 0; i < 5; i++) {
             addTile(items.getItems()[i], x);
             x += tileSize + hMargin;
-        }{
-            TextView questionMark = new TextView(getContext());
-            questionMark.setText("?");
-            questionMark.setGravity(Gravity.CENTER);
-            questionMark.setTextSize(TypedValue.COMPLEX_UNIT_PX, tileSize * 0.8f);
-            questionMark.setTypeface(FontManager.getInstance().getTypeface(getContext()));
-            RelativeLayout.LayoutParams qmLayout = new RelativeLayout.LayoutParams(tileSize, tileSize);
-            qmLayout.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-            qmLayout.leftMargin = x;
-            qmLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            qmLayout.bottomMargin = bottomMargin;
-            layout.addView(questionMark, qmLayout);
-            return layout;
         }
+        TextView questionMark = new TextView(getContext());
+        questionMark.setText("?");
+        questionMark.setGravity(Gravity.CENTER);
+        questionMark.setTextSize(TypedValue.COMPLEX_UNIT_PX, tileSize * 0.8f);
+        questionMark.setTypeface(FontManager.getInstance().getTypeface(getContext()));
+        RelativeLayout.LayoutParams qmLayout = new RelativeLayout.LayoutParams(tileSize, tileSize);
+        qmLayout.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        qmLayout.leftMargin = x;
+        qmLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        qmLayout.bottomMargin = bottomMargin;
+        layout.addView(questionMark, qmLayout);
+        return layout;
     }
 }
