@@ -63,8 +63,8 @@ public class PencilView extends RelativeLayout {
     }
 
     /**
-     * A topAttachment of -1 pins the segment to the parent edge. Any other value is the id of the
-     * segment it must follow.
+     * A topAttachment of View.NO_ID pins the segment to the parent edge. Any other value is the id
+     * of the segment it must follow.
      */
     private LayoutParams createParams(int length, int topAttachment) {
 
@@ -76,7 +76,7 @@ public class PencilView extends RelativeLayout {
         if (vertical) {
             params = new LayoutParams(length, thickness);
 
-            if (topAttachment == -1) {
+            if (topAttachment == View.NO_ID) {
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             } else {
                 params.addRule(RelativeLayout.LEFT_OF, topAttachment);
@@ -86,7 +86,7 @@ public class PencilView extends RelativeLayout {
         } else {
             params = new LayoutParams(thickness, length);
 
-            if (topAttachment == -1) {
+            if (topAttachment == View.NO_ID) {
                 params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             } else {
                 params.addRule(RelativeLayout.BELOW, topAttachment);
@@ -206,7 +206,7 @@ public class PencilView extends RelativeLayout {
 
         ImageView topView = createImage(R.drawable.pencil_top_2x, R.id.pencil_top_identifier);
 
-        LayoutParams params = createParams(topLength, -1);
+        LayoutParams params = createParams(topLength, View.NO_ID);
 
         addView(topView, params);
     }
