@@ -38,12 +38,12 @@ public class FruitsRenderer extends TextRowFactory {
         int iconSize = surfaceWidth / 5;
         int gap = (surfaceWidth - iconSize * 4) / 5;
         RelativeLayout bottomRow = IconRows.iconRow(getContext(), examQuestion.getPeopleCount(), iconSize, gap);
-        RelativeLayout.LayoutParams p84 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        RelativeLayout.LayoutParams rowParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // The face row is placed under the caption text view.
-        p84.addRule(RelativeLayout.BELOW, getTextViewId());
-        p84.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        rowParams.addRule(RelativeLayout.BELOW, getTextViewId());
+        rowParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
-        root.addView(bottomRow, p84);
+        root.addView(bottomRow, rowParams);
         return root;
     }
 }

@@ -63,8 +63,8 @@ public class ScaleTilesLayout extends RelativeLayout {
         label = (String) labels.get(index);
       }
       int value = (Integer) values.get(i + startIndex);
-      LabeledTileView tvTw = new LabeledTileView(getContext(), cellWidth, cellHeight, value, label);
-      linearLayout.addView(tvTw, cellWidth, cellHeight);
+      LabeledTileView tile = new LabeledTileView(getContext(), cellWidth, cellHeight, value, label);
+      linearLayout.addView(tile, cellWidth, cellHeight);
     }
     return linearLayout;
   }

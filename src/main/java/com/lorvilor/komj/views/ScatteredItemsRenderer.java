@@ -72,10 +72,10 @@ public class ScatteredItemsRenderer extends TextRowFactory {
         // give (900 - 320) / 3 = 193.
         int gap = (tw - iconSize * 4) / 3;
         RelativeLayout bottomRow = buildRow(examQuestion.getGroupCount(), iconSize, gap);
-        RelativeLayout.LayoutParams p84 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        p84.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        p84.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        root.addView(bottomRow, p84);
+        RelativeLayout.LayoutParams rowParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        rowParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        rowParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        root.addView(bottomRow, rowParams);
 
         return root;
     }

@@ -64,9 +64,9 @@ public class SumRowRenderer extends TextRowFactory {
 
     // Keeps the 100:126 tile ratio of the scale tiles, so a 126 px height gives a 100 px width.
     int tempWidth = ((100 * tileHeight) / 126);
-    LabeledTileView tvTw = new LabeledTileView(getContext(), tempWidth, tileHeight, value,
+    LabeledTileView tile = new LabeledTileView(getContext(), tempWidth, tileHeight, value,
         null);
-    linearLayout.addView(tvTw, tempWidth, tileHeight);
+    linearLayout.addView(tile, tempWidth, tileHeight);
 
     TextView pre = new TextView(getContext());
     pre.setTypeface(FontManager.getInstance().getTypeface(getContext()));
