@@ -98,14 +98,14 @@ public abstract class TextRowFactory implements ModelRenderer {
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleTextSize(size));
         textView.setGravity(Gravity.CENTER);
         
-        int margin;
+        int targetWidth;
         // The target width spans all slots, keeping 95% when there are several and 90% for one.
         if (slots > 1) {
-        	margin = (int)(width*slots*0.95);
+        	targetWidth = (int)(width*slots*0.95);
         } else {
-        	margin = (int)(width*slots*0.9);
+        	targetWidth = (int)(width*slots*0.9);
         }
-		fitText(textView, margin);
+		fitText(textView, targetWidth);
 		
 		// The row shrinks by the ratio of the final text size to size. A row of 60 with size 30
 		// and a final text size of 18 becomes 36.
