@@ -90,14 +90,13 @@ public class SumRowRenderer extends TextRowFactory {
         question.isShuffled() ? Long.toString(sumOfValues()) : "?");
     // When shuffled, a width of 480 gives 126. Otherwise it is 40 % of the height under the text
     // row.
-    int tileHeight =
+    int scaleHeight =
         question.isShuffled() ? (126 * width) / 480 : (int) ((height - getRowHeight()) * 0.40);
-    // Passed to build as the tile height, while tileHeight becomes the scale image height.
-    int tempWidth = (int) (tileHeight * 0.65);
+    int tileHeight = (int) (scaleHeight * 0.65);
 
     // The scale plus one row of tiles, or two rows when there are more than two items.
     int totalHeight =
-            question.getItems().size() > 2 ? tempWidth * 2 + tileHeight : tempWidth + tileHeight;
+            question.getItems().size() > 2 ? tileHeight * 2 + scaleHeight : tileHeight + scaleHeight;
 
     for (Long i : question.getItems()) {
       String key = i.toString();
@@ -112,7 +111,7 @@ public class SumRowRenderer extends TextRowFactory {
     int vertMargin = (height - totalHeight - (question.isShuffled() ? 0 : getRowHeight())) / 2;
 
     //Draw Scale
-    ViewGroup linearLayout2 = builder.build(tileHeight, tempWidth);
+    ViewGroup linearLayout2 = builder.build(scaleHeight, tileHeight);
     RelativeLayout.LayoutParams lp;
 
     // Position the scale layout.
@@ -123,8 +122,8 @@ public class SumRowRenderer extends TextRowFactory {
       lp.bottomMargin = vertMargin;
     } else {
       // Scale image is 239 x 157.
-      int scaleImageWidth = tileHeight * 239 / 157;
-      int answerRowWidth = ((100 * tempWidth) / 126) * 3;
+      int scaleImageWidth = scaleHeight * 239 / 157;
+      int answerRowWidth = ((100 * tileHeight) / 126) * 3;
 
       lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, totalHeight);
       lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -136,9 +135,9 @@ public class SumRowRenderer extends TextRowFactory {
       relativeLayout.addView(linearLayout2, lp);
 
       //Draw Answer area.
-      linearLayout2 = createAnswerRow(tempWidth, firstCachedValue());
+      linearLayout2 = createAnswerRow(tileHeight, firstCachedValue());
 
-      lp = new RelativeLayout.LayoutParams(answerRowWidth, tempWidth);
+      lp = new RelativeLayout.LayoutParams(answerRowWidth, tileHeight);
       lp.rightMargin = ((width / 2) - answerRowWidth) / 2;
       lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
       lp.addRule(RelativeLayout.CENTER_VERTICAL);
