@@ -23,16 +23,13 @@ public class ScaleTilesBuilder {
   }
 
 
-  /**
-   * height sets the scale height and width sets the tile height.
-   */
-  public ScaleTilesLayout build(int height, int width) {
+  public ScaleTilesLayout build(int scaleHeight, int tileHeight) {
     // No labels means unlabeled tiles. After this the labels list is null, so nothing more may be
     // added after build.
     if (labels.isEmpty()) {
       labels = null;
     }
-    return new ScaleTilesLayout(context, title, labels, values, height, width);
+    return new ScaleTilesLayout(context, title, labels, values, scaleHeight, tileHeight);
   }
 
 

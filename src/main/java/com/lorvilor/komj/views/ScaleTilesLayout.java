@@ -32,18 +32,15 @@ public class ScaleTilesLayout extends RelativeLayout {
   private int scaleWidth;
 
 
-  /**
-   * The height argument sets the scale image height; the width argument sets the tile height.
-   */
   public ScaleTilesLayout(Context context, String title, List labels, List values,
-                          int height, int width) {
+                          int scaleHeight, int cellHeight) {
     super(context);
 
     this.title = title;
     this.values = values;
     this.labels = labels;
-    this.scaleHeight = height;
-    this.cellHeight = width;
+    this.scaleHeight = scaleHeight;
+    this.cellHeight = cellHeight;
 
     // Sizes must exist before the layout is built.
     computeSizes();
