@@ -41,12 +41,10 @@ public class BlockRowBuilder implements ModelRenderer {
 		long divisions = this.question.getSecond();
 
 		// The cast applies before the division, so this is height / 10 in integers. With height
-		// 400 it is 40, and it is used as the block width.
-		int horizontalPadding = (int) (0.5 * height) / 5;
+		// 400 it is 40.
+		int blockWidth = (int) (0.5 * height) / 5;
 		// With width 600 and block 40: (600 - 200) / 7 = 57px between blocks.
-		int blockPadding = (width - horizontalPadding * 5) / 7;
-
-		long blockWidth = horizontalPadding;
+		int blockPadding = (width - blockWidth * 5) / 7;
 
 		// This starts the row so the blocks and gaps are centred. With three blocks: (600 - 120 -
 		// 114) / 2 = 183.
@@ -58,11 +56,11 @@ public class BlockRowBuilder implements ModelRenderer {
 			// Each section is one block-width tall, so the block height grows with the division
 			// count.
 			long blockHeight = blockWidth * divisions;
-			BlockView blockView = new BlockView(this.context, horizontalPadding,
+			BlockView blockView = new BlockView(this.context, blockWidth,
 					(int) (blockHeight), color, divisions);
 
 			RelativeLayout.LayoutParams blockParams = new RelativeLayout.LayoutParams(
-					horizontalPadding, (int) (blockHeight));
+					blockWidth, (int) (blockHeight));
 			blockParams.leftMargin = x;
 
 			blockParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -70,7 +68,7 @@ public class BlockRowBuilder implements ModelRenderer {
 
 			layout.addView(blockView, blockParams);
 
-			x += horizontalPadding + blockPadding;
+			x += blockWidth + blockPadding;
 		}
 
 		return layout;
