@@ -41,11 +41,11 @@ public class EdgeCountRenderer extends TextRowFactory {
 
         addResourceText(container, R.string._NUMBER_OF_EDGES, width, height, scale);
 
-        int items = height - getRowHeight();
+        int freeHeight = height - getRowHeight();
 
         // Takes 90% of the height below the title, capped at 90% of the width. Height 500 with a
         // 100-row gives 360, and width 300 caps it at 270.
-        int size = (int)(items * 0.9);
+        int size = (int)(freeHeight * 0.9);
 
         int maxView = (int) (width * 0.90);
 
