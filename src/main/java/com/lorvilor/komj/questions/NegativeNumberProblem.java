@@ -3,8 +3,8 @@ package com.lorvilor.komj.questions;
 import android.graphics.Color;
 
 import com.lorvilor.komj.util.RandomSequence;
-import com.lorvilor.komj.views.GridCell;
-import com.lorvilor.komj.views.GridLabel;
+import com.lorvilor.komj.views.NumberLineSegment;
+import com.lorvilor.komj.views.NumberLineLabel;
 import com.lorvilor.komj.views.NumberLineModel;
 
 public class NegativeNumberProblem extends Problem {
@@ -54,16 +54,16 @@ public class NegativeNumberProblem extends Problem {
 
         setWrongAnswers(wrongAnswers);
 
-        GridCell cell = new GridCell(startPosition, endPosition, false, true, "?");
+        NumberLineSegment cell = new NumberLineSegment(startPosition, endPosition, false, true, "?");
 
         // Eleven labels, 0 to 10, match the 11 points given to NumberLineModel.
-        GridLabel[] labels = new GridLabel[11];
+        NumberLineLabel[] labels = new NumberLineLabel[11];
         for (int i = 0; i < labels.length; i++) {
-            labels[i] = new GridLabel(i, Integer.toString(i), Color.WHITE);
+            labels[i] = new NumberLineLabel(i, Integer.toString(i), Color.WHITE);
         }
 
         NumberLineModel model = new NumberLineModel(11,
-                new GridCell[]{cell}, labels);
+                new NumberLineSegment[]{cell}, labels);
         setProblem(model);
     }
 }

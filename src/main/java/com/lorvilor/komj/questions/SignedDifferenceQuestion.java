@@ -3,8 +3,8 @@ package com.lorvilor.komj.questions;
 import android.graphics.Color;
 
 import com.lorvilor.komj.util.RandomSequence;
-import com.lorvilor.komj.views.GridCell;
-import com.lorvilor.komj.views.GridLabel;
+import com.lorvilor.komj.views.NumberLineSegment;
+import com.lorvilor.komj.views.NumberLineLabel;
 import com.lorvilor.komj.views.NumberLineModel;
 
 public class SignedDifferenceQuestion extends Problem {
@@ -40,15 +40,15 @@ public class SignedDifferenceQuestion extends Problem {
 
         // One cell spans from bottom to top and is marked "?" to stand for the jump being asked
         // about.
-        final GridCell[] cells = new GridCell[] {
-                new GridCell( bottom, top, true, false, "?" )
+        final NumberLineSegment[] cells = new NumberLineSegment[] {
+                new NumberLineSegment( bottom, top, true, false, "?" )
         };
 
         // The labels 0 to 10 fill the 11 positions that the NumberLineModel is given.
-        final GridLabel[] labels = new GridLabel[ 11 ];
+        final NumberLineLabel[] labels = new NumberLineLabel[ 11 ];
 
         for (int i = 0; i < labels.length; i++) {
-            labels[i] = new GridLabel( i, Integer.toString( i ), Color.WHITE );
+            labels[i] = new NumberLineLabel( i, Integer.toString( i ), Color.WHITE );
         }
         final NumberLineModel model = new NumberLineModel( 11, cells, labels );
 

@@ -35,13 +35,13 @@ public class ComparisonViewFactory extends TextRowFactory {
      * Builds the division form, a fraction of first over second followed by " ? third", all at the
      * given pixel size.
      */
-    private void scaleTextSize( final float pScalePx ) {
+    private void addDivisionViews( final float pScalePx ) {
 
         final String val1 = Long.toString( question.getFirst() );
         final String val2 = Long.toString( question.getSecond() );
         final String val3 = Long.toString( question.getThird() );
 
-        final View fview = new FractionView( getContext() )
+        final View fview = new FractionViewBuilder( getContext() )
                 .setNumerator(val1)
                 .setDenominator(val2)
                 .setTextSize( pScalePx )
@@ -101,8 +101,7 @@ public class ComparisonViewFactory extends TextRowFactory {
     }
 
     private Typeface textFont( ) {
-        final FontManager rm = FontManager.getInstance();
-        return rm.getTypeface( getContext() );
+        return FontManager.getInstance().getTypeface( getContext() );
     }
 
 
@@ -122,7 +121,7 @@ public class ComparisonViewFactory extends TextRowFactory {
 
         // Only division uses the stacked fraction, and every other operator uses the single line.
         if ( question.getOperation() == Operator.DIVISION ) {
-            scaleTextSize(pTextSize);
+            addDivisionViews(pTextSize);
         } else {
             addComparisonViews(pTextSize);
         }

@@ -124,15 +124,13 @@ public class ExpressionViewFactory  implements ModelRenderer {
         String text1 = pHideNumerator ? "?" : Long.toString( pModel.getNumerator() );
         String text2 = pHideDenom ? "?" : Long.toString( pModel.getDenominator() );
 
-        FractionView fv = new FractionView( context );
+        FractionViewBuilder fv = new FractionViewBuilder( context );
         fv.setTypeface( typeface ).setTextSize( textSize );
 
-        final View fview = fv
+        return fv
                 .setNumerator(text1)
                 .setDenominator(text2)
                 .build();
-
-        return fview;
     }
 
     private ExpressionModel question;

@@ -5,24 +5,24 @@ import android.content.Context;
 import com.lorvilor.komj.model.Captioned;
 
 /**
- * A number line has no caption text. The id holds the tick count.
+ * A number line has no caption text.
  */
 public class NumberLineModel implements Captioned
 {
-    private int id; // number of ticks on the line
-    private GridCell segments[];
-    private GridLabel labels[];
+    private int tickCount;
+    private NumberLineSegment segments[];
+    private NumberLineLabel labels[];
 
-    public NumberLineModel(int id, GridCell[] segments, GridLabel[] labels)
+    public NumberLineModel(int tickCount, NumberLineSegment[] segments, NumberLineLabel[] labels)
     {
-        this.id = id;
+        this.tickCount = tickCount;
         this.segments = segments;
         this.labels = labels;
     }
 
-    public int getId()
+    public int getTickCount()
     {
-        return id;
+        return tickCount;
     }
 
     @Override
@@ -32,12 +32,12 @@ public class NumberLineModel implements Captioned
         return null;
     }
 
-    public GridCell[] getSegments()
+    public NumberLineSegment[] getSegments()
     {
         return segments;
     }
 
-    public GridLabel[] getLabels()
+    public NumberLineLabel[] getLabels()
     {
         return labels;
     }

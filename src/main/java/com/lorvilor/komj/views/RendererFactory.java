@@ -104,17 +104,17 @@ public class RendererFactory {
         }
 
         if (model instanceof LongOperand) {
-            return new ShapeViewFactory(context);
+            return new FaceIconViewFactory(context);
         }
 
         if (model instanceof Picture) {
             return new BallFlipOptionFactory(context);
         }
 
-        // AsymmetricView casts the model to AsymmetricModel, so this check and that cast must name
-        // the same type.
+        // AsymmetricOptionFactory casts the model to AsymmetricModel, so this check and that cast
+        // must name the same type.
         if (model instanceof AsymmetricModel) {
-            return new AsymmetricView(context);
+            return new AsymmetricOptionFactory(context);
         }
 
         // ChartData models are drawn as fraction options.
@@ -122,9 +122,9 @@ public class RendererFactory {
             return new FractionViewFactory(context);
         }
 
-        // SingleShapeView casts to OperandCount, so keep this pairing in step with that cast.
+        // PieViewFactory casts to OperandCount, so keep this pairing in step with that cast.
         if (model instanceof OperandCount) {
-            return new SingleShapeView(context);
+            return new PieViewFactory(context);
         }
 
         if (model instanceof PictureQuestion) {
@@ -148,12 +148,11 @@ public class RendererFactory {
         }
 
         if (model instanceof Shape) {
-            return new ShapePieceView(context);
+            return new RandomShapeViewFactory(context);
         }
 
-        // ColoredShape gets a different factory than LongOperand, even though both render shapes.
         if (model instanceof ColoredShape) {
-            return new ShapeViewFactory2(context);
+            return new ShapeOptionFactory(context);
         }
 
         if (model instanceof GridQuestion) {
@@ -221,7 +220,7 @@ public class RendererFactory {
         }
 
         if (captioned instanceof  Amount) {
-            return new SpeechBubbleRowView(context);
+            return new SpeechBubbleRowRenderer(context);
         }
 
         if (captioned instanceof  DiceModel) {
@@ -254,25 +253,25 @@ public class RendererFactory {
         }
 
         if (captioned instanceof  NumberSet) {
-            return new WhoGetsAppleView(context);
+            return new WhoGetsAppleRenderer(context);
         }
 
-        // TopShapeView casts to Fraction and reads its title, colour and operand.
+        // TopShapeRenderer casts to Fraction and reads its title, colour and operand.
         if (captioned instanceof  Fraction) {
-            return new TopShapeView(context);
+            return new TopShapeRenderer(context);
         }
 
         if (captioned instanceof  TallyEntry) {
-            return new GridViewFactory2(context);
+            return new GridRenderer(context);
         }
 
-        // FractionView2 casts to OperatorExpression.
+        // FractionPairRenderer casts to OperatorExpression.
         if (captioned instanceof  OperatorExpression) {
-            return new FractionView2(context);
+            return new FractionPairRenderer(context);
         }
 
         if (captioned instanceof  AsymmetricSequence) {
-            return new AsymmetricPuzzleView(context);
+            return new AsymmetricPuzzleRenderer(context);
         }
 
         if (captioned instanceof  ValueTileGroup) {
@@ -289,9 +288,9 @@ public class RendererFactory {
             return new AngleRenderer(context);
         }
 
-        // AreaView casts to Triple and reads its first, second and third values.
+        // AreaFigureRenderer casts to Triple and reads its first, second and third values.
         if (captioned instanceof  Triple) {
-            return new AreaView(context);
+            return new AreaFigureRenderer(context);
         }
 
         if (captioned instanceof  NumberLineModel) {
@@ -299,7 +298,7 @@ public class RendererFactory {
         }
 
         if (captioned instanceof  ItemList) {
-            return new SumRowView(context);
+            return new SumRowRenderer(context);
         }
 
         if (captioned instanceof  ClockTime) {
@@ -307,11 +306,11 @@ public class RendererFactory {
         }
 
         if (captioned instanceof  Sample) {
-            return new GraphQuestionView(context);
+            return new GraphQuestionRenderer(context);
         }
 
         if (captioned instanceof  LongPair) {
-            return new RulerQuestionView(context);
+            return new RulerQuestionRenderer(context);
         }
 
         if (captioned instanceof  ApplesQuestion) {
@@ -326,9 +325,9 @@ public class RendererFactory {
             return new ChalkboardViewFactory(context);
         }
 
-        // EdgeCountView casts to EdgeModel.
+        // EdgeCountRenderer casts to EdgeModel.
         if (captioned instanceof  EdgeModel) {
-            return new EdgeCountView(context);
+            return new EdgeCountRenderer(context);
         }
 
         if (captioned instanceof  Ratio) {
@@ -336,11 +335,11 @@ public class RendererFactory {
         }
 
         if (captioned instanceof  LongRange) {
-            return new SquaresPieceView(context);
+            return new SquaresPieceRenderer(context);
         }
 
         if (captioned instanceof  AsymmetricQuestion) {
-            return new AsymmetricView2(context);
+            return new AsymmetricRenderer(context);
         }
 
         if (captioned instanceof  LegCount) {
@@ -356,7 +355,7 @@ public class RendererFactory {
         }
 
         if (captioned instanceof  ItemArray) {
-            return new PatternQuestionView(context);
+            return new PatternQuestionRenderer(context);
         }
 
         if (captioned instanceof  PlusQuestion) {

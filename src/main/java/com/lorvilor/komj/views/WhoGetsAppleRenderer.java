@@ -15,9 +15,9 @@ import com.lorvilor.komj.util.ResourceLookup;
 import com.lorvilor.komj.view.ImageFactory;
 import com.lorvilor.komj.view.ImageLoader;
 
-public class WhoGetsAppleView extends TextRowFactory {
+public class WhoGetsAppleRenderer extends TextRowFactory {
 
-	public WhoGetsAppleView(Context context) {
+	public WhoGetsAppleRenderer(Context context) {
 		super(context);
 	}
 
@@ -81,11 +81,9 @@ public class WhoGetsAppleView extends TextRowFactory {
 
 		addResourceText(layout, R.string._WHO_GETS_THE_APPLE, width, height, scale);
 		
-		int factor = height - getRowHeight();
-		
 		// The puzzle keeps a 540:360 ratio and first fills the height below the text row. With a
 		// free height of 400, the width is 600.
-		int puzzleHeight = (int)(factor);
+		int puzzleHeight = height - getRowHeight();
 		int puzzleWidth = puzzleHeight * 540 / 360;
 		
 		// If that is too wide, it fits the width instead. With width 480, the puzzle becomes 480 x

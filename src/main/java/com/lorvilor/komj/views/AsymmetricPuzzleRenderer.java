@@ -22,9 +22,9 @@ import com.lorvilor.komj.view.ImageFactory;
 /**
  * Shows three images followed by a "?" cell in one centred row below the text row.
  */
-public class AsymmetricPuzzleView extends TextRowFactory {
+public class AsymmetricPuzzleRenderer extends TextRowFactory {
 
-	public AsymmetricPuzzleView(Context context) {
+	public AsymmetricPuzzleRenderer(Context context) {
 		super(context);
 	}
 
@@ -34,12 +34,12 @@ public class AsymmetricPuzzleView extends TextRowFactory {
 	}
 
 	/**
-	 * Reads the imageSize field, so render must set it before createImages runs.
+	 * Reads the imageId field, so render must set it before createImages runs.
 	 */
-	private ImageView scaleTextSize(float textSize) {
+	private ImageView createImage(float rotation) {
 
 		ImageView image = ImageFactory.create(getContext(),
-				this.imageSize, textSize);
+				this.imageId, rotation);
 		image.setScaleType(ScaleType.FIT_XY);
 		styleImage(image);
 
@@ -60,18 +60,17 @@ public class AsymmetricPuzzleView extends TextRowFactory {
 		return imageLayoutParams;
 	}
 	
-	private int imageMargin;
+	private int color;
 	/**
-	 * Reads the imageMargin field and applies it as the tint colour. It must be set before
+	 * Reads the color field and applies it as the tint colour. It must be set before
 	 * createImages runs.
 	 */
 	private void styleImage(ImageView image) {
 		
-		int filter = imageMargin;
-		ImageTint.applyTintSrcAtop(image, filter);
+		ImageTint.applyTintSrcAtop(image, color);
 	}
 
-	private int imageSize;
+	private int imageId;
 	private float startOffset;
 	private float stepOffset;
 	
@@ -82,9 +81,9 @@ public class AsymmetricPuzzleView extends TextRowFactory {
 	private ImageView[] createImages() {
 		
 		final ImageView[] imageViews = new ImageView[] {
-			scaleTextSize(startOffset),
-			scaleTextSize(startOffset + stepOffset),
-			scaleTextSize(startOffset + stepOffset * 2)
+			createImage(startOffset),
+			createImage(startOffset + stepOffset),
+			createImage(startOffset + stepOffset * 2)
 		};
 		
 		return imageViews;
@@ -103,8 +102,8 @@ public class AsymmetricPuzzleView extends TextRowFactory {
 		, R.string._WHATS_NEXT, width, height, scale);
 
 		// These fields feed createImages below, so they must be assigned first.
-		imageMargin = asymmetricQuestion.getColor();
-		imageSize = asymmetricImageId(asymmetricQuestion.getImageId());
+		color = asymmetricQuestion.getColor();
+		imageId = asymmetricImageId(asymmetricQuestion.getImageId());
 
 		startOffset = asymmetricQuestion.getStartOffset();
 		stepOffset = asymmetricQuestion.getStepOffset();

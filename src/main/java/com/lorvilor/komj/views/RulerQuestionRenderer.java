@@ -16,7 +16,7 @@ import com.lorvilor.komj.view.ImageLoader;
  * Shows the prompt text, a ruler image with a RulerView laid over it, and a pencil bar for the
  * length to measure.
  */
-public class RulerQuestionView extends TextRowFactory
+public class RulerQuestionRenderer extends TextRowFactory
 {
     private RelativeLayout layout;
     private RulerView ruler;
@@ -25,7 +25,7 @@ public class RulerQuestionView extends TextRowFactory
     private LongPair model;
     private int width;
 
-    public RulerQuestionView(Context context)
+    public RulerQuestionRenderer(Context context)
     {
         super(context);
     }
@@ -66,7 +66,7 @@ public class RulerQuestionView extends TextRowFactory
     private void addLengthBar()
     {
         int pixelsPerUnit = ruler.getCm();
-        int lengthBarThickness = (int) ((double) rulerHeight * 0.35);
+        int lengthBarThickness = (int) (rulerHeight * 0.35);
         // first is the bar length in ruler units and second is its start. Pixels per unit come
         // from the ruler.
         int barLength = (int)(model.getFirst() * pixelsPerUnit);
@@ -79,7 +79,7 @@ public class RulerQuestionView extends TextRowFactory
         lbLayout.leftMargin = x;
         // The ruler covers one to two ruler heights above the bottom, so this puts the bar just
         // above the ruler.
-        lbLayout.bottomMargin = (int)((double)(rulerHeight * 2) + (double)lengthBarThickness * 0.5);
+        lbLayout.bottomMargin = (int)(rulerHeight * 2 + lengthBarThickness * 0.5);
         lbLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layout.addView(bar, lbLayout);
     }

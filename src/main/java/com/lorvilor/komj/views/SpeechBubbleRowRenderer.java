@@ -22,9 +22,9 @@ import com.lorvilor.komj.util.RandomSequence;
 import com.lorvilor.komj.view.ImageLoader;
 
 // Speech bubble row
-public class SpeechBubbleRowView extends TextRowFactory {
+public class SpeechBubbleRowRenderer extends TextRowFactory {
 
-	public SpeechBubbleRowView(Context context) {
+	public SpeechBubbleRowRenderer(Context context) {
 		super(context);
 	}
 
@@ -35,9 +35,7 @@ public class SpeechBubbleRowView extends TextRowFactory {
 		FaceStyle faceStyle = FaceStyle.fromIndex(configuration - 1);
 		int iconId = faceStyle.getDrawableId();
 
-		ImageView image = ImageLoader.load(getContext(), iconId);
-
-		return image;
+		return ImageLoader.load(getContext(), iconId);
 	}
 
 	private int rowSize;
@@ -91,8 +89,7 @@ public class SpeechBubbleRowView extends TextRowFactory {
 
 	private String getLabel(long value) {
 		int resourceId = NumberWords.getWordResId(value);
-		String label = getContext().getResources().getString(resourceId);
-		return label;
+		return getContext().getResources().getString(resourceId);
 	}
 
 	@Override
@@ -139,7 +136,7 @@ public class SpeechBubbleRowView extends TextRowFactory {
 			int configuration = (int) faces[index];
 			String problem = problems[index];
 			LinearLayout linearLayout = createBubble(configuration, problem,
-					(int)(0.3 * width), (int)(rowSize / 4));
+					(int)(0.3 * width), rowSize / 4);
 
 			LayoutParams bubbleLayoutParams = new LayoutParams(blockWidth,
 					LayoutParams.WRAP_CONTENT);
