@@ -2,7 +2,7 @@ package com.lorvilor.komj.activities;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.data.ChapterTitles;
-import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.graphics.Extras;
 import com.lorvilor.komj.scores.ScoreStore;
 import com.lorvilor.komj.storage.DatabaseHelper;
@@ -13,7 +13,7 @@ import com.lorvilor.komj.text.DurationFormatter;
  * LeaderboardActivity.
  */
 public class ChapterScoreActivity extends LeaderboardActivity {
-    private Score book;
+    private Book book;
     private int chapterNumber;
 
     @Override

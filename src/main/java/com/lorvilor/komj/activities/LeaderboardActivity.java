@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.menu.BookMenu;
 import com.lorvilor.komj.data.ChapterTitles;
-import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.graphics.Extras;
 import com.lorvilor.komj.scores.ScoreStore;
 import com.lorvilor.komj.storage.DatabaseHelper;
@@ -13,7 +13,7 @@ import com.lorvilor.komj.storage.DatabaseHelper;
 import java.util.List;
 
 public class LeaderboardActivity extends BaseActivity2 {
-    private Score selectedRecord;
+    private Book selectedRecord;
     private int category;
     private ScoreStore scoreStore;
     private List scores;
@@ -35,9 +35,9 @@ public class LeaderboardActivity extends BaseActivity2 {
         }
     }
 
-    private Score onRowSelected(int id) {
+    private Book onRowSelected(int id) {
         DatabaseHelper helper = new DatabaseHelper(this);
-        Score record = new ChapterTitles(helper).getBook(id);
+        Book record = new ChapterTitles(helper).getBook(id);
         helper.close();
         return record;
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.data.ChapterTitles;
-import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.db.Player;
 import com.lorvilor.komj.fonts.FontManager;
 import com.lorvilor.komj.levels.LevelManager;
@@ -29,7 +29,7 @@ public class MedalsActivity extends BaseActivity2 {
     private int sideMargin;
     private Player player;
 
-    private View createMedalView(Score score, Medal medal) {
+    private View createMedalView(Book score, Medal medal) {
         // A medal is drawn only if the player has earned it in this score's category; otherwise a
         // locked placeholder takes its place.
         if (medalRules.hasPassedLevel(score.getId(), medal)) {
@@ -38,7 +38,7 @@ public class MedalsActivity extends BaseActivity2 {
         return createLockedView();
     }
 
-    private RelativeLayout createRow(Score score) {
+    private RelativeLayout createRow(Book score) {
         RelativeLayout relativeLayout = new RelativeLayout(this);
         View medalView = createMedalView(score, Medal.BRONZE);
         View medalView2 = createMedalView(score, Medal.SILVER);
@@ -125,7 +125,7 @@ public class MedalsActivity extends BaseActivity2 {
         medalRules = new LevelManager(this, player);
         addHeader();
         loadRecords();
-        for (Score score : (List<Score>) records) {
+        for (Book score : (List<Book>) records) {
             // Each row is 1.2 times the medal height, leaving vertical space between medal rows.
             addRow(createRow(score), medalGap);
         }

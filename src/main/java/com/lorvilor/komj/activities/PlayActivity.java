@@ -22,7 +22,7 @@ import com.lorvilor.komj.animation.AnimationHelper;
 import com.lorvilor.komj.data.ChapterEntry;
 import com.lorvilor.komj.data.ChapterTitles;
 import com.lorvilor.komj.data.LevelQuery;
-import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.fonts.FontManager;
 import com.lorvilor.komj.graphics.Extras;
 import com.lorvilor.komj.view.ImageLoader;
@@ -46,7 +46,7 @@ import java.util.Queue;
 public class PlayActivity extends BaseActivity
     implements DeleteListener, OptionListener, GameMenuListener
 {
-  private Score score;
+  private Book score;
   private RelativeLayout rootLayout;
   private TextView subtitleView;
   RelativeLayout answerLayer;

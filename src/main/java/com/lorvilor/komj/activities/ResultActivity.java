@@ -14,7 +14,7 @@ import com.lorvilor.komj.R;
 import com.lorvilor.komj.data.ChapterEntry;
 import com.lorvilor.komj.data.ChapterTitles;
 import com.lorvilor.komj.data.LevelQuery;
-import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.db.Player;
 import com.lorvilor.komj.fonts.FontManager;
 import com.lorvilor.komj.graphics.Extras;
@@ -62,7 +62,7 @@ public class ResultActivity extends BaseActivity implements MenuListener
   private int fillPercent;
   private int yellowPercent;
   private ChapterEntry level;
-  private Score chapter;
+  private Book chapter;
   ResultPanel resultLayoutManager;
   MessagePresenter resultPopup;
   private boolean firstAttempt;
@@ -154,7 +154,7 @@ public class ResultActivity extends BaseActivity implements MenuListener
     DatabaseHelper db = new DatabaseHelper(this);
     // The next chapter is looked up by id + 1 and used without a null check, so it must exist
     // when this is called.
-    Score nextChapter = new ChapterTitles(db).getBook(chapter.getId() + 1);
+    Book nextChapter = new ChapterTitles(db).getBook(chapter.getId() + 1);
     db.close();
     Intent intent = new Intent(this, SelectChapterActivity.class);
     intent.putExtra(Extras.BOOK_ID, nextChapter.getId());
@@ -208,7 +208,7 @@ public class ResultActivity extends BaseActivity implements MenuListener
     activity.updateScoreBar(value);
   }
 
-  private void showMedal(Score chapterScore, Medal medal, MedalCounter counter)
+  private void showMedal(Book chapterScore, Medal medal, MedalCounter counter)
   {
     int numberOfMedals = counter.totalMedals();
     resultPopup = new MessagePresenter(this, rootLayout);

@@ -7,7 +7,7 @@ import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.menu.ListMenu;
 import com.lorvilor.komj.activities.menu.SelectionListener;
 import com.lorvilor.komj.data.ChapterTitles;
-import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.graphics.Extras;
 import com.lorvilor.komj.storage.DatabaseHelper;
 import com.lorvilor.komj.text.DurationFormatter;
@@ -22,7 +22,7 @@ import java.util.List;
 public class SelectBookLeaderboardActivity extends BaseActivity2 implements
 		SelectionListener, ResultListener {
 
-	private Score book;
+	private Book book;
 
 	private void startScreen(Intent intent) {
 		this.startWithFade(intent);

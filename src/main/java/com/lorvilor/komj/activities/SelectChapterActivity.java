@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.data.ChapterEntry;
 import com.lorvilor.komj.data.ChapterTitles;
-import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.db.BookScores;
 import com.lorvilor.komj.db.Player;
 import com.lorvilor.komj.db.PlayerRepository;
@@ -50,7 +50,7 @@ public class SelectChapterActivity extends BaseActivity implements
 	private int pageHeight;
 	private int topPadding;
 	int selectedChapter;
-	private Score book;
+	private Book book;
 	MessagePresenter adBanner;
 	List chapterViews;
 

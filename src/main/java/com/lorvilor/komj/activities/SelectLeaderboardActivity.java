@@ -7,7 +7,7 @@ import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.menu.ListMenu;
 import com.lorvilor.komj.activities.menu.SelectionListener;
 import com.lorvilor.komj.data.ChapterTitles;
-import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.graphics.Extras;
 import com.lorvilor.komj.storage.DatabaseHelper;
 
@@ -44,7 +44,7 @@ public class SelectLeaderboardActivity extends BaseActivity2 implements
 		databaseHelper.close();
 
 		this.bookNames = new ArrayList();
-		for (Score score : (List<Score>) this.books) {
+		for (Book score : (List<Book>) this.books) {
 			String bookName = score.getTitle(this);
 			this.bookNames.add(bookName);
 		}
@@ -84,7 +84,7 @@ public class SelectLeaderboardActivity extends BaseActivity2 implements
 	@Override
 	public void onRowSelected(int position) {
 		// A position maps to the same index in books as in bookNames.
-		Score score = (Score) this.books.get(position);
+		Book score = (Book) this.books.get(position);
 		this.openBookLeaderboard(score.getId());
 	}
 

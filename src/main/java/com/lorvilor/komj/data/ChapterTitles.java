@@ -21,7 +21,7 @@ public class ChapterTitles {
     /**
      * The book rows are read in full and their cursor closed before the chapters are read.
      */
-    private List<Score> readBooks(String where, String... args) {
+    private List<Book> readBooks(String where, String... args) {
         Cursor cursor = helper.getReadableDatabase().rawQuery(
                 "SELECT Z_PK, TITLE_KEY FROM ZBOOK" + where + " ORDER BY Z_PK", args);
         List<Integer> ids = new ArrayList<Integer>();
@@ -33,9 +33,9 @@ public class ChapterTitles {
         cursor.close();
 
         LevelQuery levels = new LevelQuery(helper);
-        List<Score> books = new ArrayList<Score>();
+        List<Book> books = new ArrayList<Book>();
         for (int i = 0; i < ids.size(); i++) {
-            books.add(new Score(ids.get(i), titleKeys.get(i), levels.getEntries(ids.get(i))));
+            books.add(new Book(ids.get(i), titleKeys.get(i), levels.getEntries(ids.get(i))));
         }
         return books;
     }
@@ -43,15 +43,15 @@ public class ChapterTitles {
     /**
      * Every book, ordered by id.
      */
-    public List<Score> getBooks() {
+    public List<Book> getBooks() {
         return readBooks("");
     }
 
     /**
      * The book with this id, or null.
      */
-    public Score getBook(int id) {
-        List<Score> books = readBooks(" WHERE Z_PK = ?", Integer.toString(id));
+    public Book getBook(int id) {
+        List<Book> books = readBooks(" WHERE Z_PK = ?", Integer.toString(id));
         return books.isEmpty() ? null : books.get(0);
     }
 }

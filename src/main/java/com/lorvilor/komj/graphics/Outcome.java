@@ -6,7 +6,7 @@ import com.lorvilor.komj.R;
 import com.lorvilor.komj.db.BookScores;
 import com.lorvilor.komj.db.Player;
 import com.lorvilor.komj.data.ChapterEntry;
-import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.data.Book;
 
 public enum Outcome {
     
@@ -27,7 +27,7 @@ public enum Outcome {
      * failed last question, otherwise NEXT_BOOK. An incomplete level gives TRY_AGAIN only when the
      * last question failed and the next item is still locked. Everything else gives NEXT.
      */
-    public static Outcome chooseOutcome(Context context, Player player, Score score, ChapterEntry level, boolean failOnLastQuestion) {
+    public static Outcome chooseOutcome(Context context, Player player, Book score, ChapterEntry level, boolean failOnLastQuestion) {
         if (level.isCompleted() && score.isRepeatableIn(context)) {
             return Outcome.REPEAT;
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lorvilor.komj.db.Player;
 import com.lorvilor.komj.data.ChapterEntry;
-import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.util.LevelDisplay;
 
 public class LevelProgress {
@@ -29,7 +29,7 @@ public class LevelProgress {
 	 * Copies both managers' values when constructed, so later changes to either manager do not
 	 * show up here.
 	 */
-	public LevelProgress(Context context, Player playerSettings, Score score, ChapterEntry entry, int level, LevelManager previousLevels, LevelManager levels) {
+	public LevelProgress(Context context, Player playerSettings, Book score, ChapterEntry entry, int level, LevelManager previousLevels, LevelManager levels) {
 		this.level = level;
 		this.context = context;
 		this.settings = playerSettings;

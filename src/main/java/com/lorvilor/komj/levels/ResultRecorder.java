@@ -8,7 +8,7 @@ import com.lorvilor.komj.db.ScoreRecord;
 import com.lorvilor.komj.db.ScoreTable;
 import com.lorvilor.komj.data.ChapterEntry;
 import com.lorvilor.komj.data.ChapterTitles;
-import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.storage.DatabaseHelper;
 
 public class ResultRecorder {
@@ -43,27 +43,27 @@ public class ResultRecorder {
 	public void recordResult(int playerId, String playerName, ChapterEntry chapterEntry, int totalPoints, int stars) {
 	
 		ChapterTitles chapters = new ChapterTitles(repository);
-		Score score = chapters.getBook(chapterEntry.getChapterId());
+		Book book = chapters.getBook(chapterEntry.getChapterId());
 
 		ScoreTable scoreTable = new ScoreTable(context);
-		ScoreRecord record = scoreTable.find(playerId, score.getId(), chapterEntry.getLevelNumber());
+		ScoreRecord record = scoreTable.find(playerId, book.getId(), chapterEntry.getLevelNumber());
 		// The table is closed before any saves, and the saves below go through the records
 		// themselves.
 		scoreTable.close();
 		
 		// Record award
-		saveRecord(playerId, playerName, score.getId(), chapterEntry.getLevelNumber(), totalPoints);
+		saveRecord(playerId, playerName, book.getId(), chapterEntry.getLevelNumber(), totalPoints);
 		
 		if ( record == null ) {
 			record = ScoreRecord.create();
-			record.setChapter(score.getId());
+			record.setChapter(book.getId());
 			record.setLevel(chapterEntry.getLevelNumber());
 			record.setStars(stars);
 			record.setPlayerId(playerId);
 			record.setPoints(totalPoints);
 			record.save(context);
 			
-			skipRecord(playerId, score.getId(), totalPoints);
+			skipRecord(playerId, book.getId(), totalPoints);
 						
 		} else {
 			// Stars and points are kept as separate bests, so the stored pair can come from
@@ -75,7 +75,7 @@ public class ResultRecorder {
 			if ( totalPoints > record.getPoints() ) {				
 				record.setPoints(totalPoints);
 				
-				skipRecord(playerId, score.getId(), totalPoints);
+				skipRecord(playerId, book.getId(), totalPoints);
 			}
 			record.save(context);
 		}	

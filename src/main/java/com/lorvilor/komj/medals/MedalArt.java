@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.lorvilor.komj.activities.FlarpLayout;
-import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.view.CrownTier;
 import com.lorvilor.komj.view.RowColor;
 
@@ -14,7 +14,7 @@ import com.lorvilor.komj.view.RowColor;
  */
 public class MedalArt {
 
-    public static View createView(Context context, Score book, Medal medal, int width, int height) {
+    public static View createView(Context context, Book book, Medal medal, int width, int height) {
         // The thresholds 10, 20 and 27 are the bronze, silver and gold crown bands.
         int crown = CrownTier.forScore(medal.getThreshold()).getIconRes();
         return new FlarpLayout(context, crown, RowColor.forRow(book.getId()), width, height);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.BaseActivity;
-import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.medals.Medal;
 import com.lorvilor.komj.medals.MedalArt;
 import com.lorvilor.komj.text.DurationFormatter;
@@ -15,11 +15,11 @@ import com.lorvilor.komj.util.FreeVersion;
 public class MedalView extends MessageBase
 {
 
-    private Score score;
+    private Book score;
     private Medal medalInfo;
     private int earned;
 
-    public MedalView(BaseActivity base, Score s, Medal m, int earned)
+    public MedalView(BaseActivity base, Book s, Medal m, int earned)
     {
         super(base);
         this.score = s;

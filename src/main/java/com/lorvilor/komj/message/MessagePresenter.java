@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.BaseActivity;
-import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.medals.Medal;
 import com.lorvilor.komj.sound.GameSounds;
 import com.lorvilor.komj.view.ImageLoader;
@@ -72,7 +72,7 @@ public class MessagePresenter implements  MessageListener {
     public void setListener(Dismissable l) { listener = l; }
 
 
-    public void showMedal(Score s, Medal m, int count)
+    public void showMedal(Book s, Medal m, int count)
     {
         GameSounds.getInstance(activity).playMessageSound();
         view = new MedalView(this.activity, s, m, count);

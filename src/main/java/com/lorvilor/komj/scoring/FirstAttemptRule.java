@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lorvilor.komj.db.Player;
 import com.lorvilor.komj.levels.ChapterProgress;
 import com.lorvilor.komj.data.ChapterEntry;
-import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.data.Book;
 
 public class FirstAttemptRule extends ScoreRule {
     public FirstAttemptRule(Context context, Player settings) {
@@ -25,7 +25,7 @@ public class FirstAttemptRule extends ScoreRule {
      * in rounds matching getRoundType.
      */
     @Override
-    protected void onAnswer(Score round, ChapterEntry entry, ChapterProgress prog) {
+    protected void onAnswer(Book round, ChapterEntry entry, ChapterProgress prog) {
 
         if (matchesRoundType(round) && isBonusItem(entry)) {
             return;

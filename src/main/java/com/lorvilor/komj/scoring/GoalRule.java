@@ -6,7 +6,7 @@ import com.lorvilor.komj.db.Player;
 import com.lorvilor.komj.levels.ChapterProgress;
 import com.lorvilor.komj.levels.LevelManager;
 import com.lorvilor.komj.data.ChapterEntry;
-import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.data.Book;
 
 public class GoalRule extends ScoreRule {
     public static final int MAX_POINTS_ANY_ENTRY = 75000;
@@ -42,7 +42,7 @@ public class GoalRule extends ScoreRule {
     }
 
     @Override
-    protected void onAnswer(Score round, ChapterEntry entry, ChapterProgress prog) {
+    protected void onAnswer(Book round, ChapterEntry entry, ChapterProgress prog) {
         int points = 0;
         int stars = 1;
 

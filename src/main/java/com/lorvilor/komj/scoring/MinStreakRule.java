@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lorvilor.komj.db.Player;
 import com.lorvilor.komj.levels.ChapterProgress;
 import com.lorvilor.komj.data.ChapterEntry;
-import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.data.Book;
 
 public class MinStreakRule extends ScoreRule {
 
@@ -23,7 +23,7 @@ public class MinStreakRule extends ScoreRule {
      * get 1 point. Bonus items are not skipped.
      */
     @Override
-    protected void onAnswer(Score round, ChapterEntry entry, ChapterProgress prog) {
+    protected void onAnswer(Book round, ChapterEntry entry, ChapterProgress prog) {
         int points = 1;
         int stars = 0;
 

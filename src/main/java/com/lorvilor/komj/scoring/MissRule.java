@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lorvilor.komj.db.Player;
 import com.lorvilor.komj.levels.ChapterProgress;
 import com.lorvilor.komj.data.ChapterEntry;
-import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.data.Book;
 
 public class MissRule extends ScoreRule {
     public MissRule(Context context, Player settings) {
@@ -22,7 +22,7 @@ public class MissRule extends ScoreRule {
      * whatever the round type.
      */
     @Override
-    protected void onAnswer(Score round, ChapterEntry entry, ChapterProgress prob) {
+    protected void onAnswer(Book round, ChapterEntry entry, ChapterProgress prob) {
         if (prob != null) {
             return;
         }

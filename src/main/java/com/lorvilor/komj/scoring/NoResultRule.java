@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lorvilor.komj.db.Player;
 import com.lorvilor.komj.levels.ChapterProgress;
 import com.lorvilor.komj.data.ChapterEntry;
-import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.data.Book;
 
 public class NoResultRule extends ScoreRule {
     public NoResultRule(Context context, Player settings) {
@@ -22,7 +22,7 @@ public class NoResultRule extends ScoreRule {
      * Entries that already have progress are left as they are.
      */
     @Override
-    protected void onAnswer(Score round, ChapterEntry entry, ChapterProgress prog) {
+    protected void onAnswer(Book round, ChapterEntry entry, ChapterProgress prog) {
         if (prog != null) {
             return;
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lorvilor.komj.db.Player;
 import com.lorvilor.komj.levels.ChapterProgress;
 import com.lorvilor.komj.data.ChapterEntry;
-import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.data.Book;
 
 public class RepeatRule extends ScoreRule {
     
@@ -23,7 +23,7 @@ public class RepeatRule extends ScoreRule {
      * skipped in rounds matching getRoundType.
      */
     @Override
-    protected void onAnswer(Score round, ChapterEntry entry, ChapterProgress prog) {
+    protected void onAnswer(Book round, ChapterEntry entry, ChapterProgress prog) {
         
         if (matchesRoundType(round) && isBonusItem(entry)) {
             return;

@@ -10,7 +10,7 @@ import com.lorvilor.komj.levels.ScoreBoard;
 import com.lorvilor.komj.data.ChapterEntry;
 import com.lorvilor.komj.data.ChapterTitles;
 import com.lorvilor.komj.data.LevelQuery;
-import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.storage.DatabaseHelper;
 import com.lorvilor.komj.util.FreeVersion;
 
@@ -42,11 +42,11 @@ public abstract class ScoreRule {
         scorer.recordResult((int) settings.getId(), settings.getName(), currentItem, points, stars);
     }
     
-    protected abstract void onAnswer(Score round, ChapterEntry entry, ChapterProgress prog);
+    protected abstract void onAnswer(Book round, ChapterEntry entry, ChapterProgress prog);
 
     protected abstract boolean isFinished();
     
-    protected boolean matchesRoundType(Score round) {
+    protected boolean matchesRoundType(Book round) {
         return round.getId() == getRoundType();
     }
 
@@ -76,11 +76,11 @@ public abstract class ScoreRule {
         scorer = new ResultRecorder(storage, context);        
 
         ChapterTitles titles = new ChapterTitles(storage);
-        List<Score> rounds = titles.getBooks();
+        List<Book> rounds = titles.getBooks();
         
         LevelQuery questions = new LevelQuery(storage);
 
-        for (Score round : rounds) {
+        for (Book round : rounds) {
             List<ChapterEntry> cels = questions.getEntries(round.getId());
             ScoreBoard board = progress.getEntry(round.getId());
 

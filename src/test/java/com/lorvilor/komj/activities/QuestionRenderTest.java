@@ -12,7 +12,7 @@ import android.view.View;
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.data.ChapterEntry;
 import com.lorvilor.komj.data.ChapterTitles;
-import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.graphics.Palette;
 import com.lorvilor.komj.questions.Question;
 import com.lorvilor.komj.questions.QuestionFactory;
@@ -54,7 +54,7 @@ public class QuestionRenderTest {
         Activity context = Robolectric.buildActivity(Activity.class).setup().get();
         Map<String, String> generators = new LinkedHashMap<>();
         DatabaseHelper helper = new DatabaseHelper(context);
-        for (Score book : new ChapterTitles(helper).getBooks()) {
+        for (Book book : new ChapterTitles(helper).getBooks()) {
             for (ChapterEntry chapter : book.getChapters()) {
                 for (Map.Entry<String, String> entry : chapter.getQuestions().entrySet()) {
                     generators.putIfAbsent(entry.getValue(), entry.getKey());

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorvilor.komj.data.ChapterEntry;
 import com.lorvilor.komj.data.ChapterTitles;
-import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.model.Shape;
 import com.lorvilor.komj.model.ShapeKind;
 import com.lorvilor.komj.storage.DatabaseHelper;
@@ -29,10 +29,10 @@ public class QuestionFactoryTest {
     @Test(timeout = 120000)
     public void everyChapterGetsTenValidQuestionsFromAllItsGenerators() {
         DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication());
-        List<Score> books = new ChapterTitles(helper).getBooks();
+        List<Book> books = new ChapterTitles(helper).getBooks();
         helper.close();
         int chapters = 0;
-        for (Score book : books) {
+        for (Book book : books) {
             for (ChapterEntry chapter : book.getChapters()) {
                 chapters++;
                 // Generators draw at random: a few rounds each.

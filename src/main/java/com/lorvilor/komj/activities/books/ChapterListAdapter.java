@@ -11,7 +11,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.lorvilor.komj.data.ChapterTitles;
-import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.db.Player;
 import com.lorvilor.komj.db.PlayerRepository;
 import com.lorvilor.komj.graphics.Palette;
@@ -70,7 +70,7 @@ public class ChapterListAdapter implements
     private View getLevelView(int position, View view) {
         // Odd positions map to items by halving, e.g. position 5 is item 2, coloured as row 3.
         int index = position / 2;
-        Score score = (Score)items.get(index);
+        Book score = (Book)items.get(index);
         int rowColor = RowColor.forRow(index + 1);
 
         BookView row;
@@ -96,7 +96,7 @@ public class ChapterListAdapter implements
         database.close();
     }
 
-    private void bindRow(BookView row, Score score, int rowColor) {
+    private void bindRow(BookView row, Book score, int rowColor) {
         row.setColor(rowColor);
         row.setTitle(score.getTitle(context));
         ScoreBoard entry = scoreStyles.getEntry(score.getId());
@@ -157,7 +157,7 @@ public class ChapterListAdapter implements
         if (index == items.size()) {
             listener.onRateClicked();
         } else {
-            Score score = (Score)items.get(index);
+            Book score = (Book)items.get(index);
             int bookId = score.getId();
             listener.onBookSelected(bookId);
         }

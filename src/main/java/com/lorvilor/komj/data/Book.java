@@ -10,13 +10,13 @@ import java.util.List;
 /**
  * One book with its chapters. The id is also the book's number.
  */
-public class Score {
+public class Book {
 
     private int id;
     private String titleKey;
     private List<ChapterEntry> chapters;
 
-    public Score(int id, String titleKey, List<ChapterEntry> chapters) {
+    public Book(int id, String titleKey, List<ChapterEntry> chapters) {
         this.id = id;
         this.titleKey = titleKey;
         this.chapters = chapters;
@@ -45,7 +45,7 @@ public class Score {
      */
     public boolean isRepeatableIn(Context context) {
         DatabaseHelper helper = new DatabaseHelper(context);
-        Score next = new ChapterTitles(helper).getBook(id + 1);
+        Book next = new ChapterTitles(helper).getBook(id + 1);
         helper.close();
         return next == null;
     }
