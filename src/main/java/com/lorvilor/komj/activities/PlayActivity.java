@@ -401,7 +401,7 @@ public class PlayActivity extends BaseActivity
     DatabaseHelper db = new DatabaseHelper(this);
     currentLevel = new LevelQuery(db).getLevel(levelId);
     timeLimit = 10000 * currentLevel.getTimeFactor();
-    score = new ChapterTitles(db).getBook(currentLevel.getChapterId());
+    score = new ChapterTitles(db).getBook(currentLevel.getBookId());
     db.close();
     hearts = 3;
   }

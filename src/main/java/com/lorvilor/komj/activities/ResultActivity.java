@@ -84,7 +84,7 @@ public class ResultActivity extends BaseActivity implements MenuListener
     int levelIdentifier = getIntent().getIntExtra(Extras.LEVEL_ID, -1);
     DatabaseHelper database = new DatabaseHelper(this);
     level = new LevelQuery(database).getLevel(levelIdentifier);
-    chapter = new ChapterTitles(database).getBook(level.getChapterId());
+    chapter = new ChapterTitles(database).getBook(level.getBookId());
     database.close();
     // settings must already be loaded here, which is why onCreate calls loadPlayer before this
     // method.

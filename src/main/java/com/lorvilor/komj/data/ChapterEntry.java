@@ -11,15 +11,15 @@ public class ChapterEntry {
     private static final int LAST_NUMBER = 9;
 
     private int levelId;
-    private int chapterId;
+    private int bookId;
     private int levelNumber;
     private int timeFactor;
     private LinkedHashMap<String, String> questions;
 
-    public ChapterEntry(int levelId, int chapterId, int levelNumber, int timeFactor,
+    public ChapterEntry(int levelId, int bookId, int levelNumber, int timeFactor,
             LinkedHashMap<String, String> questions) {
         this.levelId = levelId;
-        this.chapterId = chapterId;
+        this.bookId = bookId;
         this.levelNumber = levelNumber;
         this.timeFactor = timeFactor;
         this.questions = questions;
@@ -35,8 +35,8 @@ public class ChapterEntry {
     /**
      * The id of the book the chapter belongs to.
      */
-    public int getChapterId() {
-        return chapterId;
+    public int getBookId() {
+        return bookId;
     }
 
     /**

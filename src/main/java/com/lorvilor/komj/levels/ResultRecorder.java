@@ -43,7 +43,7 @@ public class ResultRecorder {
 	public void recordResult(int playerId, String playerName, ChapterEntry chapterEntry, int totalPoints, int stars) {
 	
 		ChapterTitles chapters = new ChapterTitles(repository);
-		Book book = chapters.getBook(chapterEntry.getChapterId());
+		Book book = chapters.getBook(chapterEntry.getBookId());
 
 		ScoreTable scoreTable = new ScoreTable(context);
 		ScoreRecord record = scoreTable.find(playerId, book.getId(), chapterEntry.getLevelNumber());

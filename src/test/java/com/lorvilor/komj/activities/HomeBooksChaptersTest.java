@@ -223,7 +223,7 @@ public class HomeBooksChaptersTest {
         chapters = openBook(Screens.next(chapters), 1);
         Screens.tap((View) chapters.chapterViews.get(1));
         play = Screens.next(chapters);
-        assertEquals(1, play.currentLevel.getChapterId());
+        assertEquals(1, play.currentLevel.getBookId());
         assertEquals(2, play.currentLevel.getLevelNumber());
     }
 
