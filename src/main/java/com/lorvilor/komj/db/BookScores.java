@@ -16,8 +16,8 @@ public class BookScores {
     public BookScores(Context context, int playerId, int bookId) {
         ScoreTable scoreTable = new ScoreTable(context);
         for (ScoreRecord record : scoreTable.findAll(playerId)) {
-            if (record.getChapter() == bookId) {
-                scores.put(record.getLevel(), record);
+            if (record.getBookId() == bookId) {
+                scores.put(record.getChapterNumber(), record);
             }
         }
         scoreTable.close();

@@ -8,9 +8,9 @@ import android.content.ContentValues;
 public class ScoreRecord extends BaseRecord {
     private int playerId;
     // The book id
-    private int chapter;
+    private int bookId;
     // The chapter number within the book
-    private int level;
+    private int chapterNumber;
     private int points;
     private int stars;
 
@@ -26,8 +26,8 @@ public class ScoreRecord extends BaseRecord {
     protected ContentValues toContentValues() {
         ContentValues values = new ContentValues();
         values.put("PLAYER_FK", playerId);
-        values.put("BOOK_FK", chapter);
-        values.put("CHAPTER_NUMBER", level);
+        values.put("BOOK_FK", bookId);
+        values.put("CHAPTER_NUMBER", chapterNumber);
         values.put("POINTS", points);
         values.put("STARS", stars);
         return values;
@@ -47,20 +47,20 @@ public class ScoreRecord extends BaseRecord {
         this.playerId = playerId;
     }
 
-    public int getChapter() {
-        return chapter;
+    public int getBookId() {
+        return bookId;
     }
 
-    public void setChapter(int chapter) {
-        this.chapter = chapter;
+    public void setBookId(int bookId) {
+        this.bookId = bookId;
     }
 
-    public int getLevel() {
-        return level;
+    public int getChapterNumber() {
+        return chapterNumber;
     }
 
-    public void setLevel(int level) {
-        this.level = level;
+    public void setChapterNumber(int chapterNumber) {
+        this.chapterNumber = chapterNumber;
     }
 
     public int getPoints() {

@@ -33,8 +33,8 @@ public class ScoreTable extends TableQuery {
             ScoreRecord record = new ScoreRecord(true);
             record.setId(cursor.getInt(0));
             record.setPlayerId(cursor.getInt(1));
-            record.setChapter(cursor.getInt(2));
-            record.setLevel(cursor.getInt(3));
+            record.setBookId(cursor.getInt(2));
+            record.setChapterNumber(cursor.getInt(3));
             record.setPoints(cursor.getInt(4));
             record.setStars(cursor.getInt(5));
             records.add(record);

@@ -66,13 +66,13 @@ public class LevelManager {
 		
     	// Groups records by chapter id and creates a board the first time each chapter appears.
     	for(ScoreRecord eachRecord: scoreRecords) {
-    		ScoreBoard scoreBoard = (ScoreBoard) this.levelEntries.get(eachRecord.getChapter());
+    		ScoreBoard scoreBoard = (ScoreBoard) this.levelEntries.get(eachRecord.getBookId());
     		if ( scoreBoard == null ) {
     			scoreBoard = new ScoreBoard();
-    			this.levelEntries.put(eachRecord.getChapter(), scoreBoard);
+    			this.levelEntries.put(eachRecord.getBookId(), scoreBoard);
     		}
     		
-    		scoreBoard.addEntry(new ChapterProgress(eachRecord.getLevel(), eachRecord.getPoints(), eachRecord.getStars()));			
+    		scoreBoard.addEntry(new ChapterProgress(eachRecord.getChapterNumber(), eachRecord.getPoints(), eachRecord.getStars()));			
     	}
 	}
 	

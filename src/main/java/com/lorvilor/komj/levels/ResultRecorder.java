@@ -56,8 +56,8 @@ public class ResultRecorder {
 		
 		if ( record == null ) {
 			record = ScoreRecord.create();
-			record.setChapter(book.getId());
-			record.setLevel(chapterEntry.getLevelNumber());
+			record.setBookId(book.getId());
+			record.setChapterNumber(chapterEntry.getLevelNumber());
 			record.setStars(stars);
 			record.setPlayerId(playerId);
 			record.setPoints(totalPoints);

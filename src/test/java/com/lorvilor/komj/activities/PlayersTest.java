@@ -288,8 +288,8 @@ public class PlayersTest {
     private static void saveStats(int player, int book, int chapter, int points) {
         ScoreRecord record = ScoreRecord.create();
         record.setPlayerId(player);
-        record.setChapter(book);
-        record.setLevel(chapter);
+        record.setBookId(book);
+        record.setChapterNumber(chapter);
         record.setPoints(points);
         record.save(RuntimeEnvironment.getApplication());
     }
