@@ -10,7 +10,7 @@ public class Award extends BaseRecord {
     private String name;
     private int book;
     // The chapter number within the book
-    private int level;
+    private int chapterNumber;
     private int points;
 
     Award(boolean persisted) {
@@ -27,7 +27,7 @@ public class Award extends BaseRecord {
         values.put("PLAYER_FK", playerId);
         values.put("NAME", name);
         values.put("BOOK_FK", book);
-        values.put("CHAPTER_NUMBER", level);
+        values.put("CHAPTER_NUMBER", chapterNumber);
         values.put("POINTS", points);
         return values;
     }
@@ -54,8 +54,8 @@ public class Award extends BaseRecord {
         this.book = book;
     }
 
-    public void setLevel(int level) {
-        this.level = level;
+    public void setChapterNumber(int chapterNumber) {
+        this.chapterNumber = chapterNumber;
     }
 
     public void setPoints(int points) {

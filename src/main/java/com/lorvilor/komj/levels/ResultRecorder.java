@@ -29,7 +29,7 @@ public class ResultRecorder {
 		award.setPlayerId(playerId);
 		award.setName(playerName);
 		award.setBook(book);
-		award.setLevel(level);
+		award.setChapterNumber(level);
 		award.setPoints(totalPoints);
 		award.save(context);
 		

@@ -298,7 +298,7 @@ public class PlayersTest {
         Award award = Award.create();
         award.setPlayerId(player);
         award.setBook(book);
-        award.setLevel(chapter);
+        award.setChapterNumber(chapter);
         award.setPoints(points);
         award.save(RuntimeEnvironment.getApplication());
     }
