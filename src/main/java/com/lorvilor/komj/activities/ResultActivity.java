@@ -338,12 +338,12 @@ public class ResultActivity extends BaseActivity implements MenuListener
     if (resultCalculator.isNewRecord() || resultCalculator.hasImproved())
     {
       levelScale = new LinearScale(resultCalculator.getBestScore(), levelId);
-      starScale = new LinearScale(resultCalculator.getPreviousGoal(), resultCalculator.getGoal());
-      bestScale = new LinearScale(resultCalculator.getPreviousLimit(), resultCalculator.getLimit());
+      starScale = new LinearScale(resultCalculator.getPreviousTotalPoints(), resultCalculator.getTotalPoints());
+      bestScale = new LinearScale(resultCalculator.getPreviousTotalStars(), resultCalculator.getTotalStars());
       if (!levelProgress.isFinalLevel())
       {
         float oldStarValue = levelProgress.getLevelProgress();
-        float newStarValue = resultCalculator.hasScoreIncreased() ? 1.0f : updatedLevels.getLevelProgress();
+        float newStarValue = resultCalculator.hasLevelIncreased() ? 1.0f : updatedLevels.getLevelProgress();
         fillPercent = (int) (oldStarValue * 100);
         yellowPercent = (int) (newStarValue * 100);
       }

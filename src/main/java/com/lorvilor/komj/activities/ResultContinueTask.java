@@ -12,7 +12,7 @@ class ResultContinueTask implements Runnable {
 
     @Override
     public void run() {
-        if (ticker.activity.resultCalculator.hasScoreIncreased()) {
+        if (ticker.activity.resultCalculator.hasLevelIncreased()) {
             ticker.activity.showUnlockPopup();
         } else {
             ticker.activity.showMedalIfEarned();

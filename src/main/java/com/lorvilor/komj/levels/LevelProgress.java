@@ -10,32 +10,32 @@ import com.lorvilor.komj.util.LevelDisplay;
 public class LevelProgress {
 	
 	private Context context;
-	private int level;
+	private int points;
 	private LevelManager levels;
 	private boolean newRecord;
 	private int bestScore;
-	private int score;
-	private int goal;
+	private int currentLevel;
+	private int totalPoints;
 	private Player settings;
-	private int limit;
-	private int minimum;
+	private int totalStars;
+	private int pointsToNext;
 	
-	private int previousGoal;
-	private int previousScore;
-	private int previousLimit;
-	private int previousMinimum;
+	private int previousTotalPoints;
+	private int previousLevel;
+	private int previousTotalStars;
+	private int previousPointsToNext;
 	
 	/**
 	 * Copies both managers' values when constructed, so later changes to either manager do not
 	 * show up here.
 	 */
-	public LevelProgress(Context context, Player playerSettings, Book score, ChapterEntry entry, int level, LevelManager previousLevels, LevelManager levels) {
-		this.level = level;
+	public LevelProgress(Context context, Player playerSettings, Book book, ChapterEntry entry, int points, LevelManager previousLevels, LevelManager levels) {
+		this.points = points;
 		this.context = context;
 		this.settings = playerSettings;
 		this.levels = levels;
 		
-		ScoreBoard scoreBoard = previousLevels.getEntry(score.getId()); 
+		ScoreBoard scoreBoard = previousLevels.getEntry(book.getId()); 
 		ChapterProgress progress = scoreBoard == null ? null : scoreBoard.getEntry(entry.getLevelNumber());
 		
 		// A new record means the earlier manager has no progress for this chapter and level. In
@@ -45,19 +45,19 @@ public class LevelProgress {
 		
 		// These fields hold the earlier manager's level, points, stars and points-to-next in that
 		// order, matching the current values set below.
-		previousScore = previousLevels.getCurrentLevel();
-		previousGoal = previousLevels.getTotalPoints();
-		previousLimit = previousLevels.getTotalStars();
-		previousMinimum = previousLevels.getPointsToNext();
+		previousLevel = previousLevels.getCurrentLevel();
+		previousTotalPoints = previousLevels.getTotalPoints();
+		previousTotalStars = previousLevels.getTotalStars();
+		previousPointsToNext = previousLevels.getPointsToNext();
 		
 		if ( !newRecord ) { 
 			bestScore = progress.getPoints();
 		}
 		
-		this.score = levels.getCurrentLevel();
-		this.goal = levels.getTotalPoints();
-		this.limit = levels.getTotalStars();
-		this.minimum = levels.getPointsToNext();
+		this.currentLevel = levels.getCurrentLevel();
+		this.totalPoints = levels.getTotalPoints();
+		this.totalStars = levels.getTotalStars();
+		this.pointsToNext = levels.getPointsToNext();
 	}
 
 	public boolean isNewRecord() {
@@ -68,20 +68,20 @@ public class LevelProgress {
 		return this.bestScore;
 	}
 	
-	public int getGoal() {
-		return this.goal;
+	public int getTotalPoints() {
+		return this.totalPoints;
 	}
 	
-	public int getPreviousGoal() {
-		return this.previousGoal;
+	public int getPreviousTotalPoints() {
+		return this.previousTotalPoints;
 	}
 
-	public int getLimit() {
-		return this.limit;
+	public int getTotalStars() {
+		return this.totalStars;
 	}
 	
-	public int getPreviousLimit() {
-		return this.previousLimit;
+	public int getPreviousTotalStars() {
+		return this.previousTotalStars;
 	}
 	
 	public boolean hasImproved() {
@@ -89,11 +89,11 @@ public class LevelProgress {
 			return false;
 		}
 		
-		return level > bestScore;
+		return points > bestScore;
 	}
 	
-	public boolean hasScoreIncreased() {
-		return score > previousScore;
+	public boolean hasLevelIncreased() {
+		return currentLevel > previousLevel;
 	}
 	
 	public LevelDisplay createResult() {
