@@ -20,13 +20,13 @@ public class LevelManager {
 	// Chapter id to score board
 	private Map levelEntries;
 	
-	private int levelCount;
+	private int playerId;
 	
 	private int totalStars;
 	private int totalPoints;
 	public LevelManager(Context context, Player playerSettings) {
 		this.context = context;	
-		this.levelCount = (int) playerSettings.getId();
+		this.playerId = playerSettings.getId();
 		loadEntries();		
 		computeTotals();
 	}
@@ -61,7 +61,7 @@ public class LevelManager {
 	private void loadEntries() {
 		this.levelEntries = new HashMap<Integer,Integer>();
 		ScoreTable scoreTable = new ScoreTable(context);
-		List<ScoreRecord> scoreRecords = scoreTable.findAll(this.levelCount);
+		List<ScoreRecord> scoreRecords = scoreTable.findAll(this.playerId);
 		scoreTable.close();
 		
     	// Groups records by chapter id and creates a board the first time each chapter appears.
