@@ -11,14 +11,13 @@ import com.lorvilor.komj.util.FreeVersion;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 public class LevelManager {
 	
 	private Context context;
 	
 	// Chapter id to score board
-	private Map levelEntries;
+	private Map<Integer,ScoreBoard> levelEntries;
 	
 	private int playerId;
 	
@@ -59,14 +58,14 @@ public class LevelManager {
 	}
 	
 	private void loadEntries() {
-		this.levelEntries = new HashMap<Integer,Integer>();
+		this.levelEntries = new HashMap<Integer,ScoreBoard>();
 		ScoreTable scoreTable = new ScoreTable(context);
 		List<ScoreRecord> scoreRecords = scoreTable.findAll(this.playerId);
 		scoreTable.close();
 		
     	// Groups records by chapter id and creates a board the first time each chapter appears.
     	for(ScoreRecord eachRecord: scoreRecords) {
-    		ScoreBoard scoreBoard = (ScoreBoard) this.levelEntries.get(eachRecord.getBookId());
+    		ScoreBoard scoreBoard = this.levelEntries.get(eachRecord.getBookId());
     		if ( scoreBoard == null ) {
     			scoreBoard = new ScoreBoard();
     			this.levelEntries.put(eachRecord.getBookId(), scoreBoard);
@@ -80,8 +79,8 @@ public class LevelManager {
 		this.totalStars = 0;
 		this.totalPoints = 0;
 		
-		for(int eachChapterId: (Set<Integer>)this.levelEntries.keySet()) {
-			ScoreBoard entry = (ScoreBoard) this.levelEntries.get(eachChapterId);
+		for(int eachChapterId: this.levelEntries.keySet()) {
+			ScoreBoard entry = this.levelEntries.get(eachChapterId);
 			this.totalStars += entry.getTotalStars();
 			this.totalPoints += entry.getTotalPoints();
 		}
@@ -118,7 +117,7 @@ public class LevelManager {
 	}
 	
 	public ScoreBoard getEntry(int id) {
-		return (ScoreBoard) this.levelEntries.get(id);
+		return this.levelEntries.get(id);
 	}
 	
 	public boolean hasPointsAtLeast(int chapterId, int points) {

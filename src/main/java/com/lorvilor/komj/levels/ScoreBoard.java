@@ -6,12 +6,12 @@ import java.util.Map;
 public class ScoreBoard {
 	
 	private int totalPoints;
-	private Map entries;
+	private Map<Integer,ChapterProgress> entries;
 
 	private int totalStars;
 	
 	public ScoreBoard() {		
-		entries = new HashMap<Integer,Integer>();
+		entries = new HashMap<Integer,ChapterProgress>();
 	}
 	
 	public int getTotalPoints() {
@@ -19,7 +19,7 @@ public class ScoreBoard {
 	}
 
 	public ChapterProgress getEntry(int level) {
-		return (ChapterProgress) entries.get(level);
+		return entries.get(level);
 	}
 
 	/**
