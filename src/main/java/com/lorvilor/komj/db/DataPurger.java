@@ -44,7 +44,7 @@ public class DataPurger {
         // Keep the first scoresToKeepCount rows in sorted order, delete the rest
         for (int scoreCount = scoresToKeepCount; scoreCount < scoreRows.size(); ++scoreCount) {
             Pair score = scoreRows.get(scoreCount);
-            deleteChapterScore((int) score.getId());
+            deleteChapterScore(score.getId());
         }
     }
 

@@ -39,7 +39,7 @@ public abstract class ScoreRule {
      * and currentItem are set there.
      */
     protected void award(int points, int stars) {
-        scorer.recordResult((int) settings.getId(), settings.getName(), currentItem, points, stars);
+        scorer.recordResult(settings.getId(), settings.getName(), currentItem, points, stars);
     }
     
     protected abstract void onAnswer(Book round, ChapterEntry entry, ChapterProgress prog);

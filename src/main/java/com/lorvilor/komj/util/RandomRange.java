@@ -13,7 +13,7 @@ public class RandomRange {
         if (toInclusive < fromInclusive) {
             throw new RuntimeException("toInclusive " + toInclusive + " is not allowed to be smaller than fromInclusive " + fromInclusive);
         } else {
-            result = fromInclusive + (long) Math.floor((double) (toInclusive - fromInclusive + 1) * Math.random());
+            result = fromInclusive + (long) Math.floor((toInclusive - fromInclusive + 1) * Math.random());
         }
         return result;
     }
