@@ -13,7 +13,7 @@ public class RandomSequence {
     private long coprimeWith;
     private boolean requireCoprime = false;
     private RandomSequence previous;
-    private Set excluded = new HashSet();
+    private Set<Long> excluded = new HashSet<Long>();
     private long[] choices;
     private boolean allowDuplicates;
     private long last;
@@ -54,8 +54,8 @@ public class RandomSequence {
         if (hasExcludes) {
             localExcludes = new long[excluded.size()];
             int i = 0;
-            for (Object exclusion : excluded) {
-                localExcludes[i] = (Long) exclusion;
+            for (Long exclusion : excluded) {
+                localExcludes[i] = exclusion;
                 ++i;
             }
         }
@@ -105,7 +105,7 @@ public class RandomSequence {
      * the redraw loop never ends.
      */
     public long[] nextBatch(int count) {
-        Set history = new HashSet(count);
+        Set<Long> history = new HashSet<Long>(count);
         long[] result = new long[count];
         for (int i = 0; i < count; ++i) {
             Long candidate;
