@@ -1,7 +1,7 @@
 package com.lorvilor.komj.activities;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.data.ChapterTitles;
+import com.lorvilor.komj.data.BookQuery;
 import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.graphics.Extras;
 import com.lorvilor.komj.scores.ScoreStore;
@@ -21,7 +21,7 @@ public class ChapterScoreActivity extends LeaderboardActivity {
         // The book must be loaded before the header asks for the title.
         chapterNumber = getIntent().getIntExtra(Extras.CHAPTER_NUMBER, -1);
         DatabaseHelper helper = new DatabaseHelper(this);
-        book = new ChapterTitles(helper).getBook(getIntent().getIntExtra(Extras.BOOK_ID, -1));
+        book = new BookQuery(helper).getBook(getIntent().getIntExtra(Extras.BOOK_ID, -1));
         helper.close();
     }
 

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.menu.BookMenu;
-import com.lorvilor.komj.data.ChapterTitles;
+import com.lorvilor.komj.data.BookQuery;
 import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.graphics.Extras;
 import com.lorvilor.komj.scores.ScoreStore;
@@ -37,7 +37,7 @@ public class LeaderboardActivity extends BaseActivity2 {
 
     private Book onRowSelected(int id) {
         DatabaseHelper helper = new DatabaseHelper(this);
-        Book record = new ChapterTitles(helper).getBook(id);
+        Book record = new BookQuery(helper).getBook(id);
         helper.close();
         return record;
     }

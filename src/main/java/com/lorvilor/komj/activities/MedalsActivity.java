@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.data.ChapterTitles;
+import com.lorvilor.komj.data.BookQuery;
 import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.db.Player;
 import com.lorvilor.komj.fonts.FontManager;
@@ -112,7 +112,7 @@ public class MedalsActivity extends BaseActivity2 {
 
     private void loadRecords() {
         DatabaseHelper database = new DatabaseHelper(this);
-        records = new ChapterTitles(database).getBooks();
+        records = new BookQuery(database).getBooks();
         database.close();
     }
 

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.animation.AnimationHelper;
 import com.lorvilor.komj.data.ChapterEntry;
-import com.lorvilor.komj.data.ChapterTitles;
+import com.lorvilor.komj.data.BookQuery;
 import com.lorvilor.komj.data.LevelQuery;
 import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.fonts.FontManager;
@@ -401,7 +401,7 @@ public class PlayActivity extends BaseActivity
     DatabaseHelper db = new DatabaseHelper(this);
     currentLevel = new LevelQuery(db).getLevel(levelId);
     timeLimit = 10000 * currentLevel.getTimeFactor();
-    score = new ChapterTitles(db).getBook(currentLevel.getBookId());
+    score = new BookQuery(db).getBook(currentLevel.getBookId());
     db.close();
     hearts = 3;
   }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.data.ChapterEntry;
-import com.lorvilor.komj.data.ChapterTitles;
+import com.lorvilor.komj.data.BookQuery;
 import com.lorvilor.komj.data.LevelQuery;
 import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.db.Player;
@@ -84,7 +84,7 @@ public class ResultActivity extends BaseActivity implements MenuListener
     int levelIdentifier = getIntent().getIntExtra(Extras.LEVEL_ID, -1);
     DatabaseHelper database = new DatabaseHelper(this);
     level = new LevelQuery(database).getLevel(levelIdentifier);
-    chapter = new ChapterTitles(database).getBook(level.getBookId());
+    chapter = new BookQuery(database).getBook(level.getBookId());
     database.close();
     // settings must already be loaded here, which is why onCreate calls loadPlayer before this
     // method.
@@ -154,7 +154,7 @@ public class ResultActivity extends BaseActivity implements MenuListener
     DatabaseHelper db = new DatabaseHelper(this);
     // The next chapter is looked up by id + 1 and used without a null check, so it must exist
     // when this is called.
-    Book nextChapter = new ChapterTitles(db).getBook(chapter.getId() + 1);
+    Book nextChapter = new BookQuery(db).getBook(chapter.getId() + 1);
     db.close();
     Intent intent = new Intent(this, SelectChapterActivity.class);
     intent.putExtra(Extras.BOOK_ID, nextChapter.getId());

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.menu.ListMenu;
 import com.lorvilor.komj.activities.menu.SelectionListener;
-import com.lorvilor.komj.data.ChapterTitles;
+import com.lorvilor.komj.data.BookQuery;
 import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.graphics.Extras;
 import com.lorvilor.komj.storage.DatabaseHelper;
@@ -55,7 +55,7 @@ public class SelectBookLeaderboardActivity extends BaseActivity2 implements
 		// Falls back to -1 when the extra is missing, and that id goes to getBook as is.
 		int bookId = this.getIntent().getIntExtra(Extras.BOOK_ID, -1);
 		DatabaseHelper databaseHelper = new DatabaseHelper(this);
-		ChapterTitles chapterTitles = new ChapterTitles(databaseHelper);
+		BookQuery chapterTitles = new BookQuery(databaseHelper);
 		this.book = chapterTitles.getBook(bookId);
 		// The helper is closed only after getBook returns, so the book is read while the database
 		// is open.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.data.ChapterEntry;
-import com.lorvilor.komj.data.ChapterTitles;
+import com.lorvilor.komj.data.BookQuery;
 import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.db.BookScores;
 import com.lorvilor.komj.db.Player;
@@ -437,7 +437,7 @@ public class SelectChapterActivity extends BaseActivity implements
 		int bookId = getIntent().getIntExtra(Extras.BOOK_ID, -1);
 		selectedChapter = getIntent().getIntExtra(Extras.SELECTED_CHAPTER, -1);
 		DatabaseHelper databaseHelper = new DatabaseHelper(this);
-		this.book = new ChapterTitles(databaseHelper).getBook(bookId);
+		this.book = new BookQuery(databaseHelper).getBook(bookId);
 		databaseHelper.close();
 		// Remembers this book as the last one opened.
 		SettingsStore.getInstance(this).setLastBook(this.book.getId());

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.menu.ListMenu;
 import com.lorvilor.komj.activities.menu.SelectionListener;
-import com.lorvilor.komj.data.ChapterTitles;
+import com.lorvilor.komj.data.BookQuery;
 import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.graphics.Extras;
 import com.lorvilor.komj.storage.DatabaseHelper;
@@ -39,7 +39,7 @@ public class SelectLeaderboardActivity extends BaseActivity2 implements
 	 */
 	private void addHeader() {
 		DatabaseHelper databaseHelper = new DatabaseHelper(this);
-		ChapterTitles chapterTitles = new ChapterTitles(databaseHelper);
+		BookQuery chapterTitles = new BookQuery(databaseHelper);
 		this.books = chapterTitles.getBooks();
 		databaseHelper.close();
 

@@ -45,7 +45,7 @@ public class Book {
      */
     public boolean isRepeatableIn(Context context) {
         DatabaseHelper helper = new DatabaseHelper(context);
-        Book next = new ChapterTitles(helper).getBook(id + 1);
+        Book next = new BookQuery(helper).getBook(id + 1);
         helper.close();
         return next == null;
     }

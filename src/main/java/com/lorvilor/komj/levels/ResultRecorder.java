@@ -7,7 +7,7 @@ import com.lorvilor.komj.db.DataPurger;
 import com.lorvilor.komj.db.ScoreRecord;
 import com.lorvilor.komj.db.ScoreTable;
 import com.lorvilor.komj.data.ChapterEntry;
-import com.lorvilor.komj.data.ChapterTitles;
+import com.lorvilor.komj.data.BookQuery;
 import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.storage.DatabaseHelper;
 
@@ -42,8 +42,8 @@ public class ResultRecorder {
 	 */
 	public void recordResult(int playerId, String playerName, ChapterEntry chapterEntry, int totalPoints, int stars) {
 	
-		ChapterTitles chapters = new ChapterTitles(repository);
-		Book book = chapters.getBook(chapterEntry.getBookId());
+		BookQuery books = new BookQuery(repository);
+		Book book = books.getBook(chapterEntry.getBookId());
 
 		ScoreTable scoreTable = new ScoreTable(context);
 		ScoreRecord record = scoreTable.find(playerId, book.getId(), chapterEntry.getLevelNumber());

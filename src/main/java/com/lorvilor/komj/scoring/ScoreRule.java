@@ -8,7 +8,7 @@ import com.lorvilor.komj.levels.LevelManager;
 import com.lorvilor.komj.levels.ResultRecorder;
 import com.lorvilor.komj.levels.ScoreBoard;
 import com.lorvilor.komj.data.ChapterEntry;
-import com.lorvilor.komj.data.ChapterTitles;
+import com.lorvilor.komj.data.BookQuery;
 import com.lorvilor.komj.data.LevelQuery;
 import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.storage.DatabaseHelper;
@@ -75,7 +75,7 @@ public abstract class ScoreRule {
         storage = new DatabaseHelper(context);
         scorer = new ResultRecorder(storage, context);        
 
-        ChapterTitles titles = new ChapterTitles(storage);
+        BookQuery titles = new BookQuery(storage);
         List<Book> rounds = titles.getBooks();
         
         LevelQuery questions = new LevelQuery(storage);

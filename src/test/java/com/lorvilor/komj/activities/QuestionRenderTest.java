@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.data.ChapterEntry;
-import com.lorvilor.komj.data.ChapterTitles;
+import com.lorvilor.komj.data.BookQuery;
 import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.graphics.Palette;
 import com.lorvilor.komj.questions.Question;
@@ -54,7 +54,7 @@ public class QuestionRenderTest {
         Activity context = Robolectric.buildActivity(Activity.class).setup().get();
         Map<String, String> generators = new LinkedHashMap<>();
         DatabaseHelper helper = new DatabaseHelper(context);
-        for (Book book : new ChapterTitles(helper).getBooks()) {
+        for (Book book : new BookQuery(helper).getBooks()) {
             for (ChapterEntry chapter : book.getChapters()) {
                 for (Map.Entry<String, String> entry : chapter.getQuestions().entrySet()) {
                     generators.putIfAbsent(entry.getValue(), entry.getKey());

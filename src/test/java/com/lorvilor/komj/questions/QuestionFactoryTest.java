@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lorvilor.komj.data.ChapterEntry;
-import com.lorvilor.komj.data.ChapterTitles;
+import com.lorvilor.komj.data.BookQuery;
 import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.model.Shape;
 import com.lorvilor.komj.model.ShapeKind;
@@ -29,7 +29,7 @@ public class QuestionFactoryTest {
     @Test(timeout = 120000)
     public void everyChapterGetsTenValidQuestionsFromAllItsGenerators() {
         DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication());
-        List<Book> books = new ChapterTitles(helper).getBooks();
+        List<Book> books = new BookQuery(helper).getBooks();
         helper.close();
         int chapters = 0;
         for (Book book : books) {

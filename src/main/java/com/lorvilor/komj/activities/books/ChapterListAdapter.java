@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.lorvilor.komj.data.ChapterTitles;
+import com.lorvilor.komj.data.BookQuery;
 import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.db.Player;
 import com.lorvilor.komj.db.PlayerRepository;
@@ -91,7 +91,7 @@ public class ChapterListAdapter implements
 
     private void loadItems() {
         DatabaseHelper database = new DatabaseHelper(context);
-        ChapterTitles chapters = new ChapterTitles(database);
+        BookQuery chapters = new BookQuery(database);
         items = chapters.getBooks();
         database.close();
     }

@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Reads the books (ZBOOK), each with its chapters filled in.
  */
-public class ChapterTitles {
+public class BookQuery {
 
     private DatabaseHelper helper;
 
-    public ChapterTitles(DatabaseHelper helper) {
+    public BookQuery(DatabaseHelper helper) {
         this.helper = helper;
     }
 
