@@ -90,7 +90,7 @@ public class LevelManager {
 		return isTablet()	? 3 : 10;
 	}
 	
-	private int getMaxPoints() {
+	private int getMaxStars() {
 		// 27 stars per chapter is the gold mark used by hasGold.
 		return getMaxLevel() * 27;
 	}
@@ -120,17 +120,17 @@ public class LevelManager {
 		return this.levelEntries.get(id);
 	}
 	
-	public boolean hasPointsAtLeast(int chapterId, int points) {
+	public boolean hasStarsAtLeast(int chapterId, int stars) {
 		ScoreBoard entry = getEntry(chapterId);
 		if ( entry == null ) {
 			return false;
 		}
 		// Compares against the chapter's star total, not its points.
-		return entry.getTotalStars() >= points;
+		return entry.getTotalStars() >= stars;
 	}
 	
 	public boolean hasPassedLevel(int chapterId, Medal badge) {
-		return hasPointsAtLeast(chapterId, badge.getThreshold());
+		return hasStarsAtLeast(chapterId, badge.getThreshold());
 	}
 
 	public boolean isFinalLevel() {
@@ -138,7 +138,7 @@ public class LevelManager {
 	}	
 
 	public boolean hasBronze(int level) {
-		return hasPointsAtLeast(level, 10);
+		return hasStarsAtLeast(level, 10);
 	}
 
 	public int getNextThreshold() {
@@ -150,7 +150,7 @@ public class LevelManager {
 	}
 
 	public boolean hasSilver(int level) {
-		return hasPointsAtLeast(level, 20);
+		return hasStarsAtLeast(level, 20);
 	}
 
 	public int getPreviousThreshold() {
@@ -162,7 +162,7 @@ public class LevelManager {
 	}
 
 	public boolean hasGold(int level) {
-		return hasPointsAtLeast(level, 27);
+		return hasStarsAtLeast(level, 27);
 	}
 
 	public int getPointsToNext() {
@@ -215,7 +215,7 @@ public class LevelManager {
 	}
 
 	public int getRemainingStars() {
-		return getMaxPoints() - getTotalStarsEarned();
+		return getMaxStars() - getTotalStarsEarned();
 	}
 
 	public boolean hasFinishedFinal() {
