@@ -22,8 +22,8 @@ public class MissRule extends ScoreRule {
      * whatever the round type.
      */
     @Override
-    protected void onAnswer(Book round, ChapterEntry entry, ChapterProgress prob) {
-        if (prob != null) {
+    protected void onAnswer(Book round, ChapterEntry entry, ChapterProgress prog) {
+        if (prog != null) {
             return;
         }
         
