@@ -17,13 +17,13 @@ public class MedalCounter {
      * so a missing bronze gives 0 whatever else is passed.
      */
     private int medalForLevel(int level) {
-        if (!currentStats.hasPassedLevel(level, Medal.BRONZE)) {
+        if (!currentStats.hasMedal(level, Medal.BRONZE)) {
             return 0;
         }
-        if (!currentStats.hasPassedLevel(level, Medal.SILVER)) {
+        if (!currentStats.hasMedal(level, Medal.SILVER)) {
             return 1;
         }
-        if (!currentStats.hasPassedLevel(level, Medal.GOLD)) {
+        if (!currentStats.hasMedal(level, Medal.GOLD)) {
             return 2;
         }
         return 3;
@@ -43,8 +43,8 @@ public class MedalCounter {
      */
     public boolean isNewMedal(int level, Medal medal) {
         // Achieving a previously achieved medal doesn't award a new medal.
-        boolean hadPreviously = previousStats.hasPassedLevel(level, medal);
-        boolean has = currentStats.hasPassedLevel(level, medal);
+        boolean hadPreviously = previousStats.hasMedal(level, medal);
+        boolean has = currentStats.hasMedal(level, medal);
         return !hadPreviously && has;
     }
 }

@@ -32,7 +32,7 @@ public class MedalsActivity extends BaseActivity2 {
     private View createMedalView(Book score, Medal medal) {
         // A medal is drawn only if the player has earned it in this score's category; otherwise a
         // locked placeholder takes its place.
-        if (medalRules.hasPassedLevel(score.getId(), medal)) {
+        if (medalRules.hasMedal(score.getId(), medal)) {
             return MedalArt.createView(this, score, medal, medalWidth, medalHeight);
         }
         return createLockedView();

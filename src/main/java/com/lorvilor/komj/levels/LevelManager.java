@@ -129,7 +129,7 @@ public class LevelManager {
 		return entry.getTotalStars() >= stars;
 	}
 	
-	public boolean hasPassedLevel(int chapterId, Medal badge) {
+	public boolean hasMedal(int chapterId, Medal badge) {
 		return hasStarsAtLeast(chapterId, badge.getThreshold());
 	}
 
