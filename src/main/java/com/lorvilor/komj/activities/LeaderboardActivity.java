@@ -4,8 +4,8 @@ import android.widget.LinearLayout;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.menu.LeaderboardMenu;
-import com.lorvilor.komj.data.ChapterTitles;
-import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.data.BookQuery;
+import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.graphics.Extras;
 import com.lorvilor.komj.scores.ScoreStore;
 import com.lorvilor.komj.storage.DatabaseHelper;
@@ -13,7 +13,7 @@ import com.lorvilor.komj.storage.DatabaseHelper;
 import java.util.List;
 
 public class LeaderboardActivity extends ScrollingListActivity {
-    private Score selectedRecord;
+    private Book selectedRecord;
     private int category;
     private ScoreStore scoreStore;
     private List scores;
@@ -35,9 +35,9 @@ public class LeaderboardActivity extends ScrollingListActivity {
         }
     }
 
-    private Score loadBook(int id) {
+    private Book loadBook(int id) {
         DatabaseHelper helper = new DatabaseHelper(this);
-        Score record = new ChapterTitles(helper).getBook(id);
+        Book record = new BookQuery(helper).getBook(id);
         helper.close();
         return record;
     }

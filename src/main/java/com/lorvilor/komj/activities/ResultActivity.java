@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.data.ChapterEntry;
-import com.lorvilor.komj.data.ChapterTitles;
+import com.lorvilor.komj.data.BookQuery;
 import com.lorvilor.komj.data.LevelQuery;
-import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.db.Player;
 import com.lorvilor.komj.fonts.FontManager;
 import com.lorvilor.komj.graphics.Extras;
@@ -62,7 +62,7 @@ public class ResultActivity extends BaseActivity implements MenuListener
   private int fillPercent;
   private int yellowPercent;
   private ChapterEntry level;
-  private Score chapter;
+  private Book chapter;
   ResultPanel resultLayoutManager;
   MessagePresenter resultPopup;
   private boolean failed;
@@ -84,7 +84,7 @@ public class ResultActivity extends BaseActivity implements MenuListener
     int levelIdentifier = getIntent().getIntExtra(Extras.LEVEL_ID, -1);
     DatabaseHelper database = new DatabaseHelper(this);
     level = new LevelQuery(database).getLevel(levelIdentifier);
-    chapter = new ChapterTitles(database).getBook(level.getChapterId());
+    chapter = new BookQuery(database).getBook(level.getBookId());
     database.close();
     // player must already be loaded here, which is why onCreate calls loadPlayer before this
     // method.
@@ -154,7 +154,7 @@ public class ResultActivity extends BaseActivity implements MenuListener
     DatabaseHelper db = new DatabaseHelper(this);
     // The next chapter is looked up by id + 1 and used without a null check, so it must exist
     // when this is called.
-    Score nextChapter = new ChapterTitles(db).getBook(chapter.getId() + 1);
+    Book nextChapter = new BookQuery(db).getBook(chapter.getId() + 1);
     db.close();
     Intent intent = new Intent(this, SelectChapterActivity.class);
     intent.putExtra(Extras.BOOK_ID, nextChapter.getId());
@@ -208,7 +208,7 @@ public class ResultActivity extends BaseActivity implements MenuListener
     activity.updateScoreBar(value);
   }
 
-  private void showMedal(Score chapterScore, Medal medal, MedalCounter counter)
+  private void showMedal(Book chapterScore, Medal medal, MedalCounter counter)
   {
     int numberOfMedals = counter.totalMedals();
     resultPopup = new MessagePresenter(this, rootLayout);
@@ -338,12 +338,12 @@ public class ResultActivity extends BaseActivity implements MenuListener
     if (resultCalculator.isNewRecord() || resultCalculator.hasImproved())
     {
       levelScale = new LinearScale(resultCalculator.getBestScore(), points);
-      starScale = new LinearScale(resultCalculator.getPreviousGoal(), resultCalculator.getGoal());
-      bestScale = new LinearScale(resultCalculator.getPreviousLimit(), resultCalculator.getLimit());
+      starScale = new LinearScale(resultCalculator.getPreviousTotalPoints(), resultCalculator.getTotalPoints());
+      bestScale = new LinearScale(resultCalculator.getPreviousTotalStars(), resultCalculator.getTotalStars());
       if (!levelProgress.isFinalLevel())
       {
         float oldStarValue = levelProgress.getLevelProgress();
-        float newStarValue = resultCalculator.hasScoreIncreased() ? 1.0f : updatedLevels.getLevelProgress();
+        float newStarValue = resultCalculator.hasLevelIncreased() ? 1.0f : updatedLevels.getLevelProgress();
         fillPercent = (int) (oldStarValue * 100);
         yellowPercent = (int) (newStarValue * 100);
       }

@@ -11,22 +11,21 @@ import com.lorvilor.komj.util.FreeVersion;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 public class LevelManager {
 	
 	private Context context;
 	
 	// Chapter id to score board
-	private Map levelEntries;
+	private Map<Integer,ScoreBoard> levelEntries;
 	
-	private int levelCount;
+	private int playerId;
 	
 	private int totalStars;
 	private int totalPoints;
 	public LevelManager(Context context, Player playerSettings) {
 		this.context = context;	
-		this.levelCount = (int) playerSettings.getId();
+		this.playerId = playerSettings.getId();
 		loadEntries();		
 		computeTotals();
 	}
@@ -59,20 +58,20 @@ public class LevelManager {
 	}
 	
 	private void loadEntries() {
-		this.levelEntries = new HashMap<Integer,Integer>();
+		this.levelEntries = new HashMap<Integer,ScoreBoard>();
 		ScoreTable scoreTable = new ScoreTable(context);
-		List<ScoreRecord> scoreRecords = scoreTable.findAll(this.levelCount);
+		List<ScoreRecord> scoreRecords = scoreTable.findAll(this.playerId);
 		scoreTable.close();
 		
     	// Groups records by chapter id and creates a board the first time each chapter appears.
     	for(ScoreRecord eachRecord: scoreRecords) {
-    		ScoreBoard scoreBoard = (ScoreBoard) this.levelEntries.get(eachRecord.getChapter());
+    		ScoreBoard scoreBoard = this.levelEntries.get(eachRecord.getBookId());
     		if ( scoreBoard == null ) {
     			scoreBoard = new ScoreBoard();
-    			this.levelEntries.put(eachRecord.getChapter(), scoreBoard);
+    			this.levelEntries.put(eachRecord.getBookId(), scoreBoard);
     		}
     		
-    		scoreBoard.addEntry(new ChapterProgress(eachRecord.getLevel(), eachRecord.getPoints(), eachRecord.getStars()));			
+    		scoreBoard.addEntry(new ChapterProgress(eachRecord.getChapterNumber(), eachRecord.getPoints(), eachRecord.getStars()));			
     	}
 	}
 	
@@ -80,8 +79,8 @@ public class LevelManager {
 		this.totalStars = 0;
 		this.totalPoints = 0;
 		
-		for(int eachChapterId: (Set<Integer>)this.levelEntries.keySet()) {
-			ScoreBoard entry = (ScoreBoard) this.levelEntries.get(eachChapterId);
+		for(int eachChapterId: this.levelEntries.keySet()) {
+			ScoreBoard entry = this.levelEntries.get(eachChapterId);
 			this.totalStars += entry.getTotalStars();
 			this.totalPoints += entry.getTotalPoints();
 		}
@@ -91,7 +90,7 @@ public class LevelManager {
 		return isTablet()	? 3 : 10;
 	}
 	
-	private int getMaxPoints() {
+	private int getMaxStars() {
 		// 27 stars per chapter is the gold mark used by hasGold.
 		return getMaxLevel() * 27;
 	}
@@ -118,20 +117,20 @@ public class LevelManager {
 	}
 	
 	public ScoreBoard getEntry(int id) {
-		return (ScoreBoard) this.levelEntries.get(id);
+		return this.levelEntries.get(id);
 	}
 	
-	public boolean hasPointsAtLeast(int chapterId, int points) {
+	public boolean hasStarsAtLeast(int chapterId, int stars) {
 		ScoreBoard entry = getEntry(chapterId);
 		if ( entry == null ) {
 			return false;
 		}
 		// Compares against the chapter's star total, not its points.
-		return entry.getTotalStars() >= points;
+		return entry.getTotalStars() >= stars;
 	}
 	
-	public boolean hasPassedLevel(int chapterId, Medal badge) {
-		return hasPointsAtLeast(chapterId, badge.getThreshold());
+	public boolean hasMedal(int chapterId, Medal badge) {
+		return hasStarsAtLeast(chapterId, badge.getThreshold());
 	}
 
 	public boolean isFinalLevel() {
@@ -139,7 +138,7 @@ public class LevelManager {
 	}	
 
 	public boolean hasBronze(int level) {
-		return hasPointsAtLeast(level, 10);
+		return hasStarsAtLeast(level, 10);
 	}
 
 	public int getNextThreshold() {
@@ -151,7 +150,7 @@ public class LevelManager {
 	}
 
 	public boolean hasSilver(int level) {
-		return hasPointsAtLeast(level, 20);
+		return hasStarsAtLeast(level, 20);
 	}
 
 	public int getPreviousThreshold() {
@@ -163,7 +162,7 @@ public class LevelManager {
 	}
 
 	public boolean hasGold(int level) {
-		return hasPointsAtLeast(level, 27);
+		return hasStarsAtLeast(level, 27);
 	}
 
 	public int getPointsToNext() {
@@ -216,7 +215,7 @@ public class LevelManager {
 	}
 
 	public int getRemainingStars() {
-		return getMaxPoints() - getTotalStarsEarned();
+		return getMaxStars() - getTotalStarsEarned();
 	}
 
 	public boolean hasFinishedFinal() {

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.lorvilor.komj.data.ChapterTitles;
-import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.data.BookQuery;
+import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.db.Player;
 import com.lorvilor.komj.db.PlayerRepository;
 import com.lorvilor.komj.graphics.Environment;
@@ -70,7 +70,7 @@ public class BookListAdapter implements
     private View getBookView(int position, View view) {
         // Odd positions map to items by halving, e.g. position 5 is item 2, coloured as row 3.
         int index = position / 2;
-        Score score = (Score)items.get(index);
+        Book score = (Book)items.get(index);
         int rowColor = RowColor.forRow(index + 1);
 
         BookView row;
@@ -91,12 +91,12 @@ public class BookListAdapter implements
 
     private void loadItems() {
         DatabaseHelper database = new DatabaseHelper(context);
-        ChapterTitles chapters = new ChapterTitles(database);
+        BookQuery chapters = new BookQuery(database);
         items = chapters.getBooks();
         database.close();
     }
 
-    private void bindRow(BookView row, Score score, int rowColor) {
+    private void bindRow(BookView row, Book score, int rowColor) {
         row.setColor(rowColor);
         row.setTitle(score.getTitle(context));
         ScoreBoard entry = scoreStyles.getEntry(score.getId());
@@ -157,7 +157,7 @@ public class BookListAdapter implements
         if (index == items.size()) {
             listener.onRateClicked();
         } else {
-            Score score = (Score)items.get(index);
+            Book score = (Book)items.get(index);
             int bookId = score.getId();
             listener.onBookSelected(bookId);
         }
