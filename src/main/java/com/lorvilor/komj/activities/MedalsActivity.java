@@ -31,20 +31,20 @@ public class MedalsActivity extends ScrollingListActivity {
     private int sideMargin;
     private Player player;
 
-    private View createMedalView(Book score, Medal medal) {
-        // A medal is drawn only if the player has earned it in this score's category; otherwise a
+    private View createMedalView(Book book, Medal medal) {
+        // A medal is drawn only if the player has earned it in this book; otherwise a
         // locked placeholder takes its place.
-        if (medalRules.hasMedal(score.getId(), medal)) {
-            return MedalArt.createView(this, score, medal, medalWidth, medalHeight);
+        if (medalRules.hasMedal(book.getId(), medal)) {
+            return MedalArt.createView(this, book, medal, medalWidth, medalHeight);
         }
         return createLockedView();
     }
 
-    private RelativeLayout createRow(Book score) {
+    private RelativeLayout createRow(Book book) {
         RelativeLayout relativeLayout = new RelativeLayout(this);
-        View medalView = createMedalView(score, Medal.BRONZE);
-        View medalView2 = createMedalView(score, Medal.SILVER);
-        View medalView3 = createMedalView(score, Medal.GOLD);
+        View medalView = createMedalView(book, Medal.BRONZE);
+        View medalView2 = createMedalView(book, Medal.SILVER);
+        View medalView3 = createMedalView(book, Medal.GOLD);
         addLeftMedal(relativeLayout, medalView);
         addCenterMedal(relativeLayout, medalView2);
         addRightMedal(relativeLayout, medalView3);
@@ -123,9 +123,9 @@ public class MedalsActivity extends ScrollingListActivity {
         medalRules = new LevelManager(this, player);
         addHeader();
         loadRecords();
-        for (Book score : (List<Book>) records) {
+        for (Book book : (List<Book>) records) {
             // Each row is 1.2 times the medal height, leaving vertical space between medal rows.
-            addRow(createRow(score), medalGap);
+            addRow(createRow(book), medalGap);
         }
     }
 

@@ -44,8 +44,8 @@ public class SelectLeaderboardActivity extends ScrollingListActivity implements
 		databaseHelper.close();
 
 		this.bookNames = new ArrayList();
-		for (Book score : (List<Book>) this.books) {
-			String bookName = score.getTitle(this);
+		for (Book book : (List<Book>) this.books) {
+			String bookName = book.getTitle(this);
 			this.bookNames.add(bookName);
 		}
 	}
@@ -84,8 +84,8 @@ public class SelectLeaderboardActivity extends ScrollingListActivity implements
 	@Override
 	public void onRowSelected(int position) {
 		// A position maps to the same index in books as in bookNames.
-		Book score = (Book) this.books.get(position);
-		this.openBookLeaderboard(score.getId());
+		Book book = (Book) this.books.get(position);
+		this.openBookLeaderboard(book.getId());
 	}
 
 	@Override

@@ -15,14 +15,14 @@ import com.lorvilor.komj.util.FreeVersion;
 public class MedalView extends MessageBase
 {
 
-    private Book score;
+    private Book book;
     private Medal medalInfo;
     private int earned;
 
     public MedalView(BaseActivity base, Book s, Medal m, int earned)
     {
         super(base);
-        this.score = s;
+        this.book = s;
         this.medalInfo = m;
         this.earned = earned;
         layoutViews();
@@ -38,7 +38,7 @@ public class MedalView extends MessageBase
     @Override
     protected View getImage()
     {
-        return MedalArt.createView(getContext(), score, medalInfo , getImageWidth(), getImageHeight());
+        return MedalArt.createView(getContext(), book, medalInfo , getImageWidth(), getImageHeight());
     }
 
     /**
@@ -69,8 +69,8 @@ public class MedalView extends MessageBase
     @Override
     protected String getTitleText() {
         String format =  getResources().getString(medalInfo.getTitleResId());
-        // The title format takes the score's caption.
-        return TemplateFormatter.format(format, score.getTitle(getContext()) );
+        // The title format takes the book's title.
+        return TemplateFormatter.format(format, book.getTitle(getContext()) );
     }
 
 

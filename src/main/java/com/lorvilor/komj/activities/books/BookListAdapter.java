@@ -70,7 +70,7 @@ public class BookListAdapter implements
     private View getBookView(int position, View view) {
         // Odd positions map to items by halving, e.g. position 5 is item 2, coloured as row 3.
         int index = position / 2;
-        Book score = (Book)items.get(index);
+        Book book = (Book)items.get(index);
         int rowColor = RowColor.forRow(index + 1);
 
         BookView row;
@@ -80,7 +80,7 @@ public class BookListAdapter implements
         } else {
             row = (BookView) view;
         }
-        bindRow(row, score, rowColor);
+        bindRow(row, book, rowColor);
         return row;
     }
 
@@ -96,10 +96,10 @@ public class BookListAdapter implements
         database.close();
     }
 
-    private void bindRow(BookView row, Book score, int rowColor) {
+    private void bindRow(BookView row, Book book, int rowColor) {
         row.setColor(rowColor);
-        row.setTitle(score.getTitle(context));
-        ScoreBoard entry = scoreStyles.getEntry(score.getId());
+        row.setTitle(book.getTitle(context));
+        ScoreBoard entry = scoreStyles.getEntry(book.getId());
         // A book with no score entry shows 0 points and 0 stars.
         if (entry != null) {
             row.setResult(entry.getTotalPoints(), entry.getTotalStars());
@@ -157,8 +157,8 @@ public class BookListAdapter implements
         if (index == items.size()) {
             listener.onRateClicked();
         } else {
-            Book score = (Book)items.get(index);
-            int bookId = score.getId();
+            Book book = (Book)items.get(index);
+            int bookId = book.getId();
             listener.onBookSelected(bookId);
         }
     }
