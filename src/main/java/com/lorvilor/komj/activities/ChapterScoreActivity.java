@@ -1,8 +1,8 @@
 package com.lorvilor.komj.activities;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.data.ChapterTitles;
-import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.data.BookQuery;
+import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.graphics.Extras;
 import com.lorvilor.komj.scores.ScoreStore;
 import com.lorvilor.komj.storage.DatabaseHelper;
@@ -13,7 +13,7 @@ import com.lorvilor.komj.text.TemplateFormatter;
  * LeaderboardActivity.
  */
 public class ChapterScoreActivity extends LeaderboardActivity {
-    private Score book;
+    private Book book;
     private int chapterNumber;
 
     @Override
@@ -21,7 +21,7 @@ public class ChapterScoreActivity extends LeaderboardActivity {
         // The book must be loaded before the header asks for the title.
         chapterNumber = getIntent().getIntExtra(Extras.CHAPTER_NUMBER, -1);
         DatabaseHelper helper = new DatabaseHelper(this);
-        book = new ChapterTitles(helper).getBook(getIntent().getIntExtra(Extras.BOOK_ID, -1));
+        book = new BookQuery(helper).getBook(getIntent().getIntExtra(Extras.BOOK_ID, -1));
         helper.close();
     }
 

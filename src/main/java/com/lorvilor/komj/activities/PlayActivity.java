@@ -20,9 +20,9 @@ import android.widget.TextView;
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.animation.AnimationHelper;
 import com.lorvilor.komj.data.ChapterEntry;
-import com.lorvilor.komj.data.ChapterTitles;
+import com.lorvilor.komj.data.BookQuery;
 import com.lorvilor.komj.data.LevelQuery;
-import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.fonts.FontManager;
 import com.lorvilor.komj.graphics.Extras;
 import com.lorvilor.komj.view.ImageLoader;
@@ -46,7 +46,7 @@ import java.util.Queue;
 public class PlayActivity extends BaseActivity
     implements DeleteListener, OptionListener, GameMenuListener
 {
-  private Score book;
+  private Book book;
   private RelativeLayout rootLayout;
   private TextView subtitleView;
   RelativeLayout answerLayer;
@@ -168,7 +168,7 @@ public class PlayActivity extends BaseActivity
 
     questionView = new QuestionBuilder(this, question, getEnvironment());
     questionView.setSize(optionsLayout.getOptionWidth(), optionsLayout.getOptionHeight());
-    questionView.setPosition(optionsLayout.getQuestionWidth(), optionsLayout.getQuestionHeight());
+    questionView.setQuestionSize(optionsLayout.getQuestionWidth(), optionsLayout.getQuestionHeight());
     questionView.build();
   }
 
@@ -401,7 +401,7 @@ public class PlayActivity extends BaseActivity
     DatabaseHelper db = new DatabaseHelper(this);
     currentLevel = new LevelQuery(db).getLevel(levelId);
     timeLimit = 10000 * currentLevel.getTimeFactor();
-    book = new ChapterTitles(db).getBook(currentLevel.getChapterId());
+    book = new BookQuery(db).getBook(currentLevel.getBookId());
     db.close();
     hearts = 3;
   }

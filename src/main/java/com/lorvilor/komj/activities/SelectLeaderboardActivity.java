@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.activities.menu.ListMenu;
 import com.lorvilor.komj.activities.menu.SelectionListener;
-import com.lorvilor.komj.data.ChapterTitles;
-import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.data.BookQuery;
+import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.graphics.Extras;
 import com.lorvilor.komj.storage.DatabaseHelper;
 
@@ -39,13 +39,13 @@ public class SelectLeaderboardActivity extends ScrollingListActivity implements
 	 */
 	private void loadBooks() {
 		DatabaseHelper databaseHelper = new DatabaseHelper(this);
-		ChapterTitles chapterTitles = new ChapterTitles(databaseHelper);
+		BookQuery chapterTitles = new BookQuery(databaseHelper);
 		this.books = chapterTitles.getBooks();
 		databaseHelper.close();
 
 		this.bookNames = new ArrayList();
-		for (Score score : (List<Score>) this.books) {
-			String bookName = score.getTitle(this);
+		for (Book book : (List<Book>) this.books) {
+			String bookName = book.getTitle(this);
 			this.bookNames.add(bookName);
 		}
 	}
@@ -84,8 +84,8 @@ public class SelectLeaderboardActivity extends ScrollingListActivity implements
 	@Override
 	public void onRowSelected(int position) {
 		// A position maps to the same index in books as in bookNames.
-		Score score = (Score) this.books.get(position);
-		this.openBookLeaderboard(score.getId());
+		Book book = (Book) this.books.get(position);
+		this.openBookLeaderboard(book.getId());
 	}
 
 	@Override

@@ -78,10 +78,6 @@ public abstract class Problem {
         setPromptText(text);
     }
 
-    protected void add(Captioned figure) {
-        setProblem(figure);
-    }
-
     // The correct answer.
 
     protected void setSolution(Labelled answer) {
@@ -100,38 +96,11 @@ public abstract class Problem {
         setSolution(answer);
     }
 
-    /**
-     * Subclasses may give this their own meaning (ChoiceProblem does).
-     */
-    protected void setAnswer(int answer) {
-        setSolution(answer);
-    }
-
     protected void setNumericAnswer(long answer) {
         setSolution(answer);
     }
 
     protected void setCorrectAnswer(Labelled answer) {
-        setSolution(answer);
-    }
-
-    protected void setPrompt(Labelled answer) {
-        setSolution(answer);
-    }
-
-    protected void setPrompt(String answer) {
-        setSolution(answer);
-    }
-
-    protected void add(Labelled answer) {
-        setSolution(answer);
-    }
-
-    protected void add(long answer) {
-        setSolution(answer);
-    }
-
-    protected void add(String answer) {
         setSolution(answer);
     }
 
@@ -184,18 +153,6 @@ public abstract class Problem {
         setChoices(wrong.toArray(new Labelled[0]));
     }
 
-    protected void add(Labelled[] wrong) {
-        setChoices(wrong);
-    }
-
-    protected void add(long[] wrong) {
-        setChoices(wrong);
-    }
-
-    protected void add(String[] wrong) {
-        setChoices(wrong);
-    }
-
     protected void setOptions(Labelled[] options) {
         setChoices(options);
     }
@@ -223,14 +180,10 @@ public abstract class Problem {
         this.variant = variant;
     }
 
-    protected void setSeed(int variant) {
-        setVariant(variant);
-    }
-
     /**
      * Asks for the compact option layout, which leaves the figure more height.
      */
-    protected void setupScales() {
+    protected void setLongQuestion() {
         longQuestion = true;
     }
 }

@@ -1,8 +1,10 @@
 package com.lorvilor.komj.questions;
 
+import android.graphics.Color;
+
 import com.lorvilor.komj.util.RandomSequence;
-import com.lorvilor.komj.views.GridCell;
-import com.lorvilor.komj.views.GridLabel;
+import com.lorvilor.komj.views.NumberLineSegment;
+import com.lorvilor.komj.views.NumberLineLabel;
 import com.lorvilor.komj.views.NumberLineModel;
 
 public class SignedDifferenceQuestion extends Problem {
@@ -24,7 +26,7 @@ public class SignedDifferenceQuestion extends Problem {
         // Always positive, since bottom < top. For example, top 7 and bottom 3 give "+4".
         final long total = top - bottom;
 
-        add( signedText( total ) );
+        setSolution( signedText( total ) );
         // Wrong choices cover 1 to 10, which are the possible differences, and exclude the real
         // one.
         final long[] choices = RandomSequence.startingAt( 1L ).setTo( 10L ).exclude(total).nextBatch( 3 );
@@ -34,22 +36,22 @@ public class SignedDifferenceQuestion extends Problem {
         for (int i = 0; i < choices.length; i++) {
             strs[ i ] = signedText( choices[ i ]  );
         }
-        add( strs );
+        setWrongAnswers( strs );
 
         // One cell spans from bottom to top and is marked "?" to stand for the jump being asked
         // about.
-        final GridCell[] cells = new GridCell[] {
-                new GridCell( bottom, top, true, false, "?" )
+        final NumberLineSegment[] cells = new NumberLineSegment[] {
+                new NumberLineSegment( bottom, top, true, false, "?" )
         };
 
         // The labels 0 to 10 fill the 11 positions that the NumberLineModel is given.
-        final GridLabel[] labels = new GridLabel[ 11 ];
+        final NumberLineLabel[] labels = new NumberLineLabel[ 11 ];
 
         for (int i = 0; i < labels.length; i++) {
-            labels[i] = new GridLabel( i, Integer.toString( i ), -1 );
+            labels[i] = new NumberLineLabel( i, Integer.toString( i ), Color.WHITE );
         }
         final NumberLineModel model = new NumberLineModel( 11, cells, labels );
 
-        add(model);
+        setProblem(model);
     }
 }

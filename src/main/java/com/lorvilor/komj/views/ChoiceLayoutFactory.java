@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.lorvilor.komj.model.ChoiceQuestion;
+import com.lorvilor.komj.model.DicePair;
 import com.lorvilor.komj.model.Labelled;
 
 public class ChoiceLayoutFactory implements OptionViewFactory {
@@ -13,7 +13,7 @@ public class ChoiceLayoutFactory implements OptionViewFactory {
 	private Context context;
 	private float size;
 	private RelativeLayout layout;
-	private ChoiceQuestion choicePair;
+	private DicePair choicePair;
 	private int width;
 	private int imageSize;
 	private int sideMargin;
@@ -40,15 +40,15 @@ public class ChoiceLayoutFactory implements OptionViewFactory {
 	}
 
 	private void setModel(Labelled model) {
-		// The model must be a ChoiceQuestion or the cast throws.
-		this.choicePair = (ChoiceQuestion) model;
+		// The model must be a DicePair or the cast throws.
+		this.choicePair = (DicePair) model;
 	}
 	
 	private void computeLayout() {
 		imageSize = (int) (width * 0.35);
 		gap = (int) (imageSize * 0.2);
 		// Centres the pair. Width 400 gives images of 140, a gap of 28 and side margins of 46.
-		sideMargin = (int) ((width - (imageSize * 2) - gap)/2);
+		sideMargin = (width - (imageSize * 2) - gap)/2;
 	}
 
 	@Override

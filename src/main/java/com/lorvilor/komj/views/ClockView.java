@@ -7,18 +7,18 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.lorvilor.komj.R;
-import com.lorvilor.komj.model.Card;
+import com.lorvilor.komj.model.ClockTime;
 import com.lorvilor.komj.view.ImageLoader;
 
 public class ClockView extends RelativeLayout {
     private int size;
-    private Card clockModel;
+    private ClockTime clockModel;
     private ImageView minuteHand;
     private int minuteHandLength;
     private int minuteHandWidth;
     private ImageView hourHand;
 
-    public ClockView(Context context, int size, Card clockModel) {
+    public ClockView(Context context, int size, ClockTime clockModel) {
         super(context);
         this.clockModel = clockModel;
         this.size = size;
@@ -45,10 +45,9 @@ public class ClockView extends RelativeLayout {
      * The second argument is the end angle in degrees. Zero duration with fill-after makes the
      * hand jump to that angle and stay there.
      */
-    private void rotateView(ImageView handView, float durationMillis) {
+    private void rotateView(ImageView handView, float endDegrees) {
 
         float startDegrees = 0;
-        float endDegrees = durationMillis;
         // Pivot at the bottom centre of the hand
         Animation animation = new RotateAnimation(startDegrees, endDegrees, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 1.0f);
         animation.setDuration(0);
@@ -113,9 +112,7 @@ public class ClockView extends RelativeLayout {
     }
 
     private float getMinutesAsHourFraction() {
-        float minuteFraction = clockModel.getMinute()/60f;
-
-        return minuteFraction;
+        return clockModel.getMinute()/60f;
     }
 
     /**

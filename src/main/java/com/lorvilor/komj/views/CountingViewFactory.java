@@ -16,7 +16,7 @@ import com.lorvilor.komj.activities.AnimalType;
 import com.lorvilor.komj.fonts.FontManager;
 import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.text.TemplateFormatter;
-import com.lorvilor.komj.model.ActivityCount;
+import com.lorvilor.komj.model.LegCount;
 import com.lorvilor.komj.model.Captioned;
 import com.lorvilor.komj.view.ImageLoader;
 
@@ -24,7 +24,7 @@ public class CountingViewFactory implements ModelRenderer {
 
 	private RelativeLayout layout;
 	private Context context;
-	private ActivityCount model;
+	private LegCount model;
 
 	public CountingViewFactory(Context context) {
 		this.context = context;
@@ -38,7 +38,7 @@ public class CountingViewFactory implements ModelRenderer {
 	private String buildLabel() {
 		String legText = TemplateFormatter.format(context.getResources().getString(R.string._NUM_LEGS), model.getCount());
 		String spaceBetweenSentences = context.getResources().getString(R.string._SPACE_BETWEEN_SENTENCES);
-		AnimalType activity = model.getActivity();
+		AnimalType activity = model.getAnimal();
 		int questionRes = -1;
 		if ( activity == AnimalType.CAT ) {
 			questionRes = R.string._HOW_MANY_CATS;			
@@ -56,11 +56,11 @@ public class CountingViewFactory implements ModelRenderer {
 	}
 	
 	private void setModel(Captioned model) {
-		this.model = (ActivityCount) model;
+		this.model = (LegCount) model;
 	}
 	
 	private ImageView createLegImage() {
-		ImageView iv = ImageLoader.load(context, model.getActivity().getLegRes());
+		ImageView iv = ImageLoader.load(context, model.getAnimal().getLegRes());
 		iv.setScaleType(ScaleType.FIT_XY);
 		return iv;
 	}
@@ -74,10 +74,10 @@ public class CountingViewFactory implements ModelRenderer {
 			int height, float scale) {
 
 		layout = new RelativeLayout(context);
-		setModel((ActivityCount) model);
+		setModel(model);
 		
-		int legCount = (int)this.model.getCount();
-		int groundHeight = (int)(height / 6);
+		int legCount = this.model.getCount();
+		int groundHeight = height / 6;
 		// Keeps the leg image at 58:112. For example, a height of 672 gives a ground of 112 and a
 		// leg 58 wide.
 		int legWidth = groundHeight * 58 / 112;
@@ -87,7 +87,7 @@ public class CountingViewFactory implements ModelRenderer {
 		// Spreads the legs so the first starts at the 5% margin and the last ends at the opposite
 		// margin. For example, a width of 1000 with 4 legs 58 wide gives a margin of 50 and a
 		// spacing of (1000 - 58 - 100) / 3 = 280.
-		int legSpacing = (int)((width - legWidth - (horizontalMargin * 2)) / (legCount - 1));
+		int legSpacing = (width - legWidth - (horizontalMargin * 2)) / (legCount - 1);
 		// Raises the legs by 90% of their height above the bottom edge.
 		int bottomMargin = (int)(legHeight * 0.9d);
 		for(int i = 0; i < legCount; i += 1) {
@@ -104,7 +104,7 @@ public class CountingViewFactory implements ModelRenderer {
 		}
 		
 		int sectionCount = 7;
-		int imageSectionWidth = (int)(width / sectionCount);
+		int imageSectionWidth = width / sectionCount;
 
 		int imageHeight = height - bottomMargin;
 		// The curtain stops 54% of a leg height above the top of the legs.

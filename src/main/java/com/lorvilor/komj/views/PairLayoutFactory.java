@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.lorvilor.komj.R;
 import com.lorvilor.komj.graphics.Environment;
 import com.lorvilor.komj.model.Captioned;
-import com.lorvilor.komj.model.Card;
+import com.lorvilor.komj.model.ClockTime;
 import com.lorvilor.komj.model.QuantityPair;
 
 public class PairLayoutFactory extends TextRowFactory {
@@ -21,7 +21,7 @@ public class PairLayoutFactory extends TextRowFactory {
 		super(context);
 	}
 	
-	private void addItem(Card item, boolean aligned) {
+	private void addItem(ClockTime item, boolean aligned) {
 		ClockView clockView = new ClockView(getContext(), itemSize, item);
 		RelativeLayout.LayoutParams layoutParams = 
 				new RelativeLayout.LayoutParams(itemSize, itemSize);
@@ -46,7 +46,7 @@ public class PairLayoutFactory extends TextRowFactory {
 		addResourceText(layout, R.string._DIFFERENCE_IN_TIME, width, height, size);
 		
 		// The model must be a QuantityPair or the cast throws.
-		QuantityPair dualDice = (QuantityPair)model;
+		QuantityPair clockPair = (QuantityPair)model;
 
 		itemSize = (int)(width * 0.45);
 		
@@ -60,8 +60,8 @@ public class PairLayoutFactory extends TextRowFactory {
 
 		// Centres the items vertically in the space left below the text row.
 		bottomMargin = (height - getRowHeight() - itemSize)/2;
-		addItem(dualDice.getFirst(), true); 
-		addItem(dualDice.getSecond(), false); 
+		addItem(clockPair.getFirst(), true); 
+		addItem(clockPair.getSecond(), false); 
 		
 		return layout;
 	}

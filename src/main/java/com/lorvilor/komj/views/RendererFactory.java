@@ -2,19 +2,19 @@ package com.lorvilor.komj.views;
 
 import android.content.Context;
 
-import com.lorvilor.komj.model.ActivityCount;
+import com.lorvilor.komj.model.LegCount;
 import com.lorvilor.komj.model.AreaQuestion;
 import com.lorvilor.komj.model.ApplesQuestion;
 import com.lorvilor.komj.model.AsymmetricModel;
 import com.lorvilor.komj.model.AsymmetricQuestion;
-import com.lorvilor.komj.model.AsymmetricQuestion2;
+import com.lorvilor.komj.model.AsymmetricSequence;
 import com.lorvilor.komj.model.Amount;
 import com.lorvilor.komj.model.Captioned;
-import com.lorvilor.komj.model.Card;
+import com.lorvilor.komj.model.ClockTime;
 import com.lorvilor.komj.model.ChalkboardProblem;
 import com.lorvilor.komj.model.ChartData;
 import com.lorvilor.komj.model.Chart;
-import com.lorvilor.komj.model.ChoiceQuestion;
+import com.lorvilor.komj.model.DicePair;
 import com.lorvilor.komj.model.CountedItems;
 import com.lorvilor.komj.model.DiceModel;
 import com.lorvilor.komj.model.DiceQuestion;
@@ -49,25 +49,25 @@ import com.lorvilor.komj.model.PlatesQuestion;
 import com.lorvilor.komj.model.PlusQuestion;
 import com.lorvilor.komj.model.ProductChoiceQuestion;
 import com.lorvilor.komj.model.ProductPairQuestion;
-import com.lorvilor.komj.model.Progress;
+import com.lorvilor.komj.model.FingerPair;
 import com.lorvilor.komj.model.QuantityPair;
 import com.lorvilor.komj.model.QuotientQuestion;
 import com.lorvilor.komj.model.Ratio;
-import com.lorvilor.komj.model.RangeValue;
+import com.lorvilor.komj.model.Comparison;
 import com.lorvilor.komj.model.RankedItem;
 import com.lorvilor.komj.model.Sample;
 import com.lorvilor.komj.model.ScaledImage;
 import com.lorvilor.komj.model.Sequence;
 import com.lorvilor.komj.model.Shape;
 import com.lorvilor.komj.model.SignProblem;
-import com.lorvilor.komj.model.SlotRange;
+import com.lorvilor.komj.model.FruitPair;
 import com.lorvilor.komj.model.TableQuestion;
 import com.lorvilor.komj.model.TallyEntry;
-import com.lorvilor.komj.model.TextLabel2;
+import com.lorvilor.komj.model.SymbolLabel;
 import com.lorvilor.komj.model.TileItem;
 import com.lorvilor.komj.model.Triple;
 import com.lorvilor.komj.model.TripleQuestion;
-import com.lorvilor.komj.model.TypedCount;
+import com.lorvilor.komj.model.ColoredShape;
 import com.lorvilor.komj.model.ValueTileGroup;
 
 /**
@@ -104,17 +104,17 @@ public class RendererFactory {
         }
 
         if (model instanceof LongOperand) {
-            return new ShapeViewFactory(context);
+            return new FaceIconViewFactory(context);
         }
 
         if (model instanceof Picture) {
             return new BallFlipOptionFactory(context);
         }
 
-        // AsymmetricView casts the model to AsymmetricModel, so this check and that cast must name
-        // the same type.
+        // AsymmetricOptionFactory casts the model to AsymmetricModel, so this check and that cast
+        // must name the same type.
         if (model instanceof AsymmetricModel) {
-            return new AsymmetricView(context);
+            return new AsymmetricOptionFactory(context);
         }
 
         // ChartData models are drawn as fraction options.
@@ -122,9 +122,9 @@ public class RendererFactory {
             return new FractionViewFactory(context);
         }
 
-        // SingleShapeView casts to OperandCount, so keep this pairing in step with that cast.
+        // PieViewFactory casts to OperandCount, so keep this pairing in step with that cast.
         if (model instanceof OperandCount) {
-            return new SingleShapeView(context);
+            return new PieViewFactory(context);
         }
 
         if (model instanceof PictureQuestion) {
@@ -143,17 +143,16 @@ public class RendererFactory {
             return new ImageCellFactory(context);
         }
 
-        if (model instanceof ChoiceQuestion) {
+        if (model instanceof DicePair) {
             return new ChoiceLayoutFactory(context);
         }
 
         if (model instanceof Shape) {
-            return new ShapePieceView(context);
+            return new RandomShapeViewFactory(context);
         }
 
-        // TypedCount gets a different factory than LongOperand, even though both render shapes.
-        if (model instanceof TypedCount) {
-            return new ShapeViewFactory2(context);
+        if (model instanceof ColoredShape) {
+            return new ShapeOptionFactory(context);
         }
 
         if (model instanceof GridQuestion) {
@@ -172,7 +171,7 @@ public class RendererFactory {
             return new PenLengthOptionFactory(context);
         }
 
-        if (model instanceof TextLabel2) {
+        if (model instanceof SymbolLabel) {
             return new TextViewFactory(context);
         }
 
@@ -196,7 +195,7 @@ public class RendererFactory {
             return new DiceRenderer(context);
         }
 
-        if (captioned instanceof SlotRange) {
+        if (captioned instanceof FruitPair) {
             return new ThumbRenderer(context);
         }
 
@@ -208,7 +207,7 @@ public class RendererFactory {
             return new ImageRowFactory(context);
         }
 
-        if (captioned instanceof  Progress ) {
+        if (captioned instanceof  FingerPair ) {
             return new FingerLayoutFactory(context);
         }
 
@@ -221,7 +220,7 @@ public class RendererFactory {
         }
 
         if (captioned instanceof  Amount) {
-            return new SpeechBubbleRowView(context);
+            return new SpeechBubbleRowRenderer(context);
         }
 
         if (captioned instanceof  DiceModel) {
@@ -254,25 +253,25 @@ public class RendererFactory {
         }
 
         if (captioned instanceof  NumberSet) {
-            return new WhoGetsAppleView(context);
+            return new WhoGetsAppleRenderer(context);
         }
 
-        // TopShapeView casts to Fraction and reads its numerator, denominator and operand.
+        // TopShapeRenderer casts to Fraction and reads its title, colour and operand.
         if (captioned instanceof  Fraction) {
-            return new TopShapeView(context);
+            return new TopShapeRenderer(context);
         }
 
         if (captioned instanceof  TallyEntry) {
-            return new GridViewFactory2(context);
+            return new GridRenderer(context);
         }
 
-        // FractionView2 casts to OperatorExpression.
+        // FractionPairRenderer casts to OperatorExpression.
         if (captioned instanceof  OperatorExpression) {
-            return new FractionView2(context);
+            return new FractionPairRenderer(context);
         }
 
-        if (captioned instanceof  AsymmetricQuestion2) {
-            return new AsymmetricPuzzleView(context);
+        if (captioned instanceof  AsymmetricSequence) {
+            return new AsymmetricPuzzleRenderer(context);
         }
 
         if (captioned instanceof  ValueTileGroup) {
@@ -289,9 +288,9 @@ public class RendererFactory {
             return new AngleRenderer(context);
         }
 
-        // AreaView casts to Triple and reads its first, second and third values.
+        // AreaFigureRenderer casts to Triple and reads its first, second and third values.
         if (captioned instanceof  Triple) {
-            return new AreaView(context);
+            return new AreaFigureRenderer(context);
         }
 
         if (captioned instanceof  NumberLineModel) {
@@ -299,19 +298,19 @@ public class RendererFactory {
         }
 
         if (captioned instanceof  ItemList) {
-            return new SumRowView(context);
+            return new SumRowRenderer(context);
         }
 
-        if (captioned instanceof  Card) {
+        if (captioned instanceof  ClockTime) {
             return new ClockViewFactory(context);
         }
 
         if (captioned instanceof  Sample) {
-            return new GraphQuestionView(context);
+            return new GraphQuestionRenderer(context);
         }
 
         if (captioned instanceof  LongPair) {
-            return new RulerQuestionView(context);
+            return new RulerQuestionRenderer(context);
         }
 
         if (captioned instanceof  ApplesQuestion) {
@@ -326,9 +325,9 @@ public class RendererFactory {
             return new ChalkboardViewFactory(context);
         }
 
-        // EdgeCountView casts to EdgeModel.
+        // EdgeCountRenderer casts to EdgeModel.
         if (captioned instanceof  EdgeModel) {
-            return new EdgeCountView(context);
+            return new EdgeCountRenderer(context);
         }
 
         if (captioned instanceof  Ratio) {
@@ -336,18 +335,18 @@ public class RendererFactory {
         }
 
         if (captioned instanceof  LongRange) {
-            return new SquaresPieceView(context);
+            return new SquaresPieceRenderer(context);
         }
 
         if (captioned instanceof  AsymmetricQuestion) {
-            return new AsymmetricView2(context);
+            return new AsymmetricRenderer(context);
         }
 
-        if (captioned instanceof  ActivityCount) {
+        if (captioned instanceof  LegCount) {
             return new CountingViewFactory(context);
         }
 
-        if (captioned instanceof  RangeValue) {
+        if (captioned instanceof  Comparison) {
             return new ComparisonViewFactory(context);
         }
 
@@ -356,7 +355,7 @@ public class RendererFactory {
         }
 
         if (captioned instanceof  ItemArray) {
-            return new PatternQuestionView(context);
+            return new PatternQuestionRenderer(context);
         }
 
         if (captioned instanceof  PlusQuestion) {

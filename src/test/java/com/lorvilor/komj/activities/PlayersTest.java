@@ -288,8 +288,8 @@ public class PlayersTest {
     private static void saveStats(int player, int book, int chapter, int points) {
         ScoreRecord record = ScoreRecord.create();
         record.setPlayerId(player);
-        record.setChapter(book);
-        record.setLevel(chapter);
+        record.setBookId(book);
+        record.setChapterNumber(chapter);
         record.setPoints(points);
         record.save(RuntimeEnvironment.getApplication());
     }
@@ -298,7 +298,7 @@ public class PlayersTest {
         Award award = Award.create();
         award.setPlayerId(player);
         award.setBook(book);
-        award.setLevel(chapter);
+        award.setChapterNumber(chapter);
         award.setPoints(points);
         award.save(RuntimeEnvironment.getApplication());
     }

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.lorvilor.komj.data.ChapterTitles;
-import com.lorvilor.komj.data.Score;
+import com.lorvilor.komj.data.BookQuery;
+import com.lorvilor.komj.data.Book;
 import com.lorvilor.komj.db.Player;
 import com.lorvilor.komj.db.PlayerRepository;
 import com.lorvilor.komj.graphics.Environment;
@@ -70,7 +70,7 @@ public class BookListAdapter implements
     private View getBookView(int position, View view) {
         // Odd positions map to items by halving, e.g. position 5 is item 2, coloured as row 3.
         int index = position / 2;
-        Score score = (Score)items.get(index);
+        Book book = (Book)items.get(index);
         int rowColor = RowColor.forRow(index + 1);
 
         BookView row;
@@ -80,7 +80,7 @@ public class BookListAdapter implements
         } else {
             row = (BookView) view;
         }
-        bindRow(row, score, rowColor);
+        bindRow(row, book, rowColor);
         return row;
     }
 
@@ -91,15 +91,15 @@ public class BookListAdapter implements
 
     private void loadItems() {
         DatabaseHelper database = new DatabaseHelper(context);
-        ChapterTitles chapters = new ChapterTitles(database);
+        BookQuery chapters = new BookQuery(database);
         items = chapters.getBooks();
         database.close();
     }
 
-    private void bindRow(BookView row, Score score, int rowColor) {
+    private void bindRow(BookView row, Book book, int rowColor) {
         row.setColor(rowColor);
-        row.setTitle(score.getTitle(context));
-        ScoreBoard entry = scoreStyles.getEntry(score.getId());
+        row.setTitle(book.getTitle(context));
+        ScoreBoard entry = scoreStyles.getEntry(book.getId());
         // A book with no score entry shows 0 points and 0 stars.
         if (entry != null) {
             row.setResult(entry.getTotalPoints(), entry.getTotalStars());
@@ -157,8 +157,8 @@ public class BookListAdapter implements
         if (index == items.size()) {
             listener.onRateClicked();
         } else {
-            Score score = (Score)items.get(index);
-            int bookId = score.getId();
+            Book book = (Book)items.get(index);
+            int bookId = book.getId();
             listener.onBookSelected(bookId);
         }
     }
